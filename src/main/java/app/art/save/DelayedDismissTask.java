@@ -1,0 +1,33 @@
+package app.art.save;
+
+/**
+ * Runs on its own thread, so the close goes through the handler to reach the main thread.
+ */
+public final class DelayedDismissTask implements Runnable
+{
+    public final ArtSaveDialog dialog;
+
+    public DelayedDismissTask(ArtSaveDialog dialog)
+    {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run()
+    {
+        var dialog = this.dialog;
+        try
+        {
+            Thread.sleep(100);
+            if (dialog.messageHandler != null)
+            {
+                // What 0 is ArtSaveDialog.WHAT_CLOSE, which dismisses the dialog.
+                dialog.messageHandler.sendEmptyMessage(0);
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+}

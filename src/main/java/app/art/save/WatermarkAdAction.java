@@ -1,0 +1,49 @@
+package app.art.save;
+
+import android.coloring.tm.monetize.MediationCaller;
+import android.view.View;
+
+import app.dialog.DialogCallbacks;
+import app.media.util.AnalyticsLogger;
+import app.media.util.PrefsHelper;
+import app.shop.AdManager;
+
+/**
+ * Shows a reward ad for the dialog's item; a qualifying close removes the watermark.
+ */
+public class WatermarkAdAction implements DialogCallbacks.OnConfirmListener
+{
+    public final ArtSaveDialog dialog;
+
+    public WatermarkAdAction(ArtSaveDialog dialog)
+    {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onAction()
+    {
+        var placementId = b.g.a.a.c;
+        var listener = new MediationCaller()
+        {
+            @Override
+            public void onAdClosed(String s, int i)
+            {
+                super.onAdClosed(s, i);
+                // Only close code 1 removes the watermark; any other code leaves everything as it
+                // was.
+                if (i != 1) return;
+                // Stored per item so later dialogs start without the watermark.
+                PrefsHelper.putBoolean(dialog.activity, dialog.itemId + "_watermark", false);
+                dialog.watermarkShown = false;
+                // Makes the next save rebuild the image and video instead of reusing files made
+                // with the watermark.
+                dialog.renderPending = true;
+                dialog.watermarkIcon.setVisibility(View.GONE);
+                AnalyticsLogger.sendEventWithValue("watermark_remove_success", dialog.itemId);
+            }
+        };
+
+        AdManager.showRewardAd(dialog.activity, placementId, listener);
+    }
+}

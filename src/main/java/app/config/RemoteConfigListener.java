@@ -1,0 +1,38 @@
+package app.config;
+
+import android.content.Context;
+
+import app.ads.util.AppUtils;
+import app.common.AdUnitIds;
+import app.common.RemoteConfig;
+
+import com.alibaba.fastjson.JSON;
+import com.calvofen.config.RequestClient;
+
+public class RemoteConfigListener implements RequestClient.Callback {
+  public final Context context;
+
+  public RemoteConfigListener(Context context) {
+    this.context = context;
+  }
+
+  @Override
+  public void onSuccess(String response) {
+    try {
+      // The raw response is written to disk before parsing, so the file is already saved if
+      // parsing then throws.
+      AppUtils.writeConfigFile(context, "config.dat", response);
+      RemoteConfig config = JSON.parseObject(response, RemoteConfig.class);
+      RemoteConfig.getInstance().update(config);
+      // Ad unit ids are rebuilt only after the shared config has been updated. Any exception is
+      // printed and dropped.
+      AdUnitIds.init();
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public void onFailure(int i, String s) {
+  }
+}

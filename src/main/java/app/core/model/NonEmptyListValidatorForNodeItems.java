@@ -1,0 +1,17 @@
+package app.core.model;
+
+import app.core.common.json.validation.ListValidator;
+import java.util.List;
+
+public final class NonEmptyListValidatorForNodeItems implements ListValidator {
+    public static final NonEmptyListValidatorForNodeItems INSTANCE = new NonEmptyListValidatorForNodeItems();
+
+    @Override // app.core.common.json.validation.ListValidator
+    public final boolean isValid(List list) {
+        ModelCompanion dependency = NodeModel.Companion;
+        y.b0.c.l.g(list, "it");
+        // Any list of one element or more passes, even one holding only nulls, since element
+        // contents are never inspected here.
+        return list.size() >= 1;
+    }
+}

@@ -1,0 +1,19 @@
+package app.core.model;
+
+import app.core.common.expression.EvalEnvironment;
+import app.core.common.json.validation.TypeHelper;
+import org.json.JSONObject;
+
+public final class NonEmptyStringValidatorForBundle implements TypeHelper {
+    public static final NonEmptyStringValidatorForBundle INSTANCE = new NonEmptyStringValidatorForBundle();
+
+    @Override // app.core.common.json.validation.TypeHelper
+    public final boolean isValid(Object value) {
+        String str = (String) value;
+        y.b0.b.q<String, JSONObject, EvalEnvironment, String> dependency = BundleModel.STRING_READER;
+        y.b0.c.l.g(str, "it");
+        // Only length is checked, so a single space or a one-character string passes and "" fails;
+        // the cast above throws ClassCastException for non-String values.
+        return str.length() >= 1;
+    }
+}

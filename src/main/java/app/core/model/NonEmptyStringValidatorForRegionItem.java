@@ -1,0 +1,17 @@
+package app.core.model;
+
+import app.core.common.json.validation.TypeHelper;
+
+public final class NonEmptyStringValidatorForRegionItem implements TypeHelper {
+    public static final NonEmptyStringValidatorForRegionItem INSTANCE = new NonEmptyStringValidatorForRegionItem();
+
+    @Override // app.core.common.json.validation.TypeHelper
+    public final boolean isValid(Object value) {
+        String str = (String) value;
+        RegionModel.Item.Companion dependency = RegionModel.Item.Companion;
+        y.b0.c.l.g(str, "it");
+        // Only length is checked, so a single space passes and "" fails; the cast above throws
+        // ClassCastException for any non-String value or type.
+        return str.length() >= 1;
+    }
+}

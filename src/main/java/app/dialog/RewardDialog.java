@@ -1,0 +1,171 @@
+package app.dialog;
+
+import android.animation.Animator;
+import android.app.Activity;
+import android.app.Dialog;
+import android.coloring.tm.monetize.MediationCaller;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import app.ads.AdUnitIds;
+import app.ads.util.AppUtils;
+import app.media.util.AnalyticsLogger;
+import app.play.RewardListener;
+import app.shop.AdManager;
+import app.ui.callback.Token;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.telmevia.coloringbook.events.Analysis;
+import com.telmevia.coloringbook.item.AssetsItem;
+
+import ive.kpop.coloring.paint.by.number.R;
+
+/**
+ * Full-screen reward offer. Every dismissal calls f(1, 3) on the callback's playArea, and
+ * notifyResult adds a result-dependent call.
+ */
+public class RewardDialog extends Dialog {
+	public TextView rewardText;
+	public Token callback;
+	public final Activity activity;
+	public boolean dismissOnTap = true;
+	public boolean showLabel = false;
+
+	/**
+	 * assets and enableShare are neither stored nor used.
+	 */
+	public RewardDialog( @NonNull Activity activity, AssetsItem assets, boolean enableShare ) {
+		super( activity, R.style.yd);
+		this.activity = activity;
+	}
+
+	/**
+	 * dismiss() already calls f(1, 3). A result of 1 then adds f(1, 6); any other result calls
+	 * f(1, 3) a second time.
+	 */
+	public static void notifyResult( RewardDialog rewardDialog, int result ) {
+		rewardDialog.dismiss();
+		Token callback = rewardDialog.callback;
+		if ( callback != null) {
+			if ( result == 1 ) {
+				((RewardListener) callback).playArea.f( 1, 6);
+			} else {
+				((RewardListener) callback).playArea.f( 1, 3);
+			}
+		}
+	}
+
+	public void dismiss() {
+		super.dismiss();
+		Token callback = this.callback;
+
+		if ( callback != null ) {
+			((RewardListener) callback).playArea.f( 1, 3);
+		}
+	}
+
+	public void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		setContentView( R.layout.be );
+		getWindow().setLayout( -1, -1 );
+		rewardText = ((TextView) findViewById( R.id.wr)) ;
+		if ( this.showLabel) {
+			rewardText.setVisibility( View.VISIBLE );
+		} else {
+			rewardText.setVisibility( View.GONE );
+		}
+		View localView = findViewById( R.id.hs);
+		// Alpha 80 out of 255 keeps the backdrop mostly see-through.
+		localView.getBackground().setAlpha( 80 );
+		// The flag is read at creation, so setCancelable must run before the first show to take
+		// effect here.
+		if (this.dismissOnTap) {
+			localView.setOnClickListener( view -> dismiss() );
+		}
+		((TextView) findViewById( R.id.wq)).setOnClickListener( view -> {
+			// Without a ready interstitial the dialog closes at once. With one, it closes only
+			// when the ad is closed.
+			if (AdManager.canShowInterstitial(
+					AdUnitIds.interstitialId, this.activity)) {
+				AdManager.showInterstitial2(this.activity, AdUnitIds.interstitialId,
+						new MediationCaller() {
+							public void onAdClosed(String paramAnonymousString, int paramAnonymousInt) {
+								super.onAdClosed(paramAnonymousString, paramAnonymousInt);
+								AnalyticsLogger.sendEventDef("ad_interstitial_enter");
+								RewardDialog.this.dismiss();
+							}
+						});
+			} else {
+				dismiss();
+			}
+		} );
+
+
+		((TextView) findViewById( R.id.fc)).setText( this.activity.getString( R.string.claim) + "+3");
+		View cardView = findViewById( R.id.ba);
+		LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById( R.id.x0);
+		Animator.AnimatorListener localAnimatorListener = new Animator.AnimatorListener() {
+			public void onAnimationCancel(Animator paramAnonymousAnimator) {
+			}
+
+			public void onAnimationEnd(Animator paramAnonymousAnimator) {
+				((LottieAnimationView) findViewById( R.id.g6)).i();
+				AppUtils.startPulseAnimation( cardView, 2500 );
+			}
+
+			public void onAnimationRepeat(Animator paramAnonymousAnimator) {
+			}
+
+			public void onAnimationStart(Animator paramAnonymousAnimator) {
+			}
+		};
+		lottieAnimationView.g_3.c_4.c.add( localAnimatorListener );
+		lottieAnimationView.i();
+		cardView.setOnClickListener(  new View.OnClickListener() {
+			public void onClick(View view) {
+				Analysis.get().send("progress_reward_watch");
+				// Fallback order is reward ad, then interstitial, then a loading toast. Both ad
+				// types are then requested again for the next tap.
+				if (!AdManager.isRewardReady(AdUnitIds.rewardIdAlt)) {
+					if (AdManager.isInterstitialReady(AdUnitIds.interstitialIdAlt)) {
+
+						AdManager.showInterstitial2( RewardDialog.this.activity,
+								AdUnitIds.interstitialIdAlt,
+								new AdWatchListener(RewardDialog.this ));
+					} else {
+						Toast.makeText(RewardDialog.this.activity, R.string.video_loading, 0).show();
+					}
+					AdManager.preloadInterstitial( RewardDialog.this.activity);
+					AdManager.loadRewardAdForPlacement(RewardDialog.this.activity, AdUnitIds.rewardIdAlt);
+				} else {
+					AdManager.showRewardAd( RewardDialog.this.activity,
+							AdUnitIds.rewardIdAlt,
+							new AdCloseResultListener(RewardDialog.this ));
+				}
+			}
+		}
+		);
+		((ImageView) findViewById( R.id.fb)).setImageResource( 2131231119 );
+		findViewById( R.id.n7).setBackgroundResource( R.drawable.g9);
+		Animation localAlphaAnimation = new AlphaAnimation( 0.0F, 1.0F );
+		localAlphaAnimation.setDuration( 1500L );
+		findViewById( R.id.n6).startAnimation( localAlphaAnimation );
+
+	}
+
+	/**
+	 * Also sets whether a backdrop tap dismisses, which applies only if called before onCreate.
+	 */
+	public void setCancelable( boolean flag ) {
+		super.setCancelable( flag );
+		this.dismissOnTap = flag;
+	}
+
+}

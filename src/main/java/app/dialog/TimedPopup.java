@@ -1,0 +1,87 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.coloring.tm.monetize.MediationCaller;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.SeekBar;
+
+import app.shop.AdManager;
+import common.ads.AdUnitIds;
+import ive.kpop.coloring.paint.by.number.R;
+
+/**
+ * Full-screen popup the back key cannot close, filling a progress bar over totalTicks milliseconds
+ * before an interstitial.
+ */
+public class TimedPopup extends DialogCallbacks {
+
+    public SeekBar progressBar;
+    public int totalTicks;
+    public Activity activity;
+    /**
+     * Both ad close and impression dismiss the popup after 200 ms; isShowing keeps an already
+     * closed popup untouched.
+     */
+    public final MediationCaller adListener = new MediationCaller() {
+        @Override
+        public void onAdClosed(String str, int i2) {
+            super.onAdClosed(str, i2);
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (TimedPopup.this.isShowing()) {
+                        TimedPopup.this.dismiss();
+                    }
+                }
+            }, 200L);
+        }
+
+        @Override
+        public void onAdImpression(String str) {
+            super.onAdImpression(str);
+            // Once the ad shows, the back key can close the popup before the delayed dismiss runs.
+            TimedPopup.this.setCancelable(true);
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (TimedPopup.this.isShowing()) {
+                        TimedPopup.this.dismiss();
+                    }
+                }
+            }, 200L);
+        }
+    };
+
+    public TimedPopup(Activity activity, int totalTicks) {
+        super(activity);
+        this.totalTicks = totalTicks;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.ar);
+        setCancelable(false);
+        getWindow().setLayout(-1, -1);
+        // Loading starts early so an interstitial may be ready when the countdown ends.
+        if (!AdManager.isInterstitialReady(AdUnitIds.interstitialId)) {
+            AdManager.loadInterstitial(activity);
+        }
+        this.progressBar = (SeekBar) findViewById(R.id.nq);
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        try {
+            // super.show() has run onCreate by now, so progressBar is set; totalTicks is both the
+            // bar max and the countdown in milliseconds.
+            this.progressBar.setMax(this.totalTicks);
+            new ProgressCountDownTimer(this, (long) this.totalTicks, 50L).start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

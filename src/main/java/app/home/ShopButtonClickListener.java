@@ -1,0 +1,32 @@
+package app.home;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.media.util.AnalyticsLogger;
+import app.shop.ShopDialog;
+
+public class ShopButtonClickListener implements View.OnClickListener {
+  public final GalleryFragment frag;
+  public final ImageView ic;
+
+  public ShopButtonClickListener(GalleryFragment fragment, ImageView icon) {
+    this.frag = fragment;
+    this.ic = icon;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Clears the icon's animation, which the gallery starts with startPulseAnimation, before the
+    // shop opens.
+    ic.clearAnimation();
+    GalleryFragment fragment = this.frag;
+    fragment.getContext();
+    AnalyticsLogger.logEvent("shop_open_from_main");
+    ShopDialog dialog = new ShopDialog(fragment.getActivity());
+    dialog.setCancelable(true);
+    // The dialog stays cancelable, and its dismissal is routed to GalleryShopListener.
+    dialog.dismissCallback = new GalleryShopListener(fragment);
+    dialog.show();
+  }
+}

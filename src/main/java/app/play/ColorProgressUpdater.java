@@ -1,0 +1,134 @@
+package app.play;
+
+import com.telmevia.coloringbook.PlayArea;
+
+import java.util.HashMap;
+import java.util.concurrent.Executors;
+
+import app.ads.util.AppUtils;
+import app.coloring.svg.SvgData;
+import app.gallery.ui.ColorListAdapter;
+import app.gallery.ui.SpacingDecoration;
+import app.media.util.AnalyticsLogger;
+import app.media.util.PrefsHelper;
+
+/**
+ * Moves a color's entry to the end of the list as pending. When auto switching is on it selects a
+ * neighbour, then reports painting milestones.
+ */
+public final class ColorProgressUpdater {
+  private final PlayArea playArea;
+
+  public final void onColorSelected(String colorId) {
+    PlayArea activity = playArea;
+    activity.colorAdapter.notifyDataSetChanged();
+    // Only one spacing decoration is kept. The old one is removed before the new one with top
+    // spacing 4 is added.
+    if (activity.recyclerView.getItemDecorationCount() > 0) {
+      activity.recyclerView.removeItemDecorationAt(0);
+    }
+    HashMap<String, Integer> params = new HashMap<>();
+    params.put("top_decoration", 4);
+    activity.recyclerView.addItemDecoration(new SpacingDecoration(params));
+    int itemIndex;
+    ColorListAdapter listAdapter = activity.colorAdapter;
+    SvgData.ColorEntry entry = new SvgData.ColorEntry();
+    int loopIndex = 0;
+    // Copies the matching entry field by field, removes it and keeps its old position. If no id
+    // matches, the index is -1 and the list stays unchanged.
+    while (true) {
+      if (!(loopIndex < listAdapter.items.size())) {
+        itemIndex = -1;
+        break;
+      } else if (!listAdapter.items.get(loopIndex).id.equalsIgnoreCase(colorId)) {
+        ++loopIndex;
+      } else {
+        SvgData.ColorEntry loopEntry = listAdapter.items.get(loopIndex);
+        entry.id = loopEntry.id;
+        entry.selected = loopEntry.selected;
+        entry.index = loopEntry.index;
+        entry.pending = loopEntry.pending;
+        listAdapter.items.remove(loopIndex);
+        itemIndex = loopIndex;
+        break;
+      }
+    }
+    if (itemIndex >= 0) {
+      // The copy is appended unselected and pending, after every other entry.
+      entry.pending = true;
+      entry.selected = false;
+      listAdapter.items.add(entry);
+      listAdapter.notifyItemRemoved(itemIndex);
+      listAdapter.notifyItemRangeInserted(listAdapter.items.size() - 1, 1);
+      boolean autoSwitch = PrefsHelper.getBoolean2(listAdapter.context, "p_auto_switch_color", true);
+      if (!autoSwitch) {
+        listAdapter.notifyDataSetChanged();
+      } else {
+        // Counts entries that are not pending. This decides which neighbour takes the selection.
+        int availableCount = 0;
+        for (int i = 0; i < listAdapter.items.size(); ++i) {
+          SvgData.ColorEntry colorEntry = listAdapter.items.get(i);
+          if (!colorEntry.pending) {
+            ++availableCount;
+          }
+        }
+        // If the old slot equals the count, the entry before it is selected. Otherwise the entry
+        // that moved into the slot is selected. With 5 available, slot 5 selects 4, and slot 2
+        // selects the new 2.
+        if (itemIndex == availableCount) {
+          if (itemIndex - 1 >= 0 && itemIndex - 1 < availableCount) {
+            listAdapter.selectListener.selectPage(listAdapter.items.get(itemIndex - 1).id, itemIndex - 1, false);
+            listAdapter.items.get(itemIndex - 1).selected = true;
+            listAdapter.items.get(itemIndex - 1).pending = false;
+          }
+        } else if (itemIndex < availableCount) {
+          listAdapter.selectListener.selectPage(listAdapter.items.get(itemIndex).id, itemIndex, true);
+          listAdapter.items.get(itemIndex).selected = true;
+          listAdapter.items.get(itemIndex).pending = false;
+        }
+        listAdapter.notifyDataSetChanged();
+      }
+    }
+    int percent = activity.paintView.getColorPercent();
+    // Each milestone is sent once, then removed from the set. A band is reported only if a call
+    // lands inside it, so a jump from 35 to 65 never sends 40.
+    if (percent >= 20 && percent < 40 && activity.reportedMilestones.contains("pic_painting_20")) {
+      activity.getApplicationContext();
+      AnalyticsLogger.sendEventWithValue("pic_painting_20", activity.category);
+      activity.reportedMilestones.remove("pic_painting_20");
+    } else if (percent >= 40 && percent < 60 && activity.reportedMilestones.contains("pic_painting_40")) {
+      activity.getApplicationContext();
+      AnalyticsLogger.sendEventWithValue("pic_painting_40", activity.category);
+      activity.reportedMilestones.remove("pic_painting_40");
+    } else if (percent >= 60 && percent < 80 && activity.reportedMilestones.contains("pic_painting_60")) {
+      activity.getApplicationContext();
+      AnalyticsLogger.sendEventWithValue("pic_painting_60", activity.category);
+      activity.reportedMilestones.remove("pic_painting_60");
+    } else if (percent >= 80 && percent < 100 && activity.reportedMilestones.contains("pic_painting_80")) {
+      activity.getApplicationContext();
+      AnalyticsLogger.sendEventWithValue("pic_painting_80", activity.category);
+      activity.reportedMilestones.remove("pic_painting_80");
+    }
+    int colorsCount = activity.paintView.getColorsNotPaint();
+    // When no colors are left unpainted, the page is saved as completed at 100. Completion then
+    // runs on a single-thread executor.
+    if (colorsCount <= 0) {
+      activity.getApplicationContext();
+      AnalyticsLogger.sendEventWithValue("pic_painting_100", activity.category);
+      AppUtils.vibrate2(activity, 400L);
+      String filledPaths = activity.paintView.getFilledIds();
+      String selectColors = activity.paintView.getPickColor();
+      String sortColors = activity.paintView.getAllSortColor();
+      AppUtils.saveArt("completed", activity.category, filledPaths, selectColors, sortColors, 100);
+      Executors.newFixedThreadPool(1).submit(new CompletionTask(activity, false, true));
+    }
+    // The progress check runs at 80% or above, including right after completion.
+    if (percent >= 80) {
+      activity.checkProgress();
+    }
+  }
+
+  public ColorProgressUpdater(PlayArea playArea) {
+    this.playArea = playArea;
+  }
+}

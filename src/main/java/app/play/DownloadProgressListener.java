@@ -1,0 +1,62 @@
+package app.play;
+
+import android.os.Message;
+
+import com.telmevia.coloringbook.PlayArea;
+
+/**
+ * Forwards download events to the play screen's handler as message codes. Callbacks are dropped
+ * while the handler is null.
+ */
+public class DownloadProgressListener extends b.m.a.l {
+  private final PlayArea playArea;
+
+  public DownloadProgressListener(PlayArea playArea) {
+    this.playArea = playArea;
+  }
+
+  @Override
+  public void e(b.m.a.a task, int soFarBytes, int totalBytes) {
+
+  }
+
+  @Override
+  public void d(b.m.a.a task, Throwable throwable) {
+    if (playArea.handler == null) {
+      return;
+    }
+    playArea.handler.sendEmptyMessage(5002);
+  }
+
+  @Override
+  public void f(b.m.a.a task, int soFarBytes, int totalBytes) {
+
+  }
+
+  @Override
+  public void g(b.m.a.a task, int soFarBytes, int totalBytes) {
+    // Below 1% nothing is sent. The cast applies before the halving, so 51.7% becomes 51 / 2 = 25,
+    // giving a 0 to 50 range.
+    double progress = soFarBytes * 1.0 / totalBytes * 100;
+    if (progress < 1) {
+      return;
+    }
+
+    if (playArea.handler == null) {
+      return;
+    }
+    Message message = Message.obtain();
+    message.what = 5001;
+    message.arg1 = (int) progress / 2;
+    playArea.handler.sendMessage(message);
+  }
+
+  @Override
+  public void b(b.m.a.a task) {
+    if (playArea.handler == null) {
+      return;
+    }
+    // Completion is posted 1 s later.
+    playArea.handler.sendEmptyMessageDelayed(5003, 1000L);
+  }
+}

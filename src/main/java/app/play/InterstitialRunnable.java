@@ -1,0 +1,30 @@
+package app.play;
+
+import android.coloring.tm.monetize.PackageUtils;
+
+import com.telmevia.coloringbook.PlayArea;
+
+import app.sdk.config.AdUnitIds;
+import app.shop.AdManager;
+
+/**
+ * Loads an interstitial for the play screen. It uses the Russia ad unit id when the flag is set,
+ * otherwise the default id.
+ */
+public final class InterstitialRunnable implements Runnable {
+  private final PlayArea playArea;
+
+  @Override
+  public final void run() {
+    PlayArea activity = playArea;
+    if (PackageUtils.isRussia) {
+      AdManager.loadInterstitial2(activity, AdUnitIds.interstitialRussiaId, true, null);
+    } else {
+      AdManager.loadInterstitial2(activity, AdUnitIds.interstitialId, true, null);
+    }
+  }
+
+  public InterstitialRunnable(PlayArea playArea) {
+    this.playArea = playArea;
+  }
+}

@@ -1,0 +1,16 @@
+package app.play;
+
+import com.telmevia.coloringbook.PlayArea;
+
+import app.ui.callback.Token;
+
+/**
+ * Token callback given to the reward dialog. It only holds the play screen.
+ */
+public class RewardListener implements Token {
+  private final PlayArea playArea;
+
+  public RewardListener(PlayArea playArea) {
+    this.playArea = playArea;
+  }
+}

@@ -1,0 +1,15 @@
+package app.validation;
+
+import app.core.parsing.validators.ListValidator;
+import java.util.List;
+
+public final class NonEmptyListValidator142 implements ListValidator {
+    public static final NonEmptyListValidator142 INSTANCE = new NonEmptyListValidator142();
+
+    @Override // app.core.parsing.validators.ListValidator
+    public final boolean isValid(List list) {
+        ModelCompanion companion = Page.Companion;
+        // Size zero fails, size one or more passes; a null list throws.
+        return list.size() >= 1;
+    }
+}

@@ -1,0 +1,15 @@
+package app.validation;
+
+import app.core.parsing.validators.ListValidator;
+import java.util.List;
+
+public final class NonEmptyListValidator182 implements ListValidator {
+    public static final NonEmptyListValidator182 INSTANCE = new NonEmptyListValidator182();
+
+    @Override // app.core.parsing.validators.ListValidator
+    public final boolean isValid(List list) {
+        Video.Companion companion = Video.Companion;
+        // An empty list is invalid, any list of size one or more valid; null throws.
+        return list.size() >= 1;
+    }
+}

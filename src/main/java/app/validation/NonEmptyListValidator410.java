@@ -1,0 +1,15 @@
+package app.validation;
+
+import app.core.parsing.validators.ListValidator;
+import java.util.List;
+
+public final class NonEmptyListValidator410 implements ListValidator {
+    public static final NonEmptyListValidator410 INSTANCE = new NonEmptyListValidator410();
+
+    @Override // app.core.parsing.validators.ListValidator
+    public final boolean isValid(List list) {
+        TextStyle instance = TextStyle.INSTANCE;
+        // Only lists with one or more elements pass; a null list throws NullPointerException.
+        return list.size() >= 1;
+    }
+}

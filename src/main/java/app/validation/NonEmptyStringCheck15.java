@@ -1,0 +1,19 @@
+package app.validation;
+
+import app.core.common.expr.EvalEnvironment;
+import app.core.common.parse.validation.TypeHelper;
+import org.json.JSONObject;
+
+public final class NonEmptyStringCheck15 implements TypeHelper {
+    public static final NonEmptyStringCheck15 INSTANCE = new NonEmptyStringCheck15();
+
+    @Override // app.core.common.parse.validation.TypeHelper
+    public final boolean isValid(Object o) {
+        String str = (String) o;
+        // reading the static field initializes the owning class
+        y.b0.b.q<String, JSONObject, EvalEnvironment, String> unused = LabelReaders.STRING_READER;
+        // The reader field is read before the length test, so its class is initialized even for
+        // empty input. A single space passes.
+        return str.length() >= 1;
+    }
+}

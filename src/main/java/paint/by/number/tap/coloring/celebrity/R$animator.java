@@ -1,0 +1,7 @@
+package paint.by.number.tap.coloring.celebrity;
+
+/**
+ * Holds no animator ids, so any reference to one here fails to compile.
+ */
+public final class R$animator {
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+
+import app.validation.xd0;
+import app.validation.zd0;
+import b.a.b.b.b.y1.o0;
+import b.k.a.a.c.h.b_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ItemBindingUpdater extends Lambda implements Function1 {
+   public final Object callback;
+   public final Object model;
+   public final Object provider;
+   public final Object view;
+   public final int mode;
+
+   public ItemBindingUpdater(int mode, Object view, Object provider, Object model, Object callback) {
+      super(1);
+      this.mode = mode;
+      this.view = view;
+      this.provider = provider;
+      this.model = model;
+      this.callback = callback;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      // The value is only null-checked; mode 0 binds through provider.g and mode 1 through
+      // provider.f, each reading fresh from the model.
+      switch(this.mode) {
+      case 0:
+         Intrinsics.g((zd0)value, "it");
+         b_2.l0((View)this.view, ((o0)this.provider).g((xd0)this.model), (b.a.b.g.j.e)this.callback);
+         return Unit.INSTANCE;
+      case 1:
+         Intrinsics.g((zd0)value, "it");
+         b_2.j0((View)this.view, ((o0)this.provider).f((xd0)this.model), (b.a.b.g.j.e)this.callback);
+         return Unit.INSTANCE;
+      default:
+         throw null;
+      }
+   }
+}
