@@ -30,7 +30,7 @@ public final class DivStatePredicate extends Lambda implements Function1 {
       case 0:
       case 2: {
          i90 div = (i90)value;
-         Intrinsics.g(div, "div");
+         Intrinsics.checkNotNullParameter(div, "div");
          // True for every div except i90.n.
          result = !(div instanceof i90.n);
          break;
@@ -38,12 +38,12 @@ public final class DivStatePredicate extends Lambda implements Function1 {
       case 1:
       case 3: {
          i90 div = (i90)value;
-         Intrinsics.g(div, "div");
+         Intrinsics.checkNotNullParameter(div, "div");
          // True when the trigger list contains STATE_CHANGE.
          List<re0> triggers = div.a().g();
          // without a trigger list the div counts as matching
          if(triggers != null) {
-            Intrinsics.g(triggers, "<this>");
+            Intrinsics.checkNotNullParameter(triggers, "<this>");
             result = triggers.contains(re0.STATE_CHANGE);
          }
          break;

@@ -34,11 +34,11 @@ public final class ItemBindingUpdater extends Lambda implements Function1 {
       // provider.f, each reading fresh from the model.
       switch(this.mode) {
       case 0:
-         Intrinsics.g((zd0)value, "it");
+         Intrinsics.checkNotNullParameter((zd0)value, "it");
          b_2.l0((View)this.view, ((o0)this.provider).g((xd0)this.model), (b.a.b.g.j.e)this.callback);
          return Unit.INSTANCE;
       case 1:
-         Intrinsics.g((zd0)value, "it");
+         Intrinsics.checkNotNullParameter((zd0)value, "it");
          b_2.j0((View)this.view, ((o0)this.provider).f((xd0)this.model), (b.a.b.g.j.e)this.callback);
          return Unit.INSTANCE;
       default:

@@ -29,27 +29,27 @@ public final class NextFocusIdSetter extends Lambda implements Function1 {
       switch(this.mode) {
       case 0:
          id = (String)value;
-         Intrinsics.g(id, "id");
+         Intrinsics.checkNotNullParameter(id, "id");
          ((View)this.view).setNextFocusForwardId(((e1)this.resolver).a(id));
          break;
       case 1:
          id = (String)value;
-         Intrinsics.g(id, "id");
+         Intrinsics.checkNotNullParameter(id, "id");
          ((View)this.view).setNextFocusUpId(((e1)this.resolver).a(id));
          break;
       case 2:
          id = (String)value;
-         Intrinsics.g(id, "id");
+         Intrinsics.checkNotNullParameter(id, "id");
          ((View)this.view).setNextFocusRightId(((e1)this.resolver).a(id));
          break;
       case 3:
          id = (String)value;
-         Intrinsics.g(id, "id");
+         Intrinsics.checkNotNullParameter(id, "id");
          ((View)this.view).setNextFocusDownId(((e1)this.resolver).a(id));
          break;
       case 4:
          id = (String)value;
-         Intrinsics.g(id, "id");
+         Intrinsics.checkNotNullParameter(id, "id");
          ((View)this.view).setNextFocusLeftId(((e1)this.resolver).a(id));
          break;
       default:

@@ -31,7 +31,7 @@ public final class TextDecorationSetter extends Lambda implements Function1 {
       switch(this.mode) {
       case 0: {
          gc0 underline = (gc0)value;
-         Intrinsics.g(underline, "underline");
+         Intrinsics.checkNotNullParameter(underline, "underline");
          c5 binder = (c5)this.textBinder;
          TextView view = (b.a.b.b.b.y1.f6.j)this.textView;
          Objects.requireNonNull(binder);
@@ -50,7 +50,7 @@ public final class TextDecorationSetter extends Lambda implements Function1 {
       }
       case 1: {
          gc0 strike = (gc0)value;
-         Intrinsics.g(strike, "strike");
+         Intrinsics.checkNotNullParameter(strike, "strike");
          c5 binder = (c5)this.textBinder;
          TextView view = (b.a.b.b.b.y1.f6.j)this.textView;
          Objects.requireNonNull(binder);

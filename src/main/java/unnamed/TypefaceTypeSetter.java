@@ -26,13 +26,13 @@ public final class TypefaceTypeSetter extends Lambda implements Function1 {
       switch(this.mode) {
       case 0: {
          tb0 fontWeight = (tb0)value;
-         Intrinsics.g(fontWeight, "divFontWeight");
+         Intrinsics.checkNotNullParameter(fontWeight, "divFontWeight");
          ((a0_2)this.typefaceTarget).setInactiveTypefaceType(b_2.R(fontWeight));
          return Unit.INSTANCE;
       }
       case 1: {
          tb0 fontWeight = (tb0)value;
-         Intrinsics.g(fontWeight, "divFontWeight");
+         Intrinsics.checkNotNullParameter(fontWeight, "divFontWeight");
          ((a0_2)this.typefaceTarget).setActiveTypefaceType(b_2.R(fontWeight));
          return Unit.INSTANCE;
       }

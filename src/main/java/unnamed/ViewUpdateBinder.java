@@ -34,11 +34,11 @@ public final class ViewUpdateBinder extends Lambda implements Function1 {
       // m0, 1 uses provider.f with k0.
       switch(this.mode) {
       case 1:
-         Intrinsics.g((zd0)value, "it");
+         Intrinsics.checkNotNullParameter((zd0)value, "it");
          b_2.k0((View)this.view, ((o0)this.provider).f((xd0)this.model), (b.a.b.g.j.e)this.callback);
          break;
       case 0:
-         Intrinsics.g((zd0)value, "it");
+         Intrinsics.checkNotNullParameter((zd0)value, "it");
          b_2.m0((View)this.view, ((o0)this.provider).g((xd0)this.model), (b.a.b.g.j.e)this.callback);
          break;
       default:

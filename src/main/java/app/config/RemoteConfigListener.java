@@ -3,7 +3,7 @@ package app.config;
 import android.content.Context;
 
 import app.ads.util.AppUtils;
-import app.common.AdUnitIds;
+import app.ads.AdUnitIds;
 import app.common.RemoteConfig;
 
 import com.alibaba.fastjson.JSON;

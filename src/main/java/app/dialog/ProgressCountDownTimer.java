@@ -4,7 +4,7 @@ import android.coloring.tm.monetize.AdRunEnvironment;
 
 import app.shop.AdManager;
 import com.telmevia.coloringbook.AppSwitchManager;
-import common.ads.AdUnitIds;
+import app.ads.AdUnitIds;
 import common.util.timer.TickTimer;
 
 /**
@@ -28,7 +28,7 @@ public class ProgressCountDownTimer extends TickTimer {
                 // Ad switching is turned off before showing; the popup stays open until its ad
                 // listener dismisses it.
                 AdRunEnvironment.setAdSwitchEnable(false);
-                AdManager.showInterstitial(timedDialog.activity, AdUnitIds.interstitialId, timedDialog.adListener);
+                AdManager.showInterstitial2(timedDialog.activity, AdUnitIds.interstitialId, timedDialog.adListener);
                 return;
             }
             timedDialog.dismiss();

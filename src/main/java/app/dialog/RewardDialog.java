@@ -98,7 +98,7 @@ public class RewardDialog extends Dialog {
 						new MediationCaller() {
 							public void onAdClosed(String paramAnonymousString, int paramAnonymousInt) {
 								super.onAdClosed(paramAnonymousString, paramAnonymousInt);
-								AnalyticsLogger.sendEventDef("ad_interstitial_enter");
+								AnalyticsLogger.sendEvent("ad_interstitial_enter");
 								RewardDialog.this.dismiss();
 							}
 						});

@@ -15,8 +15,8 @@ import app.media.util.AnalyticsLogger;
 import app.shop.BillingManager;
 import app.shop.ShopCatalog;
 
-import c0.b.b.EventBus;
-import c0.b.b.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
@@ -49,9 +49,13 @@ public class SubscribeDialog extends DialogCallbacks {
 	}
 
 	/**
-	 * Expects productDetails to already hold the "premium" product with a one-time purchase offer.
+	 * Binds the "premium" product with a one-time purchase offer; without it shows the connection failure.
 	 */
 	public final void bindProduct() {
+		if ( productDetails == null ) {
+			Toast.makeText( activity, R.string.gp_connection_fail, 1 ).show();
+			return;
+		}
 		priceText.setText( productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice() );
 
 		// Bind 'Subscribe' button
@@ -66,14 +70,14 @@ public class SubscribeDialog extends DialogCallbacks {
 
 	public void dismiss() {
 		super.dismiss();
-		EventBus.b().l( this );
+		EventBus.getDefault().unregister( this );
 	}
 
 	public void onCreate( Bundle paramBundle ) {
 		super.onCreate( paramBundle );
 		// -1 is MATCH_PARENT for width and height, so the dialog fills the window.
 		getWindow().setLayout( -1, -1 );
-		EventBus.b().j( this );
+		EventBus.getDefault().register( this );
 
 		closeIcon = (ImageView) findViewById( R.id.ga);
 		priceText = (TextView) findViewById( R.id.yq);
@@ -108,7 +112,7 @@ public class SubscribeDialog extends DialogCallbacks {
 				// close. Repeated restores do nothing.
 				if ( !AppUtils.isPreLaunch( getContext() ) ) {
 					AppUtils.markPrelaunch( getContext() );
-					AnalyticsLogger.sendEventDef( "pay_restore" );
+					AnalyticsLogger.sendEvent( "pay_restore" );
 					dismiss();
 				}
 

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.widget.SeekBar;
 
 import app.shop.AdManager;
-import common.ads.AdUnitIds;
+import app.ads.AdUnitIds;
 import ive.kpop.coloring.paint.by.number.R;
 
 /**
@@ -67,7 +67,7 @@ public class TimedPopup extends DialogCallbacks {
         getWindow().setLayout(-1, -1);
         // Loading starts early so an interstitial may be ready when the countdown ends.
         if (!AdManager.isInterstitialReady(AdUnitIds.interstitialId)) {
-            AdManager.loadInterstitial(activity);
+            AdManager.loadDefaultInterstitial(activity);
         }
         this.progressBar = (SeekBar) findViewById(R.id.nq);
     }

@@ -45,8 +45,7 @@ public class VideoWatermarkDialog extends DialogCallbacks {
         TextView textView = (TextView) findViewById(R.id.fc);
         textView.setTextColor(this.activity.getResources().getColor(R.color.mm));
         textView.setText(R.string.ok);
-        // This view's id comes from the AppLovin SDK's R class, so the layout must use that id.
-        TextView textView2 = (TextView) findViewById(com.applovin.sdk.R.id.message);
+        TextView textView2 = (TextView) findViewById(R.id.message);
         // A null or empty message keeps the layout's own text.
         if (!TextUtils.isEmpty(this.message)) {
             textView2.setText(this.message);

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.shop.AdManager;
 import app.touch.AdViewBinder;
-import common.ads.AdUnitIds;
+import app.ads.AdUnitIds;
 import ive.kpop.coloring.paint.by.number.R;
 
 /**
@@ -22,23 +22,23 @@ public final class WatchVideoAction implements AdViewBinder.OnReleaseListener {
     public final void onRelease() {
         VideoRewardDialog videoRewardDialog = this.dialog;
         try {
-            if (!AdManager.isRewardedReady(AdUnitIds.rewardId)) {
+            if (!AdManager.isRewardReady(AdUnitIds.rewardId)) {
                 // no rewarded video yet: fall back to an interstitial if one is ready
                 if (AdManager.isInterstitialReady(AdUnitIds.fallbackInterstitialId)) {
                     // Closing this fallback interstitial counts as rewarded, through
                     // RewardedAdCloseListener.
-                    AdManager.showInterstitial(videoRewardDialog.activity, AdUnitIds.fallbackInterstitialId, new RewardedAdCloseListener(videoRewardDialog));
+                    AdManager.showInterstitial2(videoRewardDialog.activity, AdUnitIds.fallbackInterstitialId, new RewardedAdCloseListener(videoRewardDialog));
                 } else {
                     Toast.makeText(videoRewardDialog.activity, R.string.video_loading, 0).show();
                 }
                 // A rewarded ad is requested again for the next tap, whether or not the fallback
                 // was shown.
-                AdManager.preloadAds(videoRewardDialog.activity);
-                AdManager.loadRewarded(videoRewardDialog.activity, AdUnitIds.rewardId);
+                AdManager.preloadInterstitial(videoRewardDialog.activity);
+                AdManager.loadRewardAdForPlacement(videoRewardDialog.activity, AdUnitIds.rewardId);
                 return;
             }
             // The reward is granted only when this ad closes with code 1, in VideoAdListener.
-            AdManager.showRewarded(videoRewardDialog.activity, AdUnitIds.rewardId, new VideoAdListener(videoRewardDialog));
+            AdManager.showRewardAd(videoRewardDialog.activity, AdUnitIds.rewardId, new VideoAdListener(videoRewardDialog));
         } catch (Exception e) {
         }
     }

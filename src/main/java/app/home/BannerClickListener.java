@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.common.NetworkUtils;
+import app.env.NetworkUtils;
 import app.dialog.LoadingDialog2;
 import app.dialog.SubscribeDialog;
 import app.media.util.AnalyticsLogger;
@@ -35,7 +35,7 @@ public final class BannerClickListener implements View.OnClickListener {
       fragment.getContext();
       // The logged position is one-based. For example, the first banner logs "1:" followed by its
       // banner name.
-      AnalyticsLogger.logEventWithValue("banner_click", position + 1 + ":" + item.getBanner());
+      AnalyticsLogger.sendEventWithValue("banner_click", position + 1 + ":" + item.getBanner());
       switch (item.getType()) {
         case 1: {
           // The comparison result is unused; item banners take no action here.
@@ -50,7 +50,7 @@ public final class BannerClickListener implements View.OnClickListener {
           break;
         case 3: {
           fragment.requireContext();
-          AnalyticsLogger.logEventWithValue("pic_click", item.getItemId());
+          AnalyticsLogger.sendEventWithValue("pic_click", item.getItemId());
           // Ad switching is turned off before PlayArea starts.
           AdRunEnvironment.setAdSwitchEnable(false);
           Intent intent = new Intent(fragment.getContext(), PlayArea.class);
@@ -83,7 +83,7 @@ public final class BannerClickListener implements View.OnClickListener {
           FragmentActivity activity = fragment.getActivity();
           NoopDialogCallback callback = new NoopDialogCallback(fragment);
           // The flag is set before the share dialog opens.
-          NetworkUtils.shareRequested = true;
+          NetworkUtils.appShare = true;
           new ShareDialog(activity, true, new ShareTargetListener(callback, activity)).show();
           break;
         }

@@ -52,7 +52,7 @@ public class GalleryFragment extends LazyLoadFragment {
       AppUtils.logIfNonEmpty("GalleryFragment refresh:" + index);
       // The category list is replaced at most once per instance. Later refreshes only refresh the
       // pages.
-      if (!categoriesLoaded) {
+      if (!categoriesLoaded && tabAdapter != null) {
         List<AllFactory.Category> categories = buildCategories();
         tabAdapter.categories.clear();
         tabAdapter.categories.addAll(categories);

@@ -22,11 +22,11 @@ public class ShopButtonClickListener implements View.OnClickListener {
     ic.clearAnimation();
     GalleryFragment fragment = this.frag;
     fragment.getContext();
-    AnalyticsLogger.logEvent("shop_open_from_main");
+    AnalyticsLogger.sendEvent("shop_open_from_main");
     ShopDialog dialog = new ShopDialog(fragment.getActivity());
     dialog.setCancelable(true);
     // The dialog stays cancelable, and its dismissal is routed to GalleryShopListener.
-    dialog.dismissCallback = new GalleryShopListener(fragment);
+    dialog.closeCallback = new GalleryShopListener(fragment);
     dialog.show();
   }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.util.AppUtils;
-import app.common.NetworkUtils;
+import app.env.NetworkUtils;
 import app.gallery.ui.ArtGridAdapter;
 import app.gallery.ui.SpacingItemDecoration;
 import app.gallery.ui.ThemesAdapter;
@@ -117,7 +117,7 @@ public class ThemesFragment extends LazyLoadFragment {
     themeAdapter.setHasStableIds(true);
 
     if (tabIndex == 0) {
-      categoryAdapter.bonusEnabled = false;
+      categoryAdapter.bonus = false;
       List<AllFactory.Category> categories = AllFactory.getInstance().getCategories();
       // An empty category list leaves the grid empty.
       if (!categories.isEmpty()) {

@@ -6,8 +6,8 @@ import java.util.Objects;
 import java.util.Timer;
 
 import app.media.util.PrefsHelper;
-import app.sdk.config.AdSdk;
-import app.sdk.config.AdUnitIds;
+import mediation.config.AdConfig;
+import app.ads.AdUnitIds;
 import app.shop.AdManager;
 
 public final class AdSetupRunnable implements Runnable {
@@ -20,7 +20,7 @@ public final class AdSetupRunnable implements Runnable {
     if (PrefsHelper.getInt(playArea.getApplicationContext(), "sp:remove:ads", 0) == 0) {
       Timer timer = playArea.timer;
       BannerAdTask task = new BannerAdTask(playArea);
-      Objects.requireNonNull(AdSdk.get());
+      Objects.requireNonNull(AdConfig.getInstance());
       timer.schedule(task, 100L, 30000L);
     }
     AdManager.loadRewardAdForPlacement(playArea, AdUnitIds.rewardPlacement);

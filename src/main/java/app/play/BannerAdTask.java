@@ -13,7 +13,7 @@ import ive.kpop.coloring.paint.by.number.R;
 import java.util.TimerTask;
 
 import app.media.util.AnalyticsLogger;
-import app.sdk.config.AdUnitIds;
+import app.ads.AdUnitIds;
 import app.shop.BannerImpressionTracker;
 import app.shop.BannerImpressionTrackerB;
 

@@ -16,7 +16,7 @@ import app.gallery.ui.ColorListAdapter;
 import app.media.util.AnalyticsLogger;
 import app.ads.util.AppUtils;
 import app.coloring.svg.SvgData;
-import app.sdk.config.NetworkUtils;
+import app.env.NetworkUtils;
 import app.ui.callback.ErrorListener;
 
 /**
@@ -54,7 +54,7 @@ public final class DataLoadCallback implements ErrorListener {
         playArea.paintView.setAllSortColors(allSortColors);
         playArea.paintView.selectColor(playArea.currentName);
         // The tablet layout raises the color panel by 160 dp and its shadow by 170 dp.
-        if (NetworkUtils.USE_TABLET_LAYOUT) {
+        if (NetworkUtils.isTablet) {
           ConstraintLayout colorLayout = playArea.findViewById(R.id.vc);
           ImageView colorShadow = playArea.findViewById(R.id.wv);
           FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) colorLayout.getLayoutParams();

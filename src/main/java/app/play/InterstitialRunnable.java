@@ -4,7 +4,7 @@ import android.coloring.tm.monetize.PackageUtils;
 
 import com.telmevia.coloringbook.PlayArea;
 
-import app.sdk.config.AdUnitIds;
+import app.ads.AdUnitIds;
 import app.shop.AdManager;
 
 /**

@@ -2,6 +2,7 @@ package app.play;
 
 import androidx.annotation.NonNull;
 
+import com.permissionx.guolindev.callback.RequestCallback;
 import com.telmevia.coloringbook.Completed;
 
 import ive.kpop.coloring.paint.by.number.R;
@@ -15,7 +16,7 @@ import app.sdk.widget.ToastUtil;
  * Permission result handler. When everything is granted and the storage check passes, it calls
  * saveArtwork(false). Any denial shows the same toast.
  */
-public class PermissionOffCallback implements b.p.a.b.a {
+public class PermissionOffCallback implements RequestCallback {
   private final Completed completed;
 
   public PermissionOffCallback(Completed activity) {
@@ -23,7 +24,7 @@ public class PermissionOffCallback implements b.p.a.b.a {
   }
 
   @Override
-  public void a(boolean allGranted, @NonNull List<String> allDeniedList, @NonNull List<String> alwaysDeniedList) {
+  public void onResult(boolean allGranted, @NonNull List<String> allDeniedList, @NonNull List<String> alwaysDeniedList) {
     if (allGranted) {
       // A grant alone is not enough; the storage check must also pass.
       boolean hasPermission = AnalyticsLogger.checkStoragePermission(completed, 0);

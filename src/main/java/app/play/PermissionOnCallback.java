@@ -2,6 +2,7 @@ package app.play;
 
 import androidx.annotation.NonNull;
 
+import com.permissionx.guolindev.callback.RequestCallback;
 import com.telmevia.coloringbook.Completed;
 
 import ive.kpop.coloring.paint.by.number.R;
@@ -15,7 +16,7 @@ import app.sdk.widget.ToastUtil;
  * Permission result handler. When everything is granted and the storage check passes, it calls
  * saveArtwork(true). Any denial shows the same toast.
  */
-public class PermissionOnCallback implements b.p.a.b.a {
+public class PermissionOnCallback implements RequestCallback {
   private final Completed completed;
 
   public PermissionOnCallback(Completed mActivity) {
@@ -23,7 +24,7 @@ public class PermissionOnCallback implements b.p.a.b.a {
   }
 
   @Override
-  public void a(boolean allGranted, @NonNull List<String> allDeniedList, @NonNull List<String> alwaysDeniedList) {
+  public void onResult(boolean allGranted, @NonNull List<String> allDeniedList, @NonNull List<String> alwaysDeniedList) {
     if (allGranted) {
       // A grant alone is not enough; the storage check must also pass.
       boolean hasPermission = AnalyticsLogger.checkStoragePermission(completed, 0);

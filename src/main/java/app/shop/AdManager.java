@@ -10,7 +10,7 @@ import android.content.Context;
 import app.ads.util.AppUtils;
 
 import mediation.config.AdConfig;
-import mediation.config.AdUnitIds;
+import app.ads.AdUnitIds;
 
 import java.util.Objects;
 

@@ -15,21 +15,21 @@ import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
+import com.telmevia.coloringbook.GameApp;
 import com.telmevia.coloringbook.item.PurchaseEntity;
-import com.google.firebase.crashlytics.internal.model.ImmutableList;
 
 import org.greenrobot.eventbus.EventBus;
 
 import ive.kpop.coloring.paint.by.number.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Currency;
 import java.util.List;
 import java.util.Objects;
 
 /**
- * Singleton. billingClient and context are never assigned in this class, and launchPurchaseFlow
- * uses billingClient without a null check.
+ * Singleton. getInstance sets the application context and creates and connects the billing client.
  */
 public class BillingManager {
     public static BillingManager instance;
@@ -72,6 +72,9 @@ public class BillingManager {
     public static BillingManager getInstance() {
         if (instance == null) {
             instance = new BillingManager();
+            instance.context = GameApp.instance;
+            instance.billingClient = BillingClient.newBuilder(instance.context).setListener(instance.purchasesListener).enablePendingPurchases().build();
+            instance.billingClient.startConnection(new BillingStateListener(instance));
         }
         return instance;
     }
@@ -100,7 +103,7 @@ public class BillingManager {
                 Toast.makeText(activity, activity.getResources().getString(R.string.pay_fail_br), 0).show();
                 return;
             }
-            ImmutableList from = ImmutableList.from(new BillingFlowParams.ProductDetailsParams[]{BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build()});
+            List<BillingFlowParams.ProductDetailsParams> from = Collections.singletonList(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build());
             BillingFlowParams.Builder newBuilder = BillingFlowParams.newBuilder();
             newBuilder.setProductDetailsParamsList(from);
             this.billingClient.launchBillingFlow(activity, newBuilder.build());

@@ -18,7 +18,7 @@ import app.media.util.PrefsHelper;
 import app.media.util.SoundEffectPlayer;
 import app.touch.AdViewBinder;
 
-import mediation.config.AdUnitIds;
+import app.ads.AdUnitIds;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -71,7 +71,8 @@ public class ShopDialog extends Dialog {
     public final void grantHints(AssetsItem assetsItem) {
         // play the reward sound when sound effects are enabled
         SoundEffectPlayer player = SoundEffectPlayer.instance;
-        if (PrefsHelper.getBoolean(player.context, "sp:sound:eff", true)) {
+        player.context = this.activity.getApplicationContext();
+        if (PrefsHelper.getBoolean2(player.context, "sp:sound:eff", true)) {
             // -1 means not loaded yet, so the sound loads once on first use. SoundPool loads
             // asynchronously, so the first play can come before it is ready.
             if (player.soundId == -1) {
@@ -105,7 +106,7 @@ public class ShopDialog extends Dialog {
         View bar = this.topBar;
         ShopDialogCloseListener closeListener = new ShopDialogCloseListener(this);
         binder.view = bar;
-        binder.releaseListener = closeListener;
+        binder.callback = closeListener;
         bar.setOnTouchListener(binder);
         // A cached non-empty details list skips the query and is reused for the life of the
         // process.
@@ -169,12 +170,14 @@ public class ShopDialog extends Dialog {
                                         break;
                                     }
                                 } else {
-                                    // An sku not in the catalog leaves asset null for grantHints.
+                                    // An sku not in the catalog leaves asset null and grants nothing.
                                     asset = null;
                                     break;
                                 }
                             }
-                            grantHints(asset);
+                            if (asset != null) {
+                                grantHints(asset);
+                            }
                         }
                     }
                 }

@@ -11,7 +11,7 @@ public final class NonEmptyStringCheck15 implements TypeHelper {
     public final boolean isValid(Object o) {
         String str = (String) o;
         // reading the static field initializes the owning class
-        y.b0.b.q<String, JSONObject, EvalEnvironment, String> unused = LabelReaders.STRING_READER;
+        kotlin.jvm.functions.Function3<String, JSONObject, EvalEnvironment, String> unused = LabelReaders.STRING_READER;
         // The reader field is read before the length test, so its class is initialized even for
         // empty input. A single space passes.
         return str.length() >= 1;

@@ -10,7 +10,7 @@ public final class NonEmptyStringCheck21 implements TypeHelper {
     public final boolean isValid(Object o) {
         String str = (String) o;
         // reading the static field initializes the owning class
-        y.b0.b.q<String, JSONObject, app.core.common.expr.EvalEnvironment, String> unused = TitleReaders.STRING_READER;
+        kotlin.jvm.functions.Function3<String, JSONObject, app.core.common.expr.EvalEnvironment, String> unused = TitleReaders.STRING_READER;
         // The reader field is read before the length test, so its class is initialized even for
         // empty input. Only "" fails.
         return str.length() >= 1;

@@ -42,10 +42,10 @@ import app.coloring.db.ObjectBoxHelper;
 import app.coloring.listener.ImageLoadListener;
 import app.coloring.manager.ConfigManager;
 import app.coloring.manager.NotificationHelper;
-import app.coloring.utils.EventTracker;
+import app.media.util.AnalyticsLogger;
 import app.coloring.utils.GalleryUtils;
-import app.coloring.utils.SoundPlayer;
-import app.coloring.utils.SpUtils;
+import app.media.util.SoundEffectPlayer;
+import app.media.util.PrefsHelper;
 
 import com.adcolony.sdk.AdColonyAppOptions;
 import com.bumptech.glide.load.ImageHeaderParser;
@@ -129,6 +129,7 @@ import java.util.zip.ZipInputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.env.NetworkUtils;
 
 public class AppUtils {
 
@@ -438,7 +439,7 @@ public class AppUtils {
      */
     public static void markPrelaunch(Context ctxt)
     {
-        SpUtils.putBoolean(ctxt, "k:sv:pre", true);
+        PrefsHelper.putBoolean(ctxt, "k:sv:pre", true);
     }
 
 
@@ -465,12 +466,12 @@ public class AppUtils {
      * grows.
      */
     public static void appendWatchedVideo(Context ctxt, String itemId) {
-        String watched = SpUtils.getString2(ctxt, "sp:watch:video");
+        String watched = PrefsHelper.getString2(ctxt, "sp:watch:video");
         if (watched == null) {
             watched = "";
         }
         watched = watched + "|" + itemId;
-        SpUtils.putString(ctxt, "sp:watch:video", watched);
+        PrefsHelper.putString(ctxt, "sp:watch:video", watched);
     }
 
     /**
@@ -494,7 +495,7 @@ public class AppUtils {
                         return null;
                     } else {
                         // Drop whatever trails the closing tag
-                        EventTracker.sendEventWithValue("unexpected", "decrypt end:" + fileContent.substring(pos));
+                        AnalyticsLogger.sendEventWithValue("unexpected", "decrypt end:" + fileContent.substring(pos));
                         // 6 is the length of "</svg>", so the closing tag itself is kept.
                         fileContent = fileContent.substring(0, pos + 6);
                     }
@@ -769,7 +770,7 @@ public class AppUtils {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
-            EventTracker.sendEventWithValue("play_fail_unzip", e.getMessage() + ":" + EventTracker.stackTraceToString(e));
+            AnalyticsLogger.sendEventWithValue("play_fail_unzip", e.getMessage() + ":" + AnalyticsLogger.stackTraceToString(e));
         }
 
         return false;
@@ -1154,8 +1155,8 @@ public class AppUtils {
         String pre_uid = "";
         // Once a non-empty value is stored under "pre_uid" it is returned as is. Changing how the
         // id is built below affects only devices with no stored value.
-        if (!TextUtils.isEmpty(SpUtils.getStringOrDefault(ctxt, "pre_uid", ""))) {
-            pre_uid = SpUtils.getStringOrDefault(ctxt, "pre_uid", "");
+        if (!TextUtils.isEmpty(PrefsHelper.getStringOrDefault(ctxt, "pre_uid", ""))) {
+            pre_uid = PrefsHelper.getStringOrDefault(ctxt, "pre_uid", "");
 
             return pre_uid;
         }
@@ -1291,7 +1292,7 @@ public class AppUtils {
             }
 
             // If MD5 is unavailable, id stays null, and null is both stored and returned.
-            SpUtils.putString(ctxt, "pre_uid", id);
+            PrefsHelper.putString(ctxt, "pre_uid", id);
             idFromRandom = id;
         }
 
@@ -1303,12 +1304,12 @@ public class AppUtils {
      */
     public static void vibrate2(Context ctxt, long milliseconds)
     {
-        if (SpUtils.getBoolean2(ctxt, "p_vibrator_open", true)) {
+        if (PrefsHelper.getBoolean2(ctxt, "p_vibrator_open", true)) {
             Vibrator vibrator = (Vibrator) ctxt.getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(milliseconds);
         }
 
-        SoundPlayer.instance.play();
+        SoundEffectPlayer.instance.play();
     }
 
     /**
@@ -1493,7 +1494,7 @@ public class AppUtils {
             JSONObject json = new JSONObject();
             json.put("url", coverURL);
             json.put("msg", e.getMessage());
-            EventTracker.sendEventWithValue("cover_failed", json.toString());
+            AnalyticsLogger.sendEventWithValue("cover_failed", json.toString());
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
@@ -1502,7 +1503,7 @@ public class AppUtils {
 
     public static boolean wasCheckedToday(Context ctxt)
     {
-        String key = SpUtils.getString2(ctxt, "sp:year:month:day");
+        String key = PrefsHelper.getString2(ctxt, "sp:year:month:day");
         if (key == null) {
             return false;
         }
@@ -1631,7 +1632,7 @@ public class AppUtils {
 
     public static boolean isPreLaunch( Context ctxt)
     {
-        return SpUtils.getBoolean2(ctxt, "k:sv:pre", false);
+        return PrefsHelper.getBoolean2(ctxt, "k:sv:pre", false);
     }
 
     /**
@@ -1692,7 +1693,7 @@ public class AppUtils {
             }
         });
         ((b.e.a.g) ((b.e.a.g) ((b.e.a.g) builder.j(ContextCompat.getDrawable(ctxt, R.drawable.l9)))
-                .p(new b.e.a.m.u.c.y_2(b.g.a.c.c), true))
+                .p(new b.e.a.m.u.c.y_2(NetworkUtils.cornerRadius), true))
                 .e(2131231067)).x(target);
     }
 
@@ -2021,15 +2022,15 @@ public class AppUtils {
             if (mileTime < 120
                 && mileTime > -120)
             {
-                String obj = SpUtils.getString2(ctxt, "sp:notify");
+                String obj = PrefsHelper.getString2(ctxt, "sp:notify");
 
                 // contains matches any substring of the stored list, not whole keys.
                 if (null == obj || obj.contains(key) == false) {
                     NotificationHelper.instance.show(ctxt, params);
 
-                    obj = SpUtils.getString2(ctxt, "sp:notify");
+                    obj = PrefsHelper.getString2(ctxt, "sp:notify");
                     obj = (obj != null ? obj : "") + "|" + key;
-                    SpUtils.putString(ctxt, "sp:notify", obj);
+                    PrefsHelper.putString(ctxt, "sp:notify", obj);
                 }
             }
         } catch (Exception ex) {

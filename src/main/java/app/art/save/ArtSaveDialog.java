@@ -30,10 +30,10 @@ import app.shop.AdManager;
 import app.ui.callback.DeleteListener;
 import app.ui.callback.FinishListener;
 
-import b.e.a.g;
-
-import c0.b.b.l;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
 import com.telmevia.coloringbook.PlayArea;
 import com.telmevia.coloringbook.Views.OilPaintImageView;
 import com.telmevia.coloringbook.item.DataResponseEvent;
@@ -45,7 +45,12 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import app.ads.AdUnitIds;
+import app.env.NetworkUtils;
+import app.sdk.widget.ToastUtil;
 
 /**
  * Dialog for one art item: save or share image and video, continue, restart or delete, and remove
@@ -117,15 +122,15 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
             // WRITE_EXTERNAL_STORAGE.
             if (Build.VERSION.SDK_INT >= 33)
             {
-                new b.p.a.a((FragmentActivity) activity).a("android.permission.READ_MEDIA_IMAGES").e(new b.p.a.b.a() {
+                PermissionX.init((FragmentActivity) activity).permissions("android.permission.READ_MEDIA_IMAGES").request(new RequestCallback() {
                     @Override
-                    public void a(boolean z, @NonNull List<String> list, @NonNull List<String> list1) {
+                    public void onResult(boolean z, @NonNull List<String> list, @NonNull List<String> list1) {
                         if (z) {
                             // A granted request is checked again, and the save is skipped with a
                             // tip if this check fails.
                             boolean hasPermission = AnalyticsLogger.checkStoragePermission(ArtSaveDialog.this.activity, 0);
                             if (!hasPermission) {
-                              b.g.b.b.a.b(R.string.str_store_per_permission_denied_tips);
+                              ToastUtil.show(R.string.str_store_per_permission_denied_tips);
                               return;
                             }
                             else
@@ -133,18 +138,18 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
                                 saveArt(false);
                             }
                         }else {
-                            b.g.b.b.a.b(R.string.str_store_per_permission_denied_tips);
+                            ToastUtil.show(R.string.str_store_per_permission_denied_tips);
                         }
                     }
                 });
             } else {
-                new b.p.a.a((FragmentActivity) activity).a("android.permission.WRITE_EXTERNAL_STORAGE").e(new b.p.a.b.a() {
+                PermissionX.init((FragmentActivity) activity).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(new RequestCallback() {
                     @Override
-                    public void a(boolean z, @NonNull List<String> list, @NonNull List<String> list1) {
+                    public void onResult(boolean z, @NonNull List<String> list, @NonNull List<String> list1) {
                         if (z) {
                             boolean hasPermission = AnalyticsLogger.checkStoragePermission(ArtSaveDialog.this.activity, 0);
                             if (!hasPermission) {
-                                b.g.b.b.a.b(R.string.str_store_per_permission_denied_tips);
+                                ToastUtil.show(R.string.str_store_per_permission_denied_tips);
                                 return;
                             }
                             else
@@ -152,7 +157,7 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
                                 saveArt(false);
                             }
                         }else {
-                            b.g.b.b.a.b(R.string.str_store_per_permission_denied_tips);
+                            ToastUtil.show(R.string.str_store_per_permission_denied_tips);
                         }
                     }
                 });
@@ -178,13 +183,13 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
 
         if (Build.VERSION.SDK_INT >= 33)
         {
-            new b.p.a.a((FragmentActivity) activity).a("android.permission.READ_MEDIA_IMAGES").e(new b.p.a.b.a() {
+            PermissionX.init((FragmentActivity) activity).permissions("android.permission.READ_MEDIA_IMAGES").request(new RequestCallback() {
                 @Override
-                public void a(boolean z, @NonNull List<String> list, @NonNull List<String> list1) {
+                public void onResult(boolean z, @NonNull List<String> list, @NonNull List<String> list1) {
                     if (z) {
                         boolean hasPermission = AnalyticsLogger.checkStoragePermission(ArtSaveDialog.this.activity, 0);
                         if (!hasPermission) {
-                            b.g.b.b.a.b(R.string.str_store_per_permission_denied_tips);
+                            ToastUtil.show(R.string.str_store_per_permission_denied_tips);
                             return;
                         }
                         else
@@ -192,18 +197,18 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
                             saveArt(true);
                         }
                     }else {
-                        b.g.b.b.a.b(R.string.str_store_per_permission_denied_tips);
+                        ToastUtil.show(R.string.str_store_per_permission_denied_tips);
                     }
                 }
             });
         } else {
-            new b.p.a.a((FragmentActivity) activity).a("android.permission.WRITE_EXTERNAL_STORAGE").e(new b.p.a.b.a() {
+            PermissionX.init((FragmentActivity) activity).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(new RequestCallback() {
                 @Override
-                public void a(boolean z, @NonNull List<String> list, @NonNull List<String> list1) {
+                public void onResult(boolean z, @NonNull List<String> list, @NonNull List<String> list1) {
                     if (z) {
                         boolean hasPermission = AnalyticsLogger.checkStoragePermission(ArtSaveDialog.this.activity, 0);
                         if (!hasPermission) {
-                            b.g.b.b.a.b(R.string.str_store_per_permission_denied_tips);
+                            ToastUtil.show(R.string.str_store_per_permission_denied_tips);
                             return;
                         }
                         else
@@ -211,7 +216,7 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
                             saveArt(true);
                         }
                     }else {
-                        b.g.b.b.a.b(R.string.str_store_per_permission_denied_tips);
+                        ToastUtil.show(R.string.str_store_per_permission_denied_tips);
                     }
                 }
             });
@@ -265,7 +270,7 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
     {
         super.dismiss();
         // Unregisters so onDataConsumer no longer fires after close.
-        c0.b.b.c.b().l(this);
+        EventBus.getDefault().unregister(this);
         if (null != this.messageHandler )
         {
             // Drops only these three pending messages. With the field set to null, LoadCallback
@@ -286,7 +291,7 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
     }
 
     /**
-     * Writes the image, then the video when b.g.a.c.a() is true. All results reach messageHandler,
+     * Writes the image, then the video when NetworkUtils.isAvailable() is true. All results reach messageHandler,
      * whose first step closes the loading dialog.
      */
     public final void saveArt(final boolean share)
@@ -295,14 +300,14 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
         this.loadingDialog.setCancelable(true);
 
         this.shareOnSave = share;
-        this.artFilePath = ArtFileNamer.getImagePath(itemId);
+        this.artFilePath = ArtFileNamer.getJpgPath(itemId);
         // An existing image is reused unless a render is pending after watermark removal.
         if (!(new File(this.artFilePath).exists() ) || this.renderPending)
         {
             ArtFileNamer.saveImage(this.activity, this.artFilePath, itemId, this.watermarkShown);
         }
-        // When b.g.a.c.a() is false, only the image is saved and the save finishes right away.
-        if (!b.g.a.c.a())
+        // When NetworkUtils.isAvailable() is false, only the image is saved and the save finishes right away.
+        if (!NetworkUtils.isAvailable())
         {
             this.messageHandler.sendEmptyMessage(WHAT_FINISH_SAVE);
             return;
@@ -311,7 +316,7 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
         try {
 
             this.videoPath = ArtFileNamer.getVideoPath(itemId);
-            String raw = AppUtils.getVideoCachePath(this.activity, itemId);
+            String raw = AppUtils.getVideoPath(this.activity, itemId);
             if (!new File(raw).exists()  || this.renderPending)
             {
                 // A missing cached video or a pending render needs paintView to render. Without
@@ -323,7 +328,7 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
                 else
                 {
                     this.paintView.renderVideo(this.activity.getApplication(),
-                        this.messageHandler, this.itemId, AppUtils.getVideoCachePath(this.activity, this.itemId), this.watermarkShown);
+                        this.messageHandler, this.itemId, AppUtils.getVideoPath(this.activity, this.itemId), this.watermarkShown);
                 }
             }
             else
@@ -331,7 +336,7 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
                 // The cached video is exported only if the exported file does not exist yet.
                 if (!new File(videoPath).exists())
                 {
-                    AppUtils.exportVideo(activity, AppUtils.getVideoCachePath(activity, itemId), itemId);
+                    ArtFileNamer.saveVideo(activity, AppUtils.getVideoPath(activity, itemId), itemId);
                 }
                 this.messageHandler.sendEmptyMessage(WHAT_FINISH_SAVE);
             }
@@ -386,7 +391,7 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
                 }
                 // The offer dialog opens only when a reward ad is ready; otherwise a loading toast
                 // shows.
-                if (AdManager.isRewardReady(b.g.a.a.c))
+                if (AdManager.isRewardReady(AdUnitIds.REWARDED_VIDEO))
                 {
                     try
                     {
@@ -422,14 +427,14 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
         setContentView(R.layout.fh);
         getWindow().setGravity(17);
         // Registers on the event bus; dismiss() unregisters.
-        c0.b.b.c.b().j(this);
+        EventBus.getDefault().register(this);
         this.paintView = this.findViewById(R.id.w7);
 
         // The static preview image is loaded into paintView first. The SVG playback replaces it
         // later.
-        final var s = AppUtils.getPreviewImagePath(getContext(), this.itemId);
-        var builder = (g) b.e.a.b_2.e(getContext()).l(s).o(true);
-        ((g) builder.d(b.e.a.m.s.k.b_4)).x(this.paintView);
+        final var s = AppUtils.getPngPath(getContext(), this.itemId);
+        var builder = Glide.with(getContext()).load(s).skipMemoryCache(true);
+        builder.diskCacheStrategy(DiskCacheStrategy.NONE).into(this.paintView);
 
         this.watermarkIcon = this.findViewById(R.id.wb);
 
@@ -454,15 +459,15 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
             {
                 shareText.setTextColor(activity.getColor(R.color.c9));
             }
-            // Without b.g.a.c.a() the SVG is never loaded, so the static preview stays.
-            if (b.g.a.c.a())
+            // Without NetworkUtils.isAvailable() the SVG is never loaded, so the static preview stays.
+            if (NetworkUtils.isAvailable())
             {
                this.loadPreview();
             }
             String key = itemId + "_watermark" ;
             // The key is the item id plus "_watermark", e.g. "42_watermark". False comes from
             // WatermarkAdAction; pre-launch also hides the watermark.
-            boolean watermarkOn = PrefsHelper.getBoolean(this.activity, key, true) && !AppUtils.isPreLaunch(getContext());
+            boolean watermarkOn = PrefsHelper.getBoolean2(this.activity, key, true) && !AppUtils.isPreLaunch(getContext());
             this.watermarkShown = watermarkOn;
             if (this.watermarkShown)
             {
@@ -506,7 +511,7 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
                     AnalyticsLogger.sendEventWithValue("pic_share", itemId);
                     return;
                 case ArtSaveDialog.CHECK_READY:
-                    if (AdManager.isRewardReady(b.g.a.a.c))
+                    if (AdManager.isRewardReady(AdUnitIds.REWARDED_VIDEO))
                     {
                         watermarkIcon.setVisibility(View.VISIBLE);
                     }
@@ -553,14 +558,15 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
                         var task = new ShareTask();
                         var activity0 = activity;
                         var path = itemId;
-                        var handler0 = messageHandler;
+                        // dismiss() above cleared the field; the share result comes back here.
+                        var handler0 = this;
                         var watermarkShown0 = watermarkShown;
 
                         task.activity = activity0;
-                        task.filePath = path;
+                        task.itemId = path;
                         task.handler = handler0;
-                        task.isVideo = watermarkShown0;
-                        task.share();
+                        task.watermarkEnabled = watermarkShown0;
+                        task.start();
                     }
                     return;
                 case ArtSaveDialog.WHAT_AUTO_PLAY:
@@ -614,7 +620,7 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
         }
     };
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataConsumer(DataResponseEvent event)
     {
         int cmd = event.getCmd();

@@ -7,6 +7,7 @@ import app.dialog.DialogCallbacks;
 import app.media.util.AnalyticsLogger;
 import app.media.util.PrefsHelper;
 import app.shop.AdManager;
+import app.ads.AdUnitIds;
 
 /**
  * Shows a reward ad for the dialog's item; a qualifying close removes the watermark.
@@ -23,7 +24,7 @@ public class WatermarkAdAction implements DialogCallbacks.OnConfirmListener
     @Override
     public void onAction()
     {
-        var placementId = b.g.a.a.c;
+        var placementId = AdUnitIds.REWARDED_VIDEO;
         var listener = new MediationCaller()
         {
             @Override

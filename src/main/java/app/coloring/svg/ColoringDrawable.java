@@ -32,9 +32,9 @@ import app.coloring.listener.FinishListener;
 import app.coloring.listener.PlayAreaListener;
 import app.coloring.listener.ProgressListener;
 import app.coloring.svg.SvgData.SvgPath;
-import app.coloring.util.AnalyticsLogger;
-import app.common.util.AppUtils;
-import app.device.NetworkUtils;
+import app.media.util.AnalyticsLogger;
+import app.ads.util.AppUtils;
+import app.env.NetworkUtils;
 
 import ive.kpop.coloring.paint.by.number.R;
 
@@ -96,7 +96,7 @@ public class ColoringDrawable extends Drawable {
             bitmapSize = 1000;
             bitmapHeight = bitmapSize;
         } else {
-            if (NetworkUtils.sdkVersion < 23) {
+            if (NetworkUtils.sdkInt < 23) {
                 bitmapSize = 2500;
                 bitmapHeight = bitmapSize;
             }
@@ -129,7 +129,7 @@ public class ColoringDrawable extends Drawable {
         highlightPaint.setAntiAlias(true);
         textPaint.setAntiAlias(true);
         if (!thumb) {
-            if (NetworkUtils.sdkVersion < 23) {
+            if (NetworkUtils.sdkInt < 23) {
                 // On SDK levels below 23 the bitmap is 2500 px, so paths are drawn at scale 1;
                 // otherwise they are stretched by baseScale to fill 4000 px.
                 scaleMatrix.setScale(1.0f, 1.0f);
@@ -306,7 +306,7 @@ public class ColoringDrawable extends Drawable {
             fillPaint.setStyle(Paint.Style.STROKE);
             fillPaint.setStrokeWidth(2.5f);
             canvas.drawPath(drawnPath.path, fillPaint);
-            String key = AppUtils.getAreaLevel(drawnPath.area);
+            String key = AppUtils.getSizeBucket(drawnPath.area);
             //同步移除按面积分组中的分区
             this.svgData.pathsByArea.get(key).remove(drawnPath);
             //重构底图元素
@@ -345,11 +345,11 @@ public class ColoringDrawable extends Drawable {
         // Draw the pre-rendered bitmap
         if (bitmapDrawable != null) {
             if (getBounds().height() < 10 || getBounds().width() < 10) {
-                AnalyticsLogger.logEvent("svg_draw_err", "canvas err:" + getBounds().height() + "," + getBounds().width() + ", itemId:");
+                AnalyticsLogger.sendEventWithValue("svg_draw_err", "canvas err:" + getBounds().height() + "," + getBounds().width() + ", itemId:");
             }
             bitmapDrawable.draw(canvas);
         } else {
-            AnalyticsLogger.logEvent("svg_draw_err", "mBitmapDrawable is null, itemId:");
+            AnalyticsLogger.sendEventWithValue("svg_draw_err", "mBitmapDrawable is null, itemId:");
         }
         // Runs once after construction, or after needsRefresh is set again: draws the selection
         // pattern and repaints regions already painted.

@@ -2,7 +2,7 @@ package app.coloring.svg;
 
 import android.content.Context;
 
-import app.coloring.util.PrefsHelper;
+import app.media.util.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +37,8 @@ public class PaletteManager {
         String defaultFirstColor = "#287ee8"; // 第一个颜色的默认值
         String defaultSecondColor = "#8bbaf5"; // 第二个颜色的默认值
 
-        String firstColor = PrefsHelper.getString(context, "p_first_color", defaultFirstColor);
-        String secondColor = PrefsHelper.getString(context, "p_second_color", defaultSecondColor);
+        String firstColor = PrefsHelper.getStringOrDefault(context, "p_first_color", defaultFirstColor);
+        String secondColor = PrefsHelper.getStringOrDefault(context, "p_second_color", defaultSecondColor);
 
         // 返回合成的 ColorPair
         return new ColorPair(firstColor, secondColor);

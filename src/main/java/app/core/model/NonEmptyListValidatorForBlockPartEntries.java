@@ -9,7 +9,7 @@ public final class NonEmptyListValidatorForBlockPartEntries implements ListValid
     @Override // app.core.common.json.validation.ListValidator
     public final boolean isValid(List list) {
         BlockModel.Part.Companion dependency = BlockModel.Part.Companion;
-        y.b0.c.l.g(list, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
         // Any list of one element or more passes, even one holding only nulls, since element
         // contents are never inspected or checked here.
         return list.size() >= 1;

@@ -10,7 +10,7 @@ public final class NonEmptyListValidatorForTrack implements ListValidator {
     @Override // app.core.common.json.validation.ListValidator
     public final boolean isValid(List list) {
         ValidatedValue<Double> dependency = TrackModel.DOUBLE_VALUE;
-        y.b0.c.l.g(list, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
         // Any list of one element or more passes, even one holding only nulls, because element
         // contents and types are never inspected here.
         return list.size() >= 1;

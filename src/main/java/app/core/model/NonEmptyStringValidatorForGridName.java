@@ -10,7 +10,7 @@ public final class NonEmptyStringValidatorForGridName implements TypeHelper {
     public final boolean isValid(Object value) {
         String str = (String) value;
         ValidatedValue<Boolean> dependency = GridModel.BOOLEAN_VALUE;
-        y.b0.c.l.g(str, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
         // Only length is checked, so a single space passes and "" fails; the cast above throws
         // ClassCastException for any non-String input value given.
         return str.length() >= 1;

@@ -10,8 +10,8 @@ public final class NonEmptyStringValidatorForPageName implements TypeHelper {
     @Override // app.core.common.json.validation.TypeHelper
     public final boolean isValid(Object value) {
         String str = (String) value;
-        y.b0.b.q<String, JSONObject, EvalEnvironment, String> dependency = PageModel.STRING_READER;
-        y.b0.c.l.g(str, "it");
+        kotlin.jvm.functions.Function3<String, JSONObject, EvalEnvironment, String> dependency = PageModel.STRING_READER;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
         // Only length is checked, so a single space or a one-character string passes and "" fails;
         // the cast above throws ClassCastException for non-String values.
         return str.length() >= 1;

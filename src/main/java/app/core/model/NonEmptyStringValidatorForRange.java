@@ -9,7 +9,7 @@ public final class NonEmptyStringValidatorForRange implements TypeHelper {
     public final boolean isValid(Object value) {
         String str = (String) value;
         ModelCompanion dependency = RangeModel.Companion;
-        y.b0.c.l.g(str, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
         // Only length is checked, so a single space passes and "" fails; the cast above throws
         // ClassCastException for any non-String value.
         return str.length() >= 1;

@@ -15,10 +15,14 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.a.m.u.c.y_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.ads.AdUnitIds;
-import app.ads.NetworkUtils;
+import app.env.NetworkUtils;
 import app.data.loader.UriImageListener;
 import app.dialog.VideoWatermarkDialog;
 import app.media.util.AnalyticsLogger;
@@ -38,6 +42,7 @@ import ive.kpop.coloring.paint.by.number.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import app.ads.util.AppUtils;
 
 /**
  * Grid adapter that displays artwork covers and opens the chosen item for coloring.
@@ -52,7 +57,7 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             CommonData data = (CommonData)view.getTag();
             String itemId = data.getItemId();
             String flag = data.getFlag();
-            MyArt art = b.b.a.x0.d.A0(itemId);
+            MyArt art = AppUtils.findArtByItemId(itemId);
             // When a record exists, its status alone picks the route. Any status other than the
             // three below does nothing.
             if(art != null) {
@@ -60,7 +65,7 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                   AnalyticsLogger.sendEventWithValue("pic_click", itemId);
                   // refreshIfOutdated runs before PlayArea starts, so any deleteArtFiles call
                   // happens before the item is opened.
-                  ArtGridAdapter.this.refreshIfOutdated(b.b.a.x0.d.A0(itemId), art.getItemId());
+                  ArtGridAdapter.this.refreshIfOutdated(AppUtils.findArtByItemId(itemId), art.getItemId());
                   ArtGridAdapter.openPlayArea(ArtGridAdapter.this, art.getItemId(), flag, false);
                   return;
                }
@@ -92,7 +97,7 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                      notWatched = watched.contains(itemId) ^ true;
                   }
 
-                  if(notWatched && !b.b.a.x0.d.k0(ArtGridAdapter.this.activity)) {
+                  if(notWatched && !AppUtils.isPreLaunch(ArtGridAdapter.this.activity)) {
                      AnalyticsLogger.sendEventWithValue("pic_video_click", AdUnitIds.rewardPlacement);
                      ArtGridAdapter.this.watchVideoDialog(itemId, flag);
                      return;
@@ -212,7 +217,7 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          String url = RequestClient.join(new String[]{RequestClient.trackerUrl, itemId, "cover.jpg"});
          Activity activity = ArtGridAdapter.this.activity;
          View root = coverHolder.root;
-         b.b.a.x0.d.l0(activity, root, data.getItemId(), url, coverHolder.cover, null);
+         AppUtils.loadImage(activity, root, data.getItemId(), url, coverHolder.cover, null);
          coverHolder.root.setOnClickListener(new ItemInfoClickListener(coverHolder, data));
       } else {
          ArtGridAdapter.ArtViewHolder artHolder = (ArtGridAdapter.ArtViewHolder)holder;
@@ -227,17 +232,17 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          artHolder.hardLabel.setVisibility(View.GONE);
          if(data.getTag() == 3) {
             String baseUrl = RequestClient.baseUrl;
-            String url = RequestClient.join(new String[]{"https://cdn.example/op_dev/117", itemId});
+            String url = RequestClient.join(new String[]{RequestClient.host("https://cdn.example") + "/op_dev/117", itemId});
             Activity activity = ArtGridAdapter.this.activity;
             View root = artHolder.root;
-            b.b.a.x0.d.l0(activity, root, itemId, url, artHolder.coverImage, null);
+            AppUtils.loadImage(activity, root, itemId, url, artHolder.coverImage, null);
          } else {
-            String path = b.b.a.x0.d.U(ArtGridAdapter.this.activity, itemId);
+            String path = AppUtils.getPngPath(ArtGridAdapter.this.activity, itemId);
             // When a local file exists and a record is present, the local image and progress are
             // shown. Without a record, src 1 loads the bundled asset cover and any other value
             // loads the remote cover.
             if(TextBuilder.fileExists(path)) {
-               MyArt art = b.b.a.x0.d.A0(itemId);
+               MyArt art = AppUtils.findArtByItemId(itemId);
                if(art == null) {
                   if(data.getSrc() == 1) {
                      artHolder.loadAssetCover(itemId);
@@ -247,12 +252,11 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                } else {
                   artHolder.videoIcon.setVisibility(View.GONE);
                   artHolder.overlay.setVisibility(View.VISIBLE);
-                  b.e.a.g request = b.e.a.b_2.f(artHolder.root).j();
-                  request.G = path;
-                  request.J = true;
-                  b.e.a.g cachedRequest = (b.e.a.g)((b.e.a.g)request.o(true)).d(b.e.a.m.s.k.b_4);
-                  cachedRequest = (b.e.a.g)cachedRequest.p(new y_2(15), true);
-                  cachedRequest.x(artHolder.coverImage);
+                  RequestBuilder<Drawable> request = Glide.with(artHolder.root).asDrawable();
+                  request = request.load(path);
+                  RequestBuilder<Drawable> cachedRequest = request.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
+                  cachedRequest = cachedRequest.transform(new RoundedCorners(15));
+                  cachedRequest.into(artHolder.coverImage);
                   if(art.getStatus().equalsIgnoreCase("completed")) {
                      artHolder.doneIcon.setVisibility(View.VISIBLE);
                      artHolder.percentText.setVisibility(View.GONE);
@@ -319,7 +323,7 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                   notWatched = watched.contains(itemId) ^ true;
                }
 
-               if(notWatched && !b.b.a.x0.d.k0(ArtGridAdapter.this.activity)) {
+               if(notWatched && !AppUtils.isPreLaunch(ArtGridAdapter.this.activity)) {
                   artHolder.videoIcon.setVisibility(View.VISIBLE);
                } else {
                   artHolder.videoIcon.setVisibility(View.GONE);
@@ -378,7 +382,7 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                }
 
                CommonData data = iterator.next();
-               MyArt art = b.b.a.x0.d.A0(data.getItemId());
+               MyArt art = AppUtils.findArtByItemId(data.getItemId());
                if(art == null || !art.getStatus().equalsIgnoreCase("completed")) {
                   this.items.add(data);
                }
@@ -425,22 +429,20 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          Activity activity = ArtGridAdapter.this.activity;
          View root = this.root;
          ImageView coverImage = this.coverImage;
-         b.e.a.q.a options = (b.e.a.q.e)new b.e.a.q.e().o(false).d(b.e.a.m.s.k.a_5);
-         options = options.q(b.e.a.m.u.c.l.a, new b.e.a.m.u.c.q());
-         options.z = true;
-         b.e.a.q.e requestOptions = (b.e.a.q.e)options;
-         b.e.a.g request = b.e.a.b_2.f(root).j();
-         request.G = uri;
-         request.J = true;
-         b.e.a.g optionsRequest = request.a(requestOptions);
+         RequestOptions options = new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL);
+         options = options.fitCenter();
+         RequestOptions requestOptions = options;
+         RequestBuilder<Drawable> request = Glide.with(root).asDrawable();
+         request = request.load(uri);
+         RequestBuilder<Drawable> optionsRequest = request.apply(requestOptions);
          UriImageListener listener = new UriImageListener(uri, activity);
-         optionsRequest.t(listener);
+         optionsRequest.listener(listener);
          Drawable placeholder = ContextCompat.getDrawable(activity, R.drawable.l9);
-         b.e.a.g finalRequest = (b.e.a.g)optionsRequest.j(placeholder);
-         y_2 transformation = new y_2(NetworkUtils.coverRadius);
-         finalRequest = (b.e.a.g)finalRequest.p(transformation, true);
-         finalRequest = (b.e.a.g)finalRequest.e(2131231067);
-         finalRequest.x(coverImage);
+         RequestBuilder<Drawable> finalRequest = optionsRequest.placeholder(placeholder);
+         RoundedCorners transformation = new RoundedCorners(NetworkUtils.cornerRadius);
+         finalRequest = finalRequest.transform(transformation);
+         finalRequest = finalRequest.error(2131231067);
+         finalRequest.into(coverImage);
       }
 
       public final void loadRemoteCover(String itemId) {
@@ -451,14 +453,15 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             url = RequestClient.join(new String[]{RequestClient.themesCdnUrl, "items", itemId, "cover.jpg"});
          } else {
             url = RequestClient.baseUrl;
-            url = RequestClient.join(new String[]{"https://cdn.example/op_dev/117", "items", itemId, "cover.jpg"});
+            url = RequestClient.join(new String[]{RequestClient.host("https://cdn.example") + "/op_dev/117", "items", itemId, "cover.jpg"});
          }
 
-         b.b.a.x0.d.l0(ArtGridAdapter.this.activity, this.root, itemId, url, this.coverImage, null);
+         AppUtils.loadImage(ArtGridAdapter.this.activity, this.root, itemId, url, this.coverImage, null);
       }
    }
 
    public class CoverViewHolder extends RecyclerView.ViewHolder {
+      public final ArtGridAdapter outer = ArtGridAdapter.this;
       public ImageView cover;
       public final View root;
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.util.AppUtils;
-import app.config.NetworkUtils;
+import app.env.NetworkUtils;
 import app.db.BoxHelper;
 import app.db.MyArtEntityInfo;
 import app.media.util.AnalyticsLogger;

@@ -20,6 +20,6 @@ public class PurchaseAfterAdCallback extends MediationCaller {
     @Override
     public void onAdClosed(String placementId, int rewardItem) {
         super.onAdClosed(placementId, rewardItem);
-        c0.b.b.c.b().f(new PurchaseEntity(6, asset));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PurchaseEntity(6, asset));
     }
 }

@@ -19,7 +19,7 @@ public class PurchaseRewardAdCallback extends MediationCaller {
         // Only a reward value of 1 hands on the PurchaseEntity; closing without the reward gives
         // nothing.
         if (rewardItem == 1) {
-            c0.b.b.c.b().f(new PurchaseEntity(6, asset));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PurchaseEntity(6, asset));
         }
     }
 }

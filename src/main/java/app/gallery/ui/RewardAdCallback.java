@@ -3,7 +3,7 @@ package app.gallery.ui;
 import android.coloring.tm.monetize.MediationCaller;
 
 import app.ads.util.AppUtils;
-import app.config.AdUnitIds;
+import app.ads.AdUnitIds;
 import app.media.util.AnalyticsLogger;
 import app.media.util.UsageCounter;
 import app.shop.AdManager;

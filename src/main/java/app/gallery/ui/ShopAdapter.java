@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.AdUnitIds;
+import app.ads.AdUnitIds;
 import app.shop.AdManager;
 import app.shop.ShopCatalog;
 

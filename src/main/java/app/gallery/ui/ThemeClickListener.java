@@ -9,10 +9,10 @@ import com.telmevia.coloringbook.events.Analysis;
 import com.telmevia.coloringbook.item.Themes;
 
 public class ThemeClickListener implements View.OnClickListener {
-    public final ThemeAdapter.ViewHolder holder;
+    public final ThemesAdapter.ViewHolder holder;
     public final Themes theme;
 
-    public ThemeClickListener(ThemeAdapter.ViewHolder holder, Themes theme) {
+    public ThemeClickListener(ThemesAdapter.ViewHolder holder, Themes theme) {
         this.holder = holder;
         this.theme = theme;
     }
@@ -21,11 +21,11 @@ public class ThemeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Nothing happens when the adapter has no callback. Any callback that is set must be a
         // ThemeGridCallback or the cast fails. The click is logged before the theme dialog opens.
-        ThemeAdapter.Callback callback = holder.outer.callback;
+        ThemesAdapter.Callback callback = holder.outer.callback;
         if (callback != null) {
             ThemeGridCallback gridCallback = (ThemeGridCallback) callback;
             Analysis.get().send("theme_click", theme.getId());
-            new ThemeDialog(gridCallback.fragment.getActivity(), theme).show();
+            new ThemeDialog(gridCallback.owner.getActivity(), theme).show();
         }
     }
 }

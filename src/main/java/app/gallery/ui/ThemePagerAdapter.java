@@ -80,8 +80,8 @@ public class ThemePagerAdapter extends FragmentStatePagerAdapter {
                 List<Themes> items = f.sortThemes(ThemesFactory.getInstance().getThemes());
                 // Items are replaced inside the existing list, so the adapter keeps the same list
                 // instance.
-                f.themeAdapter.items.clear();
-                f.themeAdapter.items.addAll(items);
+                f.themeAdapter.themes.clear();
+                f.themeAdapter.themes.addAll(items);
                 f.themeAdapter.notifyDataSetChanged();
 
                 f.themeAdapter.notifyDataSetChanged();
@@ -126,8 +126,10 @@ public class ThemePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        // A fragment not held in fragments gives -1, which the pager reads as POSITION_UNCHANGED.
-        return fragments.indexOfValue(object);
+        // A fragment not held in fragments gives -1, which the pager reads as POSITION_UNCHANGED;
+        // a held one gives the page key it was stored under.
+        int index = fragments.indexOfValue(object);
+        return index < 0 ? index : fragments.keyAt(index);
     }
 
     @Override

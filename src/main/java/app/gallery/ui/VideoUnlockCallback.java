@@ -16,6 +16,7 @@ import app.shop.AdManager;
 import com.telmevia.coloringbook.events.Analysis;
 
 import ive.kpop.coloring.paint.by.number.R;
+import app.ads.util.AppUtils;
 
 /**
  * Confirm action of the video dialog: shows a reward or interstitial ad,
@@ -50,7 +51,7 @@ public class VideoUnlockCallback implements DialogCallbacks.OnConfirmListener {
                     @Override
                     public void onAdClosed(String placement, int code) {
                         super.onAdClosed(placement, code);
-                        b.b.a.x0.d.G0(VideoUnlockCallback.this.adapter.activity, VideoUnlockCallback.this.itemId);
+                        AppUtils.appendWatchedVideo(VideoUnlockCallback.this.adapter.activity, VideoUnlockCallback.this.itemId);
                         AnalyticsLogger.sendEvent("enter_by_reward");
                         UsageCounter.getInstance().mark(1);
                         // fromVideo is true, so PlayArea receives "src_ad_video".

@@ -15,19 +15,28 @@ public class RequestClient {
     /**
      * Not final, so the config URLs below keep whatever value this had at class initialization.
      */
-    public static String baseUrl = join(new String[]{"https://storage.example/op_dev", "117"});
+    public static String baseUrl = join(new String[]{host("https://storage.example") + "/op_dev", "117"});
 
     public static final String bannerUrl = join(new String[]{baseUrl, "cfg", "banner.json"});
 
     public static final String localConfigUrl = join(new String[]{baseUrl, "cfg", "local.json"});
     public static final String configUrl = join(new String[]{baseUrl, "cfg", "config.json"});
 
-    public static final String themesUrl = join(new String[]{"https://storage.example/op_dev", "themes", "themes.json"});
+    public static final String themesUrl = join(new String[]{host("https://storage.example") + "/op_dev", "themes", "themes.json"});
 
-    public static final String themesCdnUrl = join(new String[]{"https://cdn.example/op_dev", "themes"});
+    public static final String themesCdnUrl = join(new String[]{host("https://cdn.example") + "/op_dev", "themes"});
 
-    public static final String trackerUrl = join(new String[]{"https://cdn.example/op_dev", "tracker"});
+    public static final String trackerUrl = join(new String[]{host("https://cdn.example") + "/op_dev", "tracker"});
 
+
+    /**
+     * Where the content comes from: the setting content.host (a system property such as
+     * http://localhost:8080) stands for both content hosts; without it the host is kept.
+     */
+    public static String host(String host) {
+        String setting = System.getProperty("content.host");
+        return setting != null ? setting : host;
+    }
 
     public interface Callback {
         void onSuccess(String res);
@@ -83,7 +92,7 @@ public class RequestClient {
      * Joins the parts with "/", e.g. {"a", "cfg", "x.json"} gives "a/cfg/x.json"; an empty array
      * throws, since length - 1 is -1.
      */
-    public static String join(String[] stringArray) {
+    public static String join(String... stringArray) {
         StringBuilder builder = new StringBuilder();
         for (String temp : stringArray) {
             builder.append(temp).append("/");

@@ -12,11 +12,11 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleObserver;
 
-import lib.base.core.utils.AppUtils;
+import app.ads.util.AppUtils;
 import lib.art.app.DismissListener;
-import lib.art.app.ads.AdManager;
-import lib.art.app.dialogs.TimedPopup;
-import lib.config.ads.AdUnitIds;
+import app.shop.AdManager;
+import app.dialog.TimedPopup;
+import app.ads.AdUnitIds;
 
 import java.util.HashMap;
 
@@ -48,7 +48,7 @@ public class AppSwitchManager implements
             return false;
         }
 
-        return AdManager.isAdReady(AdUnitIds.SWITCH_INTERSTITIAL) && !AppUtils.isPremiumUser(application);
+        return AdManager.isInterstitialReady(AdUnitIds.SWITCH_INTERSTITIAL) && !AppUtils.isPremiumUser(application);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class AppSwitchManager implements
                 // Preloads whenever no switch ad is allowed, even if the switch flag itself is
                 // off.
                 if (!isAdAllowed() && !isAdAllowed()) {
-                    AdManager.preloadAds(visibleActivity);
+                    AdManager.preloadInterstitial(visibleActivity);
                 }
             }
         } catch (Exception ex) {

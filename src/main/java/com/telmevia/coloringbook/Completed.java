@@ -22,29 +22,29 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import lib.base.core.utils.AppUtils;
-import b.e.a.b_2;
-import c0.b.b.c;
+import app.ads.util.AppUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import lib.art.app.ActionClickListener;
 import lib.art.app.DownloadClickListener;
 import lib.art.app.RenderCallback;
-import lib.art.app.RestartConfirmListener;
+import app.play.RestartConfirmListener;
 import lib.art.app.SaveTask;
 import lib.art.app.ShareClickListener;
 import lib.art.app.ViewActionListener;
-import lib.art.app.ads.AdManager;
-import lib.art.app.share.ShareTask;
-import lib.art.app.helpers.AnalyticsLogger;
-import lib.art.app.helpers.ArtFileNamer;
-import lib.art.app.helpers.PrefsHelper;
-import lib.art.app.helpers.UsageCounter;
-import lib.art.app.dialogs.ConfirmDialog;
-import lib.art.app.dialogs.DialogCallbacks;
-import lib.art.app.dialogs.LoadingDialog;
-import lib.art.app.dialogs.VideoWatermarkDialog;
-import lib.art.app.binding.AdViewBinder;
-import lib.config.ads.AdUnitIds;
-import lib.config.ads.NetworkUtils;
+import app.shop.AdManager;
+import app.share.ShareTask;
+import app.media.util.AnalyticsLogger;
+import app.media.util.ArtFileNamer;
+import app.media.util.PrefsHelper;
+import app.media.util.UsageCounter;
+import app.dialog.ConfirmDialog;
+import app.dialog.DialogCallbacks;
+import app.dialog.LoadingDialog;
+import app.dialog.VideoWatermarkDialog;
+import app.touch.AdViewBinder;
+import app.ads.AdUnitIds;
+import app.env.NetworkUtils;
 
 import com.telmevia.coloringbook.Views.OilPaintImageView;
 import com.telmevia.coloringbook.item.UINotifyEvent;
@@ -57,6 +57,8 @@ import java.io.InputStream;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.Executors;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Finish screen for a coloured artwork: shows a preview, plays a progress animation, then offers
@@ -92,7 +94,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
             public void onClick(View v) {
                 Completed context = Completed.this;
                 ConfirmDialog dialog = new ConfirmDialog(context, context.getString(R.string.confirm_restart));
-                dialog.confirmListener = new RestartConfirmListener(context);
+                dialog.listener = new RestartConfirmListener(context);
                 dialog.show();
             }
         });
@@ -161,11 +163,11 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         if (--retryCount <= 0) {
             return;
         }
-        final InputStream jsonStream = AppUtils.openArtStream(Completed.this, AppUtils.getArtFilePath(Completed.this, itemId));
+        final InputStream jsonStream = AppUtils.svgToStream(Completed.this, AppUtils.getSecondaryDataPath(Completed.this, itemId));
         if (jsonStream != null) {
             // Fill state defaults to empty strings when no record is stored, so the art renders
             // unfilled.
-            MyArt item = AppUtils.findArt("completed", itemId);
+            MyArt item = AppUtils.findArtByItemAndKey("completed", itemId);
             String allFilledIds = "";
             String focusId = "";
             String fillingTip = "";
@@ -191,18 +193,18 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         try {
             // Posted 50 ms later so the interstitial appears after the layout is set rather than
             // during onCreate.
-            if (AdManager.shouldShowInterstitial(AdUnitIds.FINISH_INTERSTITIAL, this)) {
+            if (AdManager.canShowInterstitial(AdUnitIds.FINISH_INTERSTITIAL, this)) {
                 messageHandler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
-                        AdManager.showInterstitial(Completed.this, AdUnitIds.FINISH_INTERSTITIAL, new MediationCaller() {
+                        AdManager.showInterstitial2(Completed.this, AdUnitIds.FINISH_INTERSTITIAL, new MediationCaller() {
 
                             @Override
                             public void onAdClosed(String adUnitId, int finishState) {
                                 super.onAdClosed(adUnitId, finishState);
 
-                                AnalyticsLogger.logEvent("ad_interstitial_finish");
+                                AnalyticsLogger.sendEvent("ad_interstitial_finish");
                             }
                         });
                     }
@@ -214,12 +216,11 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
             Intent intent = getIntent();
             if (intent != null) {
                 itemId = intent.getStringExtra("itemId");
-                b_2.b(this).i
-                        .g(this)
-                        .l(AppUtils.getPreviewPath(Completed.this, itemId))
-                        .o(true)
-                        .d(b.e.a.m.s.k.b_4)
-                        .x(previewImage);
+                Glide.with(this)
+                        .load(AppUtils.getPngPath(Completed.this, itemId))
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .into(previewImage);
                 if (NetworkUtils.isAvailable()) {
                     // Code 1 runs SaveTask on a new single-thread pool, only when the network is
                     // up at creation.
@@ -227,12 +228,12 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                 }
             }
 
-            AnalyticsLogger.logEventValue("pic_finish", itemId);
+            AnalyticsLogger.sendEventWithValue("pic_finish", itemId);
             setupListeners();
 
             // Watermark stays on unless removed for this item (per-item key, default true) or the
             // user is premium.
-            if (PrefsHelper.getBoolean(this, itemId + "_watermark", true) && !AppUtils.isPremiumUser(this)) {
+            if (PrefsHelper.getBoolean2(this, itemId + "_watermark", true) && !AppUtils.isPreLaunch(this)) {
                 watermarkButton.setVisibility(View.VISIBLE);
                 watermarkEnabled = true;
             } else {
@@ -253,11 +254,11 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         loadingDialog.setCancelable(true);
 
         shareAfterSave = shareNow;
-        final String filename = ArtFileNamer.getShareImagePath(itemId);
+        final String filename = ArtFileNamer.getJpgPath(itemId);
         // forceRegenerate rebuilds the share image after a watermark change, since the existing
         // file still carries the old watermark.
         if (!new File(filename).exists() || forceRegenerate) {
-            ArtFileNamer.createShareImage(this, filename, itemId, watermarkEnabled);
+            ArtFileNamer.saveImage(this, filename, itemId, watermarkEnabled);
         }
         // Offline the save path is skipped and 1001 is reported directly.
         if (!NetworkUtils.isAvailable()) {
@@ -266,14 +267,14 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         }
 
         try {
-            String itemFile = ArtFileNamer.getGalleryImagePath(itemId);
-            String filePath = AppUtils.getSavedImagePath(this, itemId);
+            String itemFile = ArtFileNamer.getVideoPath(itemId);
+            String filePath = AppUtils.getVideoPath(this, itemId);
             File file = new File(filePath);
             // An existing saved image is reused unless forceRegenerate is set; it is only exported
             // to the gallery if that copy is missing.
             if (file.exists() && !forceRegenerate) {
                 if (!new File(itemFile).exists()) {
-                    AppUtils.exportImage(Completed.this, AppUtils.getSavedImagePath(Completed.this, itemId), itemId);
+                    ArtFileNamer.saveVideo(Completed.this, AppUtils.getVideoPath(Completed.this, itemId), itemId);
                 }
 
                 messageHandler.sendEmptyMessage(1001);
@@ -281,7 +282,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                 if (paintView == null) {
                     messageHandler.sendEmptyMessage(1001);
                 } else {
-                    paintView.saveImage(getApplication(), messageHandler, itemId, AppUtils.getSavedImagePath(Completed.this, itemId), watermarkEnabled);
+                    paintView.saveImage(getApplication(), messageHandler, itemId, AppUtils.getVideoPath(Completed.this, itemId), watermarkEnabled);
                 }
             }
         } catch (Exception ex) {
@@ -323,16 +324,16 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
             paintView.setOverlayEnabled(false);
             closeButton.setVisibility(View.GONE);
         } else if (i == R.id.a3k) {
-            AnalyticsLogger.logEventValue("video_click", AdUnitIds.REWARDED_VIDEO);
+            AnalyticsLogger.sendEventWithValue("video_click", AdUnitIds.REWARDED_VIDEO);
 
-            if (AdManager.isRewardedReady(AdUnitIds.REWARDED_VIDEO)) {
+            if (AdManager.isRewardReady(AdUnitIds.REWARDED_VIDEO)) {
                 try {
                     final VideoWatermarkDialog dialog = new VideoWatermarkDialog(this, "Watch a short video to remove watermark");
-                    dialog.confirmListener = new DialogCallbacks.OnConfirmListener() {
+                    dialog.listener = new DialogCallbacks.OnConfirmListener() {
 
                         @Override
-                        public void onConfirm() {
-                            AdManager.showRewarded(Completed.this, AdUnitIds.REWARDED_VIDEO, new MediationCaller() {
+                        public void onAction() {
+                            AdManager.showRewardAd(Completed.this, AdUnitIds.REWARDED_VIDEO, new MediationCaller() {
 
                                 @Override
                                 public void onAdClosed(String adUnitId, int finishState) {
@@ -345,16 +346,16 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                                         forceRegenerate = true;
                                         watermarkButton.setVisibility(View.GONE);
 
-                                        AnalyticsLogger.logEventValue("watermark_remove_success", itemId);
+                                        AnalyticsLogger.sendEventWithValue("watermark_remove_success", itemId);
                                     } else {
-                                        AnalyticsLogger.logEventValue("video_cancel", AdUnitIds.REWARDED_VIDEO);
+                                        AnalyticsLogger.sendEventWithValue("video_cancel", AdUnitIds.REWARDED_VIDEO);
                                     }
                                 }
 
                                 @Override
                                 public void onAdImpression(String adUnitId) {
                                     super.onAdImpression(adUnitId);
-                                    AnalyticsLogger.logEventValue("video_impression", AdUnitIds.REWARDED_VIDEO);
+                                    AnalyticsLogger.sendEventWithValue("video_impression", AdUnitIds.REWARDED_VIDEO);
                                 }
                             });
                         }
@@ -364,8 +365,8 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
 
                 }
             } else {
-                if (AdManager.isAdReady(AdUnitIds.WATERMARK_INTERSTITIAL)) {
-                    AdManager.showInterstitial(this, AdUnitIds.WATERMARK_INTERSTITIAL, new MediationCaller() {
+                if (AdManager.isInterstitialReady(AdUnitIds.WATERMARK_INTERSTITIAL)) {
+                    AdManager.showInterstitial2(this, AdUnitIds.WATERMARK_INTERSTITIAL, new MediationCaller() {
 
                         @Override
                         public void onAdClosed(String adUnitId, int finishState) {
@@ -374,31 +375,31 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                             watermarkEnabled = false;
                             forceRegenerate = true;
                             watermarkButton.setVisibility(View.GONE);
-                            AnalyticsLogger.logEventValue("watermark_remove_success", itemId);
+                            AnalyticsLogger.sendEventWithValue("watermark_remove_success", itemId);
                         }
                     });
                 } else {
                     Toast.makeText(this, R.string.video_loading, Toast.LENGTH_SHORT).show();
-                    AnalyticsLogger.logEventValue("video_fail", "ad load failed:" + AdUnitIds.REWARDED_VIDEO);
+                    AnalyticsLogger.sendEventWithValue("video_fail", "ad load failed:" + AdUnitIds.REWARDED_VIDEO);
                 }
 
                 // Reloads both rewarded units after a missed opportunity so the next tap can find
                 // a ready ad.
-                AdManager.loadRewardedAds(this);
-                AdManager.loadAd(this, AdUnitIds.SECONDARY_REWARDED);
+                AdManager.loadRewardAdForPlacement(this, AdUnitIds.REWARDED_VIDEO);
+                AdManager.loadRewardAdForPlacement(this, AdUnitIds.SECONDARY_REWARDED);
             }
         }
     }
 
     private void exitActivity() {
         try {
-            AnalyticsLogger.logEventValue("pic_continue", itemId);
-            if (PrefsHelper.getString(this, "sp:rate:us") == null && !AppUtils.hasRatedApp(this)) {
-                c.b().f(new UINotifyEvent(0));
+            AnalyticsLogger.sendEventWithValue("pic_continue", itemId);
+            if (PrefsHelper.getString2(this, "sp:rate:us") == null && !AppUtils.wasCheckedToday(this)) {
+                EventBus.getDefault().post(new UINotifyEvent(0));
             }
 
-            UsageCounter.getInstance().increment(1);
-            UsageCounter.getInstance().increment(3);
+            UsageCounter.getInstance().mark(1);
+            UsageCounter.getInstance().mark(3);
 
             // Drops pending progress and delayed messages so none fire against a finishing
             // activity.
@@ -415,12 +416,12 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
 
     private void restartArtwork() {
         try {
-            if (PrefsHelper.getString(this, "sp:rate:us") == null && !AppUtils.hasRatedApp(this)) {
-                c.b().f(new UINotifyEvent(0));
+            if (PrefsHelper.getString2(this, "sp:rate:us") == null && !AppUtils.wasCheckedToday(this)) {
+                EventBus.getDefault().post(new UINotifyEvent(0));
             }
 
-            UsageCounter.getInstance().increment(1);
-            UsageCounter.getInstance().increment(3);
+            UsageCounter.getInstance().mark(1);
+            UsageCounter.getInstance().mark(3);
 
             messageHandler.removeCallbacksAndMessages(null);
             if (paintView != null) {
@@ -509,7 +510,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                     }
                     break;
                 case 1002:
-                    AnalyticsLogger.logEventValue("pic_share", itemId);
+                    AnalyticsLogger.sendEventWithValue("pic_share", itemId);
                     break;
                 case 1004:
                     PrefsHelper.putString(Completed.this, "sp:share:tip", "1");
@@ -519,7 +520,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                         loadingDialog.dismiss();
                     }
 
-                    AnalyticsLogger.logEventValue("pic_finish_save_error", " download file error:" + msg.obj);
+                    AnalyticsLogger.sendEventWithValue("pic_finish_save_error", " download file error:" + msg.obj);
                     messageHandler.sendEmptyMessage(1001);
                     break;
                 case -1002:
@@ -527,7 +528,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                         loadingDialog.dismiss();
                     }
 
-                    AnalyticsLogger.logEventValue("unexpected", " share file error:" + msg.obj);
+                    AnalyticsLogger.sendEventWithValue("unexpected", " share file error:" + msg.obj);
                     break;
                 case 1005:
                     exitActivity();
@@ -549,7 +550,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                     actionsLayout.setAnimation(anim);
                     break;
                 case 1008:
-                    AdManager.showInterstitial(Completed.this, AdUnitIds.SWITCH_INTERSTITIAL, new MediationCaller() {
+                    AdManager.showInterstitial2(Completed.this, AdUnitIds.SWITCH_INTERSTITIAL, new MediationCaller() {
 
                         @Override
                         public void onAdClosed(String adUnitId, int finishState) {
@@ -560,9 +561,9 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                     restartArtwork();
                     break;
                 case 1010:
-                    AnalyticsLogger.resetArt(Completed.this, itemId);
-                    AnalyticsLogger.logEvent("my_art_restart");
-                    AnalyticsLogger.logEventValue("pic_click", itemId);
+                    AnalyticsLogger.deleteArtFiles(Completed.this, itemId);
+                    AnalyticsLogger.sendEvent("my_art_restart");
+                    AnalyticsLogger.sendEventWithValue("pic_click", itemId);
 
                     // Disables the switch ad before starting PlayArea so the activity transition
                     // itself does not trigger one.
@@ -574,11 +575,11 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                     break;
                 case 10011:
                     forceRegenerate = false;
-                    AnalyticsLogger.logEventValue("pic_finish_save", itemId);
+                    AnalyticsLogger.sendEventWithValue("pic_finish_save", itemId);
                     messageHandler.sendEmptyMessage(1001);
                     break;
                 case -10011:
-                    AnalyticsLogger.logEventValue("pic_finish_save_error", " ArtView WHAT_SAVE_VIDEO_ERROR:" + msg.obj);
+                    AnalyticsLogger.sendEventWithValue("pic_finish_save_error", " ArtView WHAT_SAVE_VIDEO_ERROR:" + msg.obj);
                     messageHandler.sendEmptyMessage(1001);
                     break;
             }

@@ -21,20 +21,14 @@ import app.core.runtime.host.config.ConfigProvider;
 import app.core.runtime.host.defaults.DefaultConfigProvider;
 import app.env.NetworkUtils;
 import app.media.util.AnalyticsLogger;
-import app.dialog.DialogCallbacks;
+import app.db.BoxHelper;
+import app.media.util.PrefsHelper;
+import app.media.util.SoundEffectPlayer;
 import b.k.a.a.c.h.b_2;
-import b.m.a.p;
-import b.q.a.d.a;
-import b.q.a.d.b1;
-import b.q.a.d.c;
-import b.q.a.d.c1;
-import b.q.a.d.e1;
-import b.q.a.d.f1;
-import b.q.a.d.i1;
-import b.q.a.d.k1;
-import b.q.a.d.l;
-import b.q.a.d.n;
-import b.q.a.d.o;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
+import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import com.telmevia.coloringbook.events.Analysis;
 import com.yandex.mobile.ads.common.InitializationListener;
@@ -124,6 +118,9 @@ public class GameApp extends AdApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppUtils.sharedPreferences = PrefsHelper.getPrefs(this, null);
+        SoundEffectPlayer.instance.context = this;
+        Analysis.get().init(this);
         AppHolder.INSTANCE.setApp(this);
         // The provider is read before anything is assigned, so a provider set earlier is kept.
         // DefaultConfigProvider is used only when none exists, and CoreServices and the host end
@@ -171,9 +168,9 @@ public class GameApp extends AdApplication {
             PackageUtils.isRussia = false;
         }
         try {
-            // NetworkUtils.flavor is 3 when debugMode is true and 2 otherwise.
+            // NetworkUtils.spanCount is 3 when debugMode is true and 2 otherwise.
             debugMode = AnalyticsLogger.isTablet(this);
-            NetworkUtils.version = Build.VERSION.SDK_INT;
+            NetworkUtils.sdkInt = Build.VERSION.SDK_INT;
             // versionCode stays 0 if the package lookup throws.
             int versionCode = 0;
             try {
@@ -181,10 +178,10 @@ public class GameApp extends AdApplication {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            NetworkUtils.appVersionCode = versionCode;
-            NetworkUtils.dimenPx = getResources().getDimensionPixelSize(R.dimen.e5);
-            NetworkUtils.debug = debugMode;
-            NetworkUtils.flavor = debugMode ? 3 : 2;
+            NetworkUtils.versionCode = versionCode;
+            NetworkUtils.cornerRadius = getResources().getDimensionPixelSize(R.dimen.e5);
+            NetworkUtils.isTablet = debugMode;
+            NetworkUtils.spanCount = debugMode ? 3 : 2;
             // This runs inside the outer try, so a throw from it or from the dimension lookup is
             // printed and onCreate still completes.
             initThirdPartySdks();
@@ -194,100 +191,13 @@ public class GameApp extends AdApplication {
     }
 
     public final void initThirdPartySdks() {
-        new Thread(new DialogCallbacks(this)).start();
+        BoxHelper.init(this);
 
         // crash reporting setup (Bugly, debug mode)
         Context applicationContext = getApplicationContext();
         if (applicationContext != null) {
             b_2.b_4 = applicationContext;
-            b1 crashModule = b.q.a.b_2.c_4;
-            // The contains check under the c1 class lock keeps a repeated call from registering
-            // the module twice.
-            crashModule.a_5 = 1004;
-            synchronized (c1.class) {
-                if (!c1.a.contains(crashModule)) {
-                    c1.a.add(crashModule);
-                }
-            }
-            synchronized (c1.class) {
-                // c1.d flips to true on the first pass, so later calls only log and skip the whole
-                // setup.
-                if (c1.d) {
-                    l.h("[init] initial Multi-times, ignore this.");
-                } else {
-                    c1.d = true;
-                    c1.b = true;
-                    l.a = true;
-                    l.h("Bugly debug\u6a21\u5f0f\u5f00\u542f\uff0c\u8bf7\u5728\u53d1\u5e03\u65f6\u628aisDebug\u5173\u95ed\u3002 -- Running in debug model for 'isDebug' is enabled. Please disable it when you release.");
-                    l.i("--------------------------------------------------------------------------------------------");
-                    l.h("Bugly debug\u6a21\u5f0f\u5c06\u6709\u4ee5\u4e0b\u884c\u4e3a\u7279\u6027 -- The following list shows the behaviour of debug model: ");
-                    l.h("[1] \u8f93\u51fa\u8be6\u7ec6\u7684Bugly SDK\u7684Log -- More detailed log of Bugly SDK will be output to logcat;");
-                    l.h("[2] \u6bcf\u4e00\u6761Crash\u90fd\u4f1a\u88ab\u7acb\u5373\u4e0a\u62a5 -- Every crash caught by Bugly will be uploaded immediately.");
-                    l.h("[3] \u81ea\u5b9a\u4e49\u65e5\u5fd7\u5c06\u4f1a\u5728Logcat\u4e2d\u8f93\u51fa -- Custom log will be output to logcat.");
-                    l.i("--------------------------------------------------------------------------------------------");
-                    l.e("[init] Open debug mode of Bugly.");
-                    l.c(" crash report start initializing...");
-                    l.e("[init] Bugly start initializing...");
-                    l.c("[init] Bugly complete version: v%s", "4.1.9.3");
-                    Context context = o.a(applicationContext);
-                    a clientInfo = a.b(context);
-                    clientInfo.r();
-                    n.a(context);
-                    List<b1> modules = c1.a;
-                    k1 strategy;
-                    // These lazy singletons are created under their class locks; the context from
-                    // the first caller is the one they keep.
-                    synchronized (k1.class) {
-                        if (k1.a == null) {
-                            k1.a = new k1(context, modules);
-                        }
-                        strategy = k1.a;
-                    }
-                    c1.c = strategy;
-                    synchronized (b.q.a.d.i.class) {
-                        if (b.q.a.d.i.a == null) {
-                            b.q.a.d.i.a = new b.q.a.d.i(context);
-                        }
-                    }
-                    List<b1> registeredModules = c1.a;
-                    synchronized (c.class) {
-                        if (c.a_5 == null) {
-                            c.a_5 = new c(context, registeredModules);
-                        }
-                    }
-                    i1 moduleSwitch = i1.a(context);
-                    List<String> excluded = clientInfo.C;
-                    // Modules start only when "bugly" is not in clientInfo.C. Each one starts only
-                    // if moduleSwitch approves its a_5 id, and a Throwable from one module does
-                    // not stop the rest.
-                    if (!(excluded != null && excluded.contains("bugly"))) {
-                        clientInfo.x = "YOUR_BUGLY_APP_ID";
-                        clientInfo.g("APP_ID", "YOUR_BUGLY_APP_ID");
-                        l.c("[param] Set APP ID:%s", "YOUR_BUGLY_APP_ID");
-                        for (int index = 0; index < c1.a.size(); index++) {
-                            try {
-                                if (moduleSwitch.c(c1.a.get(index).a_5)) {
-                                    c1.a.get(index).b(context, true, null);
-                                }
-                            } catch (Throwable t) {
-                                if (!l.d(t)) {
-                                    t.printStackTrace();
-                                }
-                            }
-                        }
-                        // The f1.a_5 guard makes this block run once per process.
-                        if (!f1.a_5) {
-                            boolean isDebug = f1.k_3 = a.b(context).i;
-                            f1.h = new e1(context, isDebug);
-                            f1.a_5 = true;
-                            f1.b(context);
-                        }
-                        c crashHandler = c.a();
-                        crashHandler.c.c(new c.a(crashHandler), 0L);
-                        l.e("[init] Bugly initialization finished.");
-                    }
-                }
-            }
+            CrashReport.initCrashReport(applicationContext, "YOUR_BUGLY_APP_ID", true);
         }
 
         // The callback is empty and any Throwable from the manager is swallowed, so the remaining
@@ -301,13 +211,13 @@ public class GameApp extends AdApplication {
             //ignore
         }
 
-        b.m.a.i0.c.a picasso = p.e(this);
-        b.m.a.b0.c.a downloader = new b.m.a.b0.c.a();
-        // Both fields get 1000 * 15 = 15 000.
-        downloader.b = 1000 * 15;
-        downloader.a = 1000 * 15;
+        DownloadMgrInitialParams.InitCustomMaker picasso = FileDownloader.setupOnApplicationOnCreate(this);
+        FileDownloadUrlConnection.Configuration downloader = new FileDownloadUrlConnection.Configuration();
+        // Both timeouts get 1000 * 15 = 15 000.
+        downloader.readTimeout(1000 * 15);
+        downloader.connectTimeout(1000 * 15);
         //覆盖默认实现
-        picasso.a = new b.m.a.b0.c.b_2(downloader);
+        picasso.connectionCreator(new FileDownloadUrlConnection.Creator(downloader));
 
         // From API 28 on, WebView data directories cannot be shared between processes. Each
         // process other than the default one gets its own suffix, and WebView stores that data in

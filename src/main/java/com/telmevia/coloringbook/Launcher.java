@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -29,12 +30,11 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.util.AppUtils;
 import app.config.RemoteConfigListener;
-import app.core.runtime.ProgressTimer;
 import app.data.loader.DataLoader;
 import app.dialog.PolicyDialog;
-import app.env.AdUnitIds;
+import app.ads.AdUnitIds;
 import app.env.NetworkUtils;
-import app.env.SdkHolder;
+import mediation.config.AdConfig;
 import app.gallery.ui.MainPagerAdapter;
 import app.home.LazyLoadFragment;
 import app.media.util.AnalyticsLogger;
@@ -50,8 +50,10 @@ import app.play.StartupTask;
 import app.play.TabSelectListener;
 import app.shop.AdManager;
 
-import c0.b.b.EventBus;
-import c0.b.b.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import com.telmevia.coloringbook.events.MainTabEvent;
 import com.telmevia.coloringbook.item.DataResponseEvent;
@@ -82,7 +84,7 @@ public class Launcher extends AppCompatActivity {
     public MainPagerAdapter pagerAdapter;
     public LazyLoadFragment currentFragment;
     public b.j.b.f.c consentInfo;
-    public ProgressTimer progressTimer;
+    public CountDownTimer progressTimer;
     public ProgressBar progressBar;
     /**
      * adReady is checked on every timer tick. startedLoading makes startLoading run only once for
@@ -124,11 +126,11 @@ public class Launcher extends AppCompatActivity {
         // POST_NOTIFICATIONS is a runtime permission only from API 33; the result callback ignores
         // the outcome.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            new b.p.a.a(this)
-                    .a(Manifest.permission.POST_NOTIFICATIONS)
-                    .e(new b.p.a.b.a() {
+            PermissionX.init(this)
+                    .permissions(Manifest.permission.POST_NOTIFICATIONS)
+                    .request(new RequestCallback() {
                         @Override
-                        public void a(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
+                        public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
                         }
                     });
         }
@@ -139,7 +141,7 @@ public class Launcher extends AppCompatActivity {
         // Ticks every 50 ms for 2000 ms in pre-launch mode and 10000 ms otherwise. Progress is the
         // elapsed time, e.g. 10000 - 7500 = 2500 out of a max of 10000.
         int interval = 50;
-        SdkHolder.getInstance();
+        AdConfig.getInstance();
         progressBar.setVisibility(View.VISIBLE);
         final int totalTime;
         if (AppUtils.isPreLaunch(this)) {
@@ -148,7 +150,7 @@ public class Launcher extends AppCompatActivity {
             totalTime = maxTime = 10000;
         }
         progressBar.setMax(maxTime);
-        progressTimer = new ProgressTimer(maxTime, interval) {
+        progressTimer = new CountDownTimer(maxTime, interval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Once an ad is ready the timer is cancelled and the finish step is sent early,
@@ -195,11 +197,11 @@ public class Launcher extends AppCompatActivity {
                         // receiver and observers are registered once per activity instance.
                         // Sending updateConfig again would register duplicates.
                         new Thread(new StartupTask(Launcher.this)).start();
-                        AppSwitchManager switchManager = AppSwitchManager.INSTANCE;
+                        AppSwitchManager switchManager = AppSwitchManager.instance;
                         (switchManager.application = Launcher.this.getApplication()).registerActivityLifecycleCallbacks(switchManager);
-                        switchManager.homeWatcherReceiver = switchManager.new HomeWatcherReceiver();
+                        switchManager.homeWatcher = switchManager.new HomeWatcherReceiver();
                         IntentFilter filter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
-                        switchManager.application.registerReceiver(switchManager.homeWatcherReceiver, filter);
+                        switchManager.application.registerReceiver(switchManager.homeWatcher, filter);
                         ProcessLifecycleOwner.get().getLifecycle().addObserver(switchManager);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -247,7 +249,7 @@ public class Launcher extends AppCompatActivity {
                 // The Russia unit is used when isRussia was set in GameApp, and the default unit
                 // otherwise.
                 String adUnitId = PackageUtils.isRussia ? AdUnitIds.russiaSplashId : AdUnitIds.defaultId;
-                AdManager.splashCaller = caller;
+                AdManager.pendingCallback = caller;
                 AdRunEnvironment.setAdSwitchEnable(false);
                 APIMediation.getIns().showSplashInterstitial(Launcher.this, adUnitId);
                 new Handler().postDelayed(new AdCloseListener(Launcher.this), 500);
@@ -272,7 +274,7 @@ public class Launcher extends AppCompatActivity {
         // progress timer is not started here.
         boolean needShowPrivacy = PrefsHelper.getInt(this, "sp:privacy:show", 0) == 0;
         if (needShowPrivacy) {
-            SharedPreferences prefs = AppUtils.prefs;
+            SharedPreferences prefs = AppUtils.sharedPreferences;
             if (prefs != null) {
                 prefs.edit().putBoolean("new:feature", false).apply();
             }
@@ -311,7 +313,7 @@ public class Launcher extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 RemoteConfigListener updateFromServer = new RemoteConfigListener(getApplicationContext());
-                RequestClient.request(RequestClient.configUrl, updateFromServer);
+                RequestClient.fetch(RequestClient.configUrl, updateFromServer);
                 handler.sendEmptyMessageDelayed(MainHandler.updateConfig, 2000);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -427,7 +429,7 @@ public class Launcher extends AppCompatActivity {
         } else if (requestCode == REQUEST_ID_CROP_IMAGE && resultCode == REQUEST_ID_CROP_IMAGE_ERROR) {
             //ignore
         } else if (resultCode == 4444) {
-            SdkHolder.getInstance();
+            AdConfig.getInstance();
             if (AdManager.canShowInterstitial(AdUnitIds.defaultId, getApplicationContext())) {
                 AdManager.showInterstitial2(this, AdUnitIds.defaultId, new MediationCaller() {
                     @Override

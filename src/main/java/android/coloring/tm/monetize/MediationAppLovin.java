@@ -19,6 +19,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
+import ive.kpop.coloring.paint.by.number.R;
 
 /**
  * Adapter from BaseMediation to AppLovin MAX. Holds one banner, one interstitial and one rewarded

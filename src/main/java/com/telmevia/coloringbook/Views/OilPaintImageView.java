@@ -21,7 +21,7 @@ import app.coloring.svg.ColoringDrawable;
 import app.coloring.svg.SvgData;
 import app.coloring.core.svg.SvgLoadTask;
 
-import app.platform.util.NetworkUtils;
+import app.env.NetworkUtils;
 
 import com.telmevia.coloringbook.PlayArea;
 

@@ -20,7 +20,7 @@ import app.coloring.svg.PaletteManager;
 
 import app.coloring.core.util.UiUtils;
 
-import paint.by.number.tap.coloring.celebrity.R;
+import ive.kpop.coloring.paint.by.number.R;
 
 /**
  * Allow users to customize shading effect for a drawable

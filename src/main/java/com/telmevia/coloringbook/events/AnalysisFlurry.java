@@ -3,7 +3,7 @@ package com.telmevia.coloringbook.events;
 import android.app.Application;
 import android.content.Context;
 
-import app.common.base.util.AppUtils;
+import app.ads.util.AppUtils;
 
 import com.flurry.android.FlurryAgent;
 
@@ -37,7 +37,7 @@ public class AnalysisFlurry implements IAnalysis {
             Map<String, String> params = new HashMap<>();
             // Each event carries the uid; any failure while building or logging is printed and the
             // event is dropped.
-            params.put("uid", AppUtils.getUid(this.context));
+            params.put("uid", AppUtils.getDeviceId(this.context));
             FlurryAgent.logEvent(eventId, params);
         } catch (Exception e) {
             e.printStackTrace();
@@ -50,7 +50,7 @@ public class AnalysisFlurry implements IAnalysis {
             Map<String, String> params = new HashMap<>();
             // A plain value is logged under info, not p1 as on Firebase.
             params.put("info", value);
-            params.put("uid", AppUtils.getUid(this.context));
+            params.put("uid", AppUtils.getDeviceId(this.context));
             FlurryAgent.logEvent(eventId, params);
         } catch (Exception e) {
             e.printStackTrace();
@@ -63,7 +63,7 @@ public class AnalysisFlurry implements IAnalysis {
             Map<String, String> params = new HashMap<>();
             params.put("p1", subType);
             params.put("p2", jsonString);
-            params.put("uid", AppUtils.getUid(this.context));
+            params.put("uid", AppUtils.getDeviceId(this.context));
             FlurryAgent.logEvent(eventId, params);
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,8 +2,8 @@ package com.telmevia.coloringbook.item;
 
 import androidx.annotation.NonNull;
 
-import app.common.base.util.AppUtils;
-import app.network.base.NetworkUtils;
+import app.ads.util.AppUtils;
+import app.env.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -84,7 +84,7 @@ public class AllFactory implements IItemBase {
                     // A TOP item jumps ahead only while top:priority is still true, which is
                     // cleared after the first merge that is not muted.
                     if (data.getXtag() != null && (data.getXtag().contains("TOP") && !mute)) {
-                        boolean b = AppUtils.preferences != null ? AppUtils.preferences.getBoolean("top:priority", true) : true;
+                        boolean b = AppUtils.sharedPreferences != null ? AppUtils.sharedPreferences.getBoolean("top:priority", true) : true;
                         if (b) {
                             datas2.add(data);
                             // Once any TOP item is promoted, the tag 2 list is kept in order right
@@ -142,10 +142,10 @@ public class AllFactory implements IItemBase {
         // Muted merges leave the priority flag unchanged, so TOP items can still be promoted on
         // the next merge that is not muted.
         if (!mute) {
-            boolean b = AppUtils.preferences != null ? AppUtils.preferences.getBoolean("top:priority", true) : true;
+            boolean b = AppUtils.sharedPreferences != null ? AppUtils.sharedPreferences.getBoolean("top:priority", true) : true;
             if (b) {
-                if (AppUtils.preferences != null) {
-                    AppUtils.preferences.edit().putBoolean("top:priority", false).apply();
+                if (AppUtils.sharedPreferences != null) {
+                    AppUtils.sharedPreferences.edit().putBoolean("top:priority", false).apply();
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.telmevia.coloringbook.item;
 
-import app.network.base.NetworkUtils;
+import app.env.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import app.nav.listeners.NavTranslationListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 
-import paint.by.number.tap.coloring.celebrity.R;
+import ive.kpop.coloring.paint.by.number.R;
 
 /*
 * Hides and shows the bottom navigation on vertical nested scroll
@@ -30,7 +30,7 @@ public class AHBottomNavigationBehavior<V extends View> extends VerticalScrollin
      */
     public static final Interpolator INTERPOLATOR = new LinearOutSlowInInterpolator();
 
-    public BottomNavigation.NavigationListener navigationListener;
+    public BottomNavigation.OnNavigationPositionListener navigationListener;
 
     public ViewPropertyAnimatorCompat mBottomNavigationAnimator;
 

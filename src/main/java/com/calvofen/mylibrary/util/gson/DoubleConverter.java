@@ -1,46 +1,46 @@
 package com.calvofen.mylibrary.util.gson;
 
-import b.j.e.o;
-import b.j.e.p;
-import b.j.e.q;
-import b.j.e.u_2;
-import b.j.e.v_2;
-import b.j.e.w_2;
-import b.j.e.x_2;
-import b.j.e.y_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonSyntaxException;
 
 import java.lang.reflect.Type;
 
-public class DoubleConverter implements x_2, p {
+public class DoubleConverter implements JsonSerializer, JsonDeserializer {
 
     @Override
-    public Object a(q json, Type typeOfT, o context) throws u_2 {
+    public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         return readDouble(json);
     }
 
     @Override
-    public q b(Object src, Type typeOfSrc, w_2 context) {
+    public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         return toJsonElement((Double) src);
     }
 
     /**
      * An empty string or the text "null" reads as 0.0 instead of failing.
      */
-    public Double readDouble(q json) throws u_2 {
+    public Double readDouble(JsonElement json) throws JsonParseException {
         try {
-            if (json.v().equals("") || json.v().equals("null")) {
+            if (json.getAsString().equals("") || json.getAsString().equals("null")) {
                 return 0D;
             }
         } catch (Exception ignored) {
         }
         try {
-            return json.f();
+            return json.getAsDouble();
         } catch (NumberFormatException e) {
-            throw new y_2(e);
+            throw new JsonSyntaxException(e);
         }
     }
 
-    public q toJsonElement(Double value) {
-        return new v_2(value);
+    public JsonElement toJsonElement(Double value) {
+        return new JsonPrimitive(value);
     }
 }

@@ -1,38 +1,38 @@
 package com.calvofen.mylibrary.util.gson;
 
-import b.j.e.o;
-import b.j.e.p;
-import b.j.e.q;
-import b.j.e.u_2;
-import b.j.e.v_2;
-import b.j.e.w_2;
-import b.j.e.x_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
-public class StringConverter implements x_2, p {
+public class StringConverter implements JsonSerializer, JsonDeserializer {
 
     @Override
-    public Object a(q json, Type typeOfT, o context) throws u_2 {
+    public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         return readString(json);
     }
 
     @Override
-    public q b(Object src, Type typeOfSrc, w_2 context) {
+    public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         return toJsonElement((String) src);
     }
 
-    public String readString(q json) throws u_2 {
-        return json.t().v();
+    public String readString(JsonElement json) throws JsonParseException {
+        return json.getAsJsonPrimitive().getAsString();
     }
 
     /**
      * A null value is written as an empty string, so it never appears as JSON null.
      */
-    public q toJsonElement(String value) {
+    public JsonElement toJsonElement(String value) {
         if (value == null) {
-            return new v_2("");
+            return new JsonPrimitive("");
         }
-        return new v_2(value);
+        return new JsonPrimitive(value);
     }
 }

@@ -21,7 +21,7 @@ public final class b_2 extends Lambda implements Function1 {
       // Turns a bound service binder into the c interface: the in-process implementation if one is
       // registered under the descriptor, otherwise the proxy a.
       IBinder binder = (IBinder)value;
-      Intrinsics.g(binder, "it");
+      Intrinsics.checkNotNullParameter(binder, "it");
       // touches the stub class before the local interface lookup
       int stubField = com.yandex.metrica.identifiers.impl.b_2.b;
       // The descriptor string must match the remote service exactly, or queryLocalInterface
@@ -34,7 +34,7 @@ public final class b_2 extends Lambda implements Function1 {
          service = new a(binder);
       }
 
-      Intrinsics.f(service, "YandexAdvIdInterface.Stub.asInterface(it)");
+      Intrinsics.checkNotNullExpressionValue(service, "YandexAdvIdInterface.Stub.asInterface(it)");
       return service;
    }
 }

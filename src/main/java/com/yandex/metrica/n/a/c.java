@@ -21,7 +21,7 @@ public final class c extends Lambda implements Function1 {
       // Turns a bound service binder into the e interface: the local implementation when present,
       // otherwise the proxy d.
       IBinder binder = (IBinder)value;
-      Intrinsics.g(binder, "it");
+      Intrinsics.checkNotNullParameter(binder, "it");
       // touches the stub class before the local interface lookup
       int stubField = u_2.b;
       // The descriptor must match the one the remote side registers, or the lookup returns null
@@ -34,7 +34,7 @@ public final class c extends Lambda implements Function1 {
          service = new d(binder);
       }
 
-      Intrinsics.f(service, "OpenDeviceIdentifierService.Stub.asInterface(it)");
+      Intrinsics.checkNotNullExpressionValue(service, "OpenDeviceIdentifierService.Stub.asInterface(it)");
       return service;
    }
 }

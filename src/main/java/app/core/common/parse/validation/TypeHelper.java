@@ -1,0 +1,6 @@
+package app.core.common.parse.validation;
+
+// A rule on a single value: true when the value may be used.
+public interface TypeHelper {
+    boolean isValid(Object value);
+}

@@ -1,0 +1,13 @@
+package app.core.model;
+
+// Model class; the validators read one of its static fields, which loads the class.
+public final class BlockModel {
+    public static final ModelCompanion Companion = new ModelCompanion();
+
+    public static final class Part {
+        public static final Companion Companion = new Companion();
+
+        public static final class Companion {
+        }
+    }
+}

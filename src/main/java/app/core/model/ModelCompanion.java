@@ -1,0 +1,5 @@
+package app.core.model;
+
+// Shared marker type of the model classes' companion objects.
+public class ModelCompanion {
+}

@@ -1,0 +1,9 @@
+package app.core.model;
+
+// Model class; the validators read one of its static fields, which loads the class.
+public final class UnitModel {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,8 @@
+package app.core.parsing.validators;
+
+import java.util.List;
+
+// A rule on a list value: true when the list may be used.
+public interface ListValidator {
+    boolean isValid(List list);
+}

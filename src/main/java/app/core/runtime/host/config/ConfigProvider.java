@@ -1,0 +1,5 @@
+package app.core.runtime.host.config;
+
+/** Supplies the core services' configuration. */
+public interface ConfigProvider {
+}

@@ -1,0 +1,5 @@
+package app.kit.core.env;
+
+// Environment a string reader is called with (named here only as a type argument).
+public class EvalEnvironment {
+}

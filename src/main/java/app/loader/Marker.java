@@ -1,0 +1,5 @@
+package app.loader;
+
+/** Marks a background task of the loader. */
+public interface Marker {
+}

@@ -1,0 +1,6 @@
+package app.ui.callback;
+
+public interface ActionListener {
+    void onConfirm();
+    void onCancel();
+}

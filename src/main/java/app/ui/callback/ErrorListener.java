@@ -1,0 +1,5 @@
+package app.ui.callback;
+
+public interface ErrorListener {
+    void onError(int code, String msg);
+}

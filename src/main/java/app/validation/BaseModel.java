@@ -1,0 +1,13 @@
+package app.validation;
+
+// Model class; the validators read one of its static fields, which loads the class.
+public final class BaseModel {
+    public static final SharedCompanion Companion = new SharedCompanion();
+
+    public static final class Group {
+        public static final Companion Companion = new Companion();
+
+        public static final class Companion {
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.validation;
+
+// Model class; the validators read one of its static fields, which loads the class.
+public final class Container {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,13 @@
+package app.validation;
+
+// Model class; the validators read one of its static fields, which loads the class.
+public final class ContainerTemplate {
+    public static final CompanionBase COMPANION = new CompanionBase();
+
+    public static final class Separator {
+        public static final Companion COMPANION = new Companion();
+
+        public static final class Companion {
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.validation;
+
+// Model class; the validators read one of its static fields, which loads the class.
+public final class Gradient {
+
+    public static final class Point {
+        public static final Companion Companion = new Companion();
+
+        public static final class Companion {
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.validation;
+
+// Model class; the validators read one of its static fields, which loads the class.
+public final class Layout {
+    public static final ModelCompanion Companion = new ModelCompanion();
+
+    public static final class Section {
+        public static final Companion Companion = new Companion();
+
+        public static final class Companion {
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.validation;
+
+// Model class; the validators read one of its static fields, which loads the class.
+public final class TypeModel {
+    public static final TypeModel INSTANCE = new TypeModel();
+
+    public static final class Variant {
+        public static final Companion Companion = new Companion();
+
+        public static final class Companion {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.validation;
+
+// Model class; the validators read one of its static fields, which loads the class.
+public final class ValueModel {
+    public static final SharedCompanion Companion = new SharedCompanion();
+}

@@ -1,0 +1,21 @@
+package lib.art.app;
+
+import app.touch.AdViewBinder;
+
+import com.telmevia.coloringbook.Completed;
+
+/**
+ * Completed's back view: leaves the screen through message 1005.
+ */
+public class ViewActionListener implements AdViewBinder.OnReleaseListener {
+    public final Completed completed;
+
+    public ViewActionListener(Completed completed) {
+        this.completed = completed;
+    }
+
+    @Override
+    public void onRelease() {
+        completed.messageHandler.sendEmptyMessage(1005);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Yandex Mobile Ads (not served here): a sticky banner size, by width in dp.
+package com.yandex.mobile.ads.banner;
+
+import android.content.Context;
+
+public final class BannerAdSize {
+    private final int widthDp;
+
+    private BannerAdSize(int widthDp) {
+        this.widthDp = widthDp;
+    }
+
+    public static BannerAdSize stickySize(Context context, int widthDp) {
+        return new BannerAdSize(widthDp);
+    }
+}
