@@ -2,33 +2,23 @@ package app.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.util.Log;
 import android.widget.ImageView;
 
 import app.ads.AdUnitIds;
 import app.gallery.ui.ArtGridAdapter;
 import app.gallery.ui.DialogCancelCallback;
 import app.media.util.AnalyticsLogger;
-import app.util.TextBuilder;
 
-import b.e.a.Glide;
-import b.e.a.RequestBuilder;
-import b.e.a.RequestManager;
-import b.e.a.m.Key;
-import b.e.a.q.RequestOptions;
-import b.e.a.r.AndroidResourceSignature;
-import b.e.a.r.ApplicationVersionSignature;
-import b.e.a.r.ObjectKey;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import ive.kpop.coloring.paint.by.number.R;
 
 import java.util.Objects;
-import java.util.UUID;
 
 /**
  * Loading dialog that cannot be cancelled. AdCountdownTimer drives countdownSeconds and rewarded.
@@ -81,40 +71,12 @@ public class LoadingDialog extends Dialog {
 		super.show();
 		Objects.requireNonNull(activity,
 				"You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-		RequestManager requestManager = Glide.b(activity).i.e(activity);
+		RequestManager requestManager = Glide.with(activity);
 		Integer placeholderId = R.drawable.ie;
-		RequestBuilder requestBuilder = requestManager.j();
-		requestBuilder.G = placeholderId;
-		requestBuilder.J = true;
-		// Signature keyed by the app version (cached per package) and the night mode
-		Context context = requestBuilder.B;
-		String packageName = context.getPackageName();
-		Key versionKey = ApplicationVersionSignature.a.get(packageName);
-		// The version key is computed once per package and then shared. putIfAbsent keeps
-		// whichever value was stored first if another caller raced in.
-		if (versionKey == null) {
-			PackageInfo packageInfo;
-			try {
-				packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-			} catch (PackageManager.NameNotFoundException e) {
-				Log.e("AppVersionSignature",
-						TextBuilder.startWith("Cannot resolve info for").append(context.getPackageName()).toString(), e);
-				packageInfo = null;
-			}
-			// Without package info a random UUID is used, so the key does not match after a
-			// process restart.
-			String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-			ObjectKey objectKey = new ObjectKey(version);
-			versionKey = ApplicationVersionSignature.a.putIfAbsent(packageName, objectKey);
-			if (versionKey == null) {
-				versionKey = objectKey;
-			}
-		}
-		// Keeps only the night-mode bits of uiMode (UI_MODE_NIGHT_MASK); for example 0x21 gives
-		// 0x20. Day and night therefore get different signatures.
-		int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-		AndroidResourceSignature signature = new AndroidResourceSignature(nightMode, versionKey);
-		requestBuilder.a((RequestOptions) new RequestOptions().n( signature )).x(this.imageView);
+		RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
+		// load(Integer) signs the request by the app version and the night mode, so day and night
+		// get different cache entries.
+		requestBuilder.load(placeholderId).into(this.imageView);
 	}
 
 	public interface Callback {

@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -12,9 +13,8 @@ import androidx.cardview.widget.CardView;
 
 import app.data.loader.StringImageListener;
 
-import b.e.a.Glide;
-import b.e.a.RequestBuilder;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.calvofen.config.RequestClient;
 
 import ive.kpop.coloring.paint.by.number.R;
@@ -67,22 +67,21 @@ public class LoadingDialog2 extends DialogCallbacks {
         this.webView = ((WebView) findViewById(R.id.ns));
         this.cardView = ((CardView) findViewById(R.id.ba));
         ((TextView) findViewById(R.id.fc)).setText(R.string.coloring_now);
-        // Runs LoadingDelayedTask once, 2000 ms after creation, on the looper of the thread
+        // Runs DelayedTitleShow once, 2000 ms after creation, on the looper of the thread
         // running onCreate.
-        new Handler().postDelayed(new LoadingDelayedTask(this), 2000L);
-        localView.setOnClickListener(new LoadingViewClickListener(this));
-        this.cardView.setOnClickListener(new LoadingCardClickListener(this));
+        new Handler().postDelayed(new DelayedTitleShow(this), 2000L);
+        localView.setOnClickListener(new DialogOptionClickListener(this));
+        this.cardView.setOnClickListener(new LinkClickListener(this));
 
 
         ImageView localImageView = (ImageView) findViewById(R.id.ho);
         // The banner URL is built from the tracker URL, the folder given at construction and the
         // fixed file name "banner.png".
         String str = RequestClient.join( RequestClient.trackerUrl, this.bannerFolder, "banner.png");
-        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.f(localImageView).i().e(R.drawable.fk)).i(R.drawable.fk);
-        requestBuilder.t(new StringImageListener(str, this.context2));
-        requestBuilder.G = str;
-        requestBuilder.J = true;
-        requestBuilder.x(localImageView);
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(localImageView).asBitmap().error(R.drawable.fk).placeholder(R.drawable.fk);
+        requestBuilder = requestBuilder.listener(new StringImageListener(str, this.context2));
+        requestBuilder = requestBuilder.load(str);
+        requestBuilder.into(localImageView);
         TextView localTextView1 = (TextView) findViewById(R.id.hb);
         TextView localTextView2 = (TextView) findViewById(R.id.hc);
         TextView localTextView3 = (TextView) findViewById(R.id.hd);

@@ -1,17 +1,17 @@
 package app.dialog;
 
 import android.coloring.tm.monetize.AdRunEnvironment;
+import android.os.CountDownTimer;
 
 import app.shop.AdManager;
 import com.telmevia.coloringbook.AppSwitchManager;
 import app.ads.AdUnitIds;
-import common.util.timer.TickTimer;
 
 /**
  * Fills the TimedPopup progress bar and, when time runs out, shows an interstitial or dismisses
  * the popup.
  */
-public class ProgressCountDownTimer extends TickTimer {
+public class ProgressCountDownTimer extends CountDownTimer {
     public final TimedPopup dialog;
 
     public ProgressCountDownTimer(TimedPopup timedDialog, long j, long j2) {

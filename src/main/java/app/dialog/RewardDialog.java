@@ -28,8 +28,8 @@ import com.telmevia.coloringbook.item.AssetsItem;
 import ive.kpop.coloring.paint.by.number.R;
 
 /**
- * Full-screen reward offer. Every dismissal calls f(1, 3) on the callback's playArea, and
- * notifyResult adds a result-dependent call.
+ * Full-screen reward offer. The callback's playArea gets one grant: f(1, 3) on a plain dismissal,
+ * or through notifyResult f(1, 6) for a watched ad and f(1, 3) otherwise.
  */
 public class RewardDialog extends Dialog {
 	public TextView rewardText;
@@ -47,12 +47,13 @@ public class RewardDialog extends Dialog {
 	}
 
 	/**
-	 * dismiss() already calls f(1, 3). A result of 1 then adds f(1, 6); any other result calls
-	 * f(1, 3) a second time.
+	 * The callback is taken before dismiss() so that only the result's grant is made: f(1, 6) for
+	 * a result of 1, f(1, 3) for any other.
 	 */
 	public static void notifyResult( RewardDialog rewardDialog, int result ) {
-		rewardDialog.dismiss();
 		Token callback = rewardDialog.callback;
+		rewardDialog.callback = null;
+		rewardDialog.dismiss();
 		if ( callback != null) {
 			if ( result == 1 ) {
 				((RewardListener) callback).playArea.f( 1, 6);
@@ -67,6 +68,7 @@ public class RewardDialog extends Dialog {
 		Token callback = this.callback;
 
 		if ( callback != null ) {
+			this.callback = null;
 			((RewardListener) callback).playArea.f( 1, 3);
 		}
 	}
@@ -116,7 +118,7 @@ public class RewardDialog extends Dialog {
 			}
 
 			public void onAnimationEnd(Animator paramAnonymousAnimator) {
-				((LottieAnimationView) findViewById( R.id.g6)).i();
+				((LottieAnimationView) findViewById( R.id.g6)).playAnimation();
 				AppUtils.startPulseAnimation( cardView, 2500 );
 			}
 
@@ -126,8 +128,8 @@ public class RewardDialog extends Dialog {
 			public void onAnimationStart(Animator paramAnonymousAnimator) {
 			}
 		};
-		lottieAnimationView.g_3.c_4.c.add( localAnimatorListener );
-		lottieAnimationView.i();
+		lottieAnimationView.addAnimatorListener( localAnimatorListener );
+		lottieAnimationView.playAnimation();
 		cardView.setOnClickListener(  new View.OnClickListener() {
 			public void onClick(View view) {
 				Analysis.get().send("progress_reward_watch");
@@ -138,7 +140,7 @@ public class RewardDialog extends Dialog {
 
 						AdManager.showInterstitial2( RewardDialog.this.activity,
 								AdUnitIds.interstitialIdAlt,
-								new AdWatchListener(RewardDialog.this ));
+								new RewardCloseListener(RewardDialog.this ));
 					} else {
 						Toast.makeText(RewardDialog.this.activity, R.string.video_loading, 0).show();
 					}

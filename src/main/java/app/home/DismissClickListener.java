@@ -1,14 +1,15 @@
 package app.home;
 
+import android.app.Dialog;
 import android.view.View;
 
 /**
- * Closes the given prompt dialog on any click of the view.
+ * Closes the given dialog on any click of the view.
  */
 public final class DismissClickListener implements View.OnClickListener {
-  public final PromptDialog dialog;
+  public final Dialog dialog;
 
-  public DismissClickListener(PromptDialog dialog) {
+  public DismissClickListener(Dialog dialog) {
     this.dialog = dialog;
   }
 

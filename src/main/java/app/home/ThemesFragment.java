@@ -80,6 +80,9 @@ public class ThemesFragment extends LazyLoadFragment {
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
+    // Registered once per instance, paired with the unregister in onDestroy; the view may be made
+    // again in between (when the gallery page is detached and re-attached).
+    EventBus.getDefault().register(this);
   }
 
 
@@ -88,8 +91,6 @@ public class ThemesFragment extends LazyLoadFragment {
       LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     View themes_grid = inflater.inflate(R.layout.ge, container, false);
-    // Registration pairs with the unregister in onDestroy, not with onDestroyView.
-    EventBus.getDefault().register(this);
     recyclerView = (RecyclerView) themes_grid.findViewById(R.id.kf);
 
     GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), NetworkUtils.spanCount);

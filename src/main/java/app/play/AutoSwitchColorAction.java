@@ -34,7 +34,7 @@ public class AutoSwitchColorAction implements AdViewBinder.OnReleaseListener {
       playArea.showShop();
       return;
     }
-    ColoringDrawable drawable = playArea.paintView.drawable;
+    ColoringDrawable drawable = playArea.paintView.coloringDrawable;
     boolean hasActiveColor = false;
     // A color counts as active only when it is non-empty and still has paths listed under it.
     if (drawable.selectedColor != null && !drawable.selectedColor.equalsIgnoreCase("")) {
@@ -49,7 +49,7 @@ public class AutoSwitchColorAction implements AdViewBinder.OnReleaseListener {
     }
     OilPaintImageView paintView = playArea.paintView;
     AutoSwitchCallback callback = new AutoSwitchCallback(playArea);
-    ColoringDrawable paintDrawable = paintView.drawable;
+    ColoringDrawable paintDrawable = paintView.coloringDrawable;
     List<SvgData.SvgPath> paths = paintDrawable.svgData.pathsByColor.get(paintDrawable.selectedColor);
     if (paths != null && paths.size() > 0) {
       // Cycle to the next path of the selected color
@@ -59,7 +59,7 @@ public class AutoSwitchColorAction implements AdViewBinder.OnReleaseListener {
       SvgData.SvgPath path = paths.get(paintDrawable.pathIndex);
       if (path != null) {
         SvgData.PathPoint center = path.center;
-        paintView.focusOnPoint(callback, new PointF(center.x, center.y));
+        paintView.focusOn(callback, new PointF(center.x, center.y));
       }
     }
   }

@@ -6,14 +6,14 @@ import java.util.HashMap;
 import java.util.concurrent.Executors;
 
 import app.ads.util.AppUtils;
-import app.coloring.svg.SvgData;
+import app.coloring.svg.ColorEntry;
 import app.gallery.ui.ColorListAdapter;
-import app.gallery.ui.SpacingDecoration;
+import app.gallery.ui.SpacingItemDecoration;
 import app.media.util.AnalyticsLogger;
 import app.media.util.PrefsHelper;
 
 /**
- * Moves a color's entry to the end of the list as pending. When auto switching is on it selects a
+ * Moves a color's entry to the end of the list as done. When auto switching is on it selects a
  * neighbour, then reports painting milestones.
  */
 public final class ColorProgressUpdater {
@@ -29,10 +29,10 @@ public final class ColorProgressUpdater {
     }
     HashMap<String, Integer> params = new HashMap<>();
     params.put("top_decoration", 4);
-    activity.recyclerView.addItemDecoration(new SpacingDecoration(params));
+    activity.recyclerView.addItemDecoration(new SpacingItemDecoration(params));
     int itemIndex;
     ColorListAdapter listAdapter = activity.colorAdapter;
-    SvgData.ColorEntry entry = new SvgData.ColorEntry();
+    ColorEntry entry = new ColorEntry();
     int loopIndex = 0;
     // Copies the matching entry field by field, removes it and keeps its old position. If no id
     // matches, the index is -1 and the list stays unchanged.
@@ -40,22 +40,22 @@ public final class ColorProgressUpdater {
       if (!(loopIndex < listAdapter.items.size())) {
         itemIndex = -1;
         break;
-      } else if (!listAdapter.items.get(loopIndex).id.equalsIgnoreCase(colorId)) {
+      } else if (!listAdapter.items.get(loopIndex).hex.equalsIgnoreCase(colorId)) {
         ++loopIndex;
       } else {
-        SvgData.ColorEntry loopEntry = listAdapter.items.get(loopIndex);
-        entry.id = loopEntry.id;
+        ColorEntry loopEntry = listAdapter.items.get(loopIndex);
+        entry.hex = loopEntry.hex;
         entry.selected = loopEntry.selected;
-        entry.index = loopEntry.index;
-        entry.pending = loopEntry.pending;
+        entry.number = loopEntry.number;
+        entry.done = loopEntry.done;
         listAdapter.items.remove(loopIndex);
         itemIndex = loopIndex;
         break;
       }
     }
     if (itemIndex >= 0) {
-      // The copy is appended unselected and pending, after every other entry.
-      entry.pending = true;
+      // The copy is appended unselected and done, after every other entry.
+      entry.done = true;
       entry.selected = false;
       listAdapter.items.add(entry);
       listAdapter.notifyItemRemoved(itemIndex);
@@ -64,11 +64,11 @@ public final class ColorProgressUpdater {
       if (!autoSwitch) {
         listAdapter.notifyDataSetChanged();
       } else {
-        // Counts entries that are not pending. This decides which neighbour takes the selection.
+        // Counts entries that are not done. This decides which neighbour takes the selection.
         int availableCount = 0;
         for (int i = 0; i < listAdapter.items.size(); ++i) {
-          SvgData.ColorEntry colorEntry = listAdapter.items.get(i);
-          if (!colorEntry.pending) {
+          ColorEntry colorEntry = listAdapter.items.get(i);
+          if (!colorEntry.done) {
             ++availableCount;
           }
         }
@@ -77,14 +77,14 @@ public final class ColorProgressUpdater {
         // selects the new 2.
         if (itemIndex == availableCount) {
           if (itemIndex - 1 >= 0 && itemIndex - 1 < availableCount) {
-            listAdapter.selectListener.selectPage(listAdapter.items.get(itemIndex - 1).id, itemIndex - 1, false);
+            listAdapter.selectListener.selectPage(listAdapter.items.get(itemIndex - 1).hex, itemIndex - 1, false);
             listAdapter.items.get(itemIndex - 1).selected = true;
-            listAdapter.items.get(itemIndex - 1).pending = false;
+            listAdapter.items.get(itemIndex - 1).done = false;
           }
         } else if (itemIndex < availableCount) {
-          listAdapter.selectListener.selectPage(listAdapter.items.get(itemIndex).id, itemIndex, true);
+          listAdapter.selectListener.selectPage(listAdapter.items.get(itemIndex).hex, itemIndex, true);
           listAdapter.items.get(itemIndex).selected = true;
-          listAdapter.items.get(itemIndex).pending = false;
+          listAdapter.items.get(itemIndex).done = false;
         }
         listAdapter.notifyDataSetChanged();
       }

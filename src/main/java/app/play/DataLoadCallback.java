@@ -15,7 +15,7 @@ import java.util.Timer;
 import app.gallery.ui.ColorListAdapter;
 import app.media.util.AnalyticsLogger;
 import app.ads.util.AppUtils;
-import app.coloring.svg.SvgData;
+import app.coloring.svg.ColorEntry;
 import app.env.NetworkUtils;
 import app.ui.callback.ErrorListener;
 
@@ -83,12 +83,12 @@ public final class DataLoadCallback implements ErrorListener {
         playArea.paintView.setPaintProgressListener(new GameListener(playArea, allPathCount));
         ColorListAdapter listAdapter = playArea.colorAdapter;
         String selectedId = playArea.currentName;
-        // Marks the current color selected and not pending. Only the first match changes.
+        // Marks the current color selected and not done. Only the first match changes.
         for (int i = 0; i < listAdapter.items.size(); ++i) {
-          SvgData.ColorEntry entry = listAdapter.items.get(i);
-          if (entry.id.equalsIgnoreCase(selectedId)) {
+          ColorEntry entry = listAdapter.items.get(i);
+          if (entry.hex.equalsIgnoreCase(selectedId)) {
             listAdapter.items.get(i).selected = true;
-            listAdapter.items.get(i).pending = false;
+            listAdapter.items.get(i).done = false;
             break;
           }
         }

@@ -2,13 +2,15 @@ package app.play;
 
 import android.os.Message;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 import com.telmevia.coloringbook.PlayArea;
 
 /**
  * Forwards download events to the play screen's handler as message codes. Callbacks are dropped
  * while the handler is null.
  */
-public class DownloadProgressListener extends b.m.a.l {
+public class DownloadProgressListener extends FileDownloadListener {
   private final PlayArea playArea;
 
   public DownloadProgressListener(PlayArea playArea) {
@@ -16,12 +18,12 @@ public class DownloadProgressListener extends b.m.a.l {
   }
 
   @Override
-  public void e(b.m.a.a task, int soFarBytes, int totalBytes) {
+  public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
   }
 
   @Override
-  public void d(b.m.a.a task, Throwable throwable) {
+  public void error(BaseDownloadTask task, Throwable throwable) {
     if (playArea.handler == null) {
       return;
     }
@@ -29,12 +31,12 @@ public class DownloadProgressListener extends b.m.a.l {
   }
 
   @Override
-  public void f(b.m.a.a task, int soFarBytes, int totalBytes) {
+  public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
   }
 
   @Override
-  public void g(b.m.a.a task, int soFarBytes, int totalBytes) {
+  public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
     // Below 1% nothing is sent. The cast applies before the halving, so 51.7% becomes 51 / 2 = 25,
     // giving a 0 to 50 range.
     double progress = soFarBytes * 1.0 / totalBytes * 100;
@@ -52,11 +54,16 @@ public class DownloadProgressListener extends b.m.a.l {
   }
 
   @Override
-  public void b(b.m.a.a task) {
+  public void completed(BaseDownloadTask task) {
     if (playArea.handler == null) {
       return;
     }
     // Completion is posted 1 s later.
     playArea.handler.sendEmptyMessageDelayed(5003, 1000L);
+  }
+
+  @Override
+  public void warn(BaseDownloadTask task) {
+
   }
 }

@@ -8,7 +8,7 @@ import app.ui.callback.Token;
  * Token callback given to the reward dialog. It only holds the play screen.
  */
 public class RewardListener implements Token {
-  private final PlayArea playArea;
+  public final PlayArea playArea;
 
   public RewardListener(PlayArea playArea) {
     this.playArea = playArea;

@@ -138,14 +138,16 @@ public class ShopDialog extends Dialog {
         AssetsItem asset;
         if (purchaseEntity != null) {
             int code = purchaseEntity.getCode();
-            // 2 caches details and refreshes, 4 applies a purchase, 5 (already owned) marks
-            // prelaunch once and logs pay_restore, and 6 grants hints directly. Other codes are
-            // ignored.
+            // 1 (no details) shows the connection failure, 2 caches details and refreshes, 4
+            // applies a purchase, 5 (already owned) marks prelaunch once and logs pay_restore, and
+            // 6 grants hints directly. Other codes are ignored.
             if (code != 2) {
                 if (code != 4) {
                     if (code != 5) {
                         if (code == 6) {
                             grantHints((AssetsItem) purchaseEntity.getParams());
+                        } else if (code == 1) {
+                            Toast.makeText(this.activity, R.string.gp_connection_fail, 1).show();
                         }
                     } else if (!AppUtils.isPreLaunch(getContext())) {
                         AppUtils.markPrelaunch(getContext());

@@ -37,20 +37,54 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import app.coloring.db.ArtProperties;
-import app.coloring.db.ObjectBoxHelper;
+import app.db.BoxHelper;
+import app.db.MyArtEntityInfo;
 import app.coloring.listener.ImageLoadListener;
-import app.coloring.manager.ConfigManager;
+import app.notify.SampleNotification;
 import app.coloring.manager.NotificationHelper;
 import app.media.util.AnalyticsLogger;
-import app.coloring.utils.GalleryUtils;
+import app.media.util.ArtFileNamer;
 import app.media.util.SoundEffectPlayer;
 import app.media.util.PrefsHelper;
 
 import com.adcolony.sdk.AdColonyAppOptions;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.parser.AnimatableValueParser;
+import com.airbnb.lottie.parser.ColorParser;
+import com.airbnb.lottie.parser.IntegerParser;
+import com.airbnb.lottie.parser.KeyframesParserBridge;
+import com.airbnb.lottie.parser.PointFParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.Keyframe;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderReaders;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.bytedance.sdk.openadsdk.api.PAGRequest;
 import com.telmevia.coloringbook.Completed;
 import com.telmevia.coloringbook.GameApp;
@@ -87,8 +121,8 @@ import com.unity3d.ads.metadata.MetaData;
 import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import io.objectbox.BoxStore;
-import io.objectbox.Cursor;
+import io.objectbox.Box;
+import io.objectbox.Property;
 import io.objectbox.query.QueryBuilder;
 
 import ive.kpop.coloring.paint.by.number.R;
@@ -163,9 +197,9 @@ public class AppUtils {
      */
     public static MyArt findArtByItemId( String itemId)
     {
-        HashMap<w.a.g, Object> params = new HashMap<>();
-        params.put(ArtProperties.itemId, itemId);
-        List<MyArt> records = (List<MyArt>) ObjectBoxHelper.query(MyArt.class, params);
+        HashMap<Property, Object> params = new HashMap<>();
+        params.put(MyArtEntityInfo.itemIdProperty, itemId);
+        List<MyArt> records = (List<MyArt>) BoxHelper.query(MyArt.class, params);
         if (records.size() != 1) {
             return null;
         }
@@ -177,18 +211,18 @@ public class AppUtils {
      * ads_id and json_file are used only when the instance is first created. Later calls return
      * the existing instance and ignore them.
      */
-    public static ConfigManager getInstance(String ads_id, String json_file) {
-        if (ConfigManager.instance == null) {
-            synchronized (ConfigManager.class) {
-                ConfigManager li;
-                if (ConfigManager.instance == null) {
-                    ConfigManager.instance = new ConfigManager(ads_id,json_file);
+    public static SampleNotification getInstance(String ads_id, String json_file) {
+        if (SampleNotification.instance == null) {
+            synchronized (SampleNotification.class) {
+                SampleNotification li;
+                if (SampleNotification.instance == null) {
+                    SampleNotification.instance = new SampleNotification(ads_id,json_file);
                 }
-                li = ConfigManager.instance;
+                li = SampleNotification.instance;
                 return li;
             }
         }
-        return ConfigManager.instance;
+        return SampleNotification.instance;
     }
 
     /**
@@ -196,10 +230,10 @@ public class AppUtils {
      */
     public static MyArt findArtByItemAndKey( String status,String itemId)
     {
-        HashMap<w.a.g, Object> params = new HashMap<>();
-        params.put(ArtProperties.status, status);
-        params.put(ArtProperties.itemId, itemId);
-        List<MyArt> records = (List<MyArt>) ObjectBoxHelper.query(MyArt.class, params);
+        HashMap<Property, Object> params = new HashMap<>();
+        params.put(MyArtEntityInfo.statusProperty, status);
+        params.put(MyArtEntityInfo.itemIdProperty, itemId);
+        List<MyArt> records = (List<MyArt>) BoxHelper.query(MyArt.class, params);
         if (records.size() != 1) {
             return null;
         }
@@ -210,26 +244,26 @@ public class AppUtils {
      * Builds conditional request headers from the fields parseCacheEntry fills: b from ETag and d
      * from Last-Modified. A null entry gives an immutable empty map.
      */
-    public static Map<String, String> buildCacheHeaders(b.c.b.b_2.a entry) {
+    public static Map<String, String> buildCacheHeaders(Cache.Entry entry) {
         if (entry == null) {
             return Collections.emptyMap();
         }
 
         Map<String, String> headers = new HashMap<>();
 
-        if (entry.b != null) {
-            headers.put("If-None-Match", entry.b);
+        if (entry.etag != null) {
+            headers.put("If-None-Match", entry.etag);
         }
 
         // A d of 0 is what parseHttpDate returns for a missing or unreadable date, so
         // If-Modified-Since is then left out.
-        if (entry.d > 0) {
+        if (entry.lastModified > 0) {
             // Locale.US keeps day and month names in English and GMT fixes the zone, as HTTP dates
             // require, whatever the device settings.
             SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, " +
                 "dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
             dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-            headers.put("If-Modified-Since", dateFormat.format(new Date(entry.d)));
+            headers.put("If-Modified-Since", dateFormat.format(new Date(entry.lastModified)));
         }
 
         return headers;
@@ -677,11 +711,11 @@ public class AppUtils {
      */
     public static int applyOrientationParsers(
         @NonNull List<ImageHeaderParser> parsers,
-        b.e.a.m.i reader
+        ImageHeaderReaders.OrientationReader reader
     ) throws IOException {
         for (int index = 0, size = parsers.size(); index < size; index++) {
             final ImageHeaderParser parser = parsers.get(index);
-            final int orientation = reader.a(parser);
+            final int orientation = reader.getOrientationAndRewind(parser);
             if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                 return orientation;
             }
@@ -886,7 +920,7 @@ public class AppUtils {
             hint = 0;
         }
         userProperty.setHint(hint);
-        ObjectBoxHelper.put(UserProperty.class, userProperty);
+        BoxHelper.put(UserProperty.class, userProperty);
         return hint;
     }
 
@@ -969,7 +1003,7 @@ public class AppUtils {
         art.setAllSortColor(sumColors);
         art.setPercent(colorProgress);
 
-        ObjectBoxHelper.put(MyArt.class, art);
+        BoxHelper.put(MyArt.class, art);
     }
 
     /**
@@ -1120,10 +1154,10 @@ public class AppUtils {
     // Returns the first type any parser recognises
     @NonNull
     public static ImageHeaderParser.ImageType getImageTypeFromParsers(
-        @NonNull List<ImageHeaderParser> parsers, b.e.a.m.j reader) throws IOException {
+        @NonNull List<ImageHeaderParser> parsers, ImageHeaderReaders.TypeReader reader) throws IOException {
         for (int i = 0, size = parsers.size(); i < size; i++) {
             final ImageHeaderParser parser = parsers.get(i);
-            final ImageHeaderParser.ImageType type = reader.a(parser);
+            final ImageHeaderParser.ImageType type = reader.getTypeAndRewind(parser);
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
@@ -1213,7 +1247,7 @@ public class AppUtils {
         String serialID = null;
         try {
             if (Build.VERSION.SDK_INT >= 26) {
-                if (ctxt.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                if (ctxt.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     serialID = Build.getSerial();
                 } else {
                     Class<?> c = Class.forName("android.os.SystemProperties");
@@ -1370,17 +1404,9 @@ public class AppUtils {
      */
     public static UserProperty getUserProperty()
     {
-        w.a.b_2 box = ObjectBoxHelper.boxStore.b(UserProperty.class);
-
+        // No conditions: every stored UserProperty
         ArrayList<UserProperty> result = new ArrayList<>();
-        Cursor cursor = box.c();
-        try {
-            for (Object user = Cursor.nativeFirstEntity(cursor.c_4); user != null; user = Cursor.nativeNextEntity(cursor.c_4)) {
-                result.add((UserProperty) user);
-            }
-        } finally {
-            box.g(cursor);
-        }
+        result.addAll((List<UserProperty>) BoxHelper.query(UserProperty.class, new HashMap<Property, Object>()));
 
         UserProperty property = null;
         if (result.isEmpty()) {
@@ -1407,32 +1433,22 @@ public class AppUtils {
     public static List<MyArt> queryArtsByStatus(String status) {
         // An exception and an empty result both give a new empty list.
         try {
-            w.a.b_2 box = ObjectBoxHelper.boxStore.b(MyArt.class);
-            BoxStore store = box.a;
-            long storeHandle = store.g;
-            Class entityClass = box.b;
-            String entityName = store.h.get(entityClass);
-            QueryBuilder builder = new QueryBuilder<>(box, storeHandle, entityName);
+            Box<MyArt> box = BoxHelper.boxStore.boxFor(MyArt.class);
+            QueryBuilder<MyArt> builder = box.query();
 
             // status equals the given value, case sensitive
-            w.a.g<MyArt> statusProperty = ArtProperties.status;
-            builder.d();
-            builder.b(builder.nativeEqual(builder.b, statusProperty.b(), status, true));
+            Property<MyArt> statusProperty = MyArtEntityInfo.statusProperty;
+            builder.equal(statusProperty, status, QueryBuilder.StringOrder.CASE_SENSITIVE);
 
             // percent greater than zero
-            w.a.g<MyArt> percentProperty = ArtProperties.percent;
-            builder.d();
-            builder.b(builder.nativeGreater(builder.b, percentProperty.b(), 0L, false));
+            Property<MyArt> percentProperty = MyArtEntityInfo.percentProperty;
+            builder.greater(percentProperty, 0L);
 
-            // order with flag 1
-            w.a.g<MyArt> orderProperty = ArtProperties.orderKey;
-            builder.d();
-            if (builder.d != 1) {
-                throw new IllegalStateException("Another operator is pending. Use operators like and() and or() only between two conditions.");
-            }
-            builder.nativeOrder(builder.b, orderProperty.b(), 1);
+            // newest first: by date, flag 1 (DESCENDING)
+            Property<MyArt> orderProperty = MyArtEntityInfo.dateProperty;
+            builder.order(orderProperty, QueryBuilder.DESCENDING);
 
-            List<MyArt> result = builder.a().a();
+            List<MyArt> result = builder.build().find();
 
             if (result.size() < 1) {
                 return new ArrayList<MyArt>();
@@ -1489,7 +1505,7 @@ public class AppUtils {
                 + "5.mp4";
     }
 
-    public static void reportCoverFailure(b.e.a.m.s.r e,String coverURL,Context ctxt) {
+    public static void reportCoverFailure(GlideException e,String coverURL,Context ctxt) {
         try {
             JSONObject json = new JSONObject();
             json.put("url", coverURL);
@@ -1557,14 +1573,14 @@ public class AppUtils {
     // Copies the file into the gallery; from Android 10 on through the gallery helper
     public static void copyFile(Context ctxt,String fileFullPathName,String fileName)
     {
-        // On Android 10 and later the copy goes through GalleryUtils.saveToGallery. Earlier
+        // On Android 10 and later the copy goes through ArtFileNamer.saveVideo. Earlier
         // versions copy in 4 KB chunks and then broadcast a media scan so the file shows up in the
         // gallery. Errors are only printed.
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                GalleryUtils.saveToGallery(ctxt, fileFullPathName,fileName);
+                ArtFileNamer.saveVideo(ctxt, fileFullPathName,fileName);
             } else {
-                String saveFilePath = GalleryUtils.getSavePath(fileName);
+                String saveFilePath = ArtFileNamer.getVideoPath(fileName);
 
                 FileInputStream fis = new FileInputStream(fileFullPathName);
                 FileOutputStream fos = new FileOutputStream(saveFilePath);
@@ -1663,19 +1679,16 @@ public class AppUtils {
         ImageView target,
         ImageLoadListener listener)
     {
-        b.e.a.q.a options = new b.e.a.q.e().o(false).d(b.e.a.m.s.k.a_5);
-        b.e.a.q.a scaledOptions = options.q(b.e.a.m.u.c.l.a, new b.e.a.m.u.c.q());
-        scaledOptions.z = true;
-        b.e.a.q.e requestOptions = (b.e.a.q.e) scaledOptions;
+        RequestOptions options = new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL);
+        RequestOptions requestOptions = options.fitCenter();
 
-        b.e.a.g request = b.e.a.b_2.f(parentView).j();
+        RequestBuilder request = Glide.with(parentView).asDrawable();
         // Set the cover URL as the request model
-        request.G = coverURL;
-        request.J = true;
-        b.e.a.g builder = request.a(requestOptions);
-        builder.t(new b.e.a.q.d() {
+        request = request.load(coverURL);
+        RequestBuilder builder = request.apply(requestOptions);
+        builder.listener(new RequestListener() {
             @Override
-            public boolean a(@Nullable b.e.a.m.s.r e, Object model, b.e.a.q.h.i targetSub, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target targetSub, boolean isFirstResource) {
                 reportCoverFailure(e, coverURL, ctxt);
 
                 if (listener != null) {
@@ -1685,16 +1698,16 @@ public class AppUtils {
             }
 
             @Override
-            public boolean b(Object resource, Object model, b.e.a.q.h.i targetSub, b.e.a.m.a dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target targetSub, DataSource dataSource, boolean isFirstResource) {
                 if (listener != null) {
                     listener.onSuccess(cacheKey);
                 }
                 return false;
             }
         });
-        ((b.e.a.g) ((b.e.a.g) ((b.e.a.g) builder.j(ContextCompat.getDrawable(ctxt, R.drawable.l9)))
-                .p(new b.e.a.m.u.c.y_2(NetworkUtils.cornerRadius), true))
-                .e(2131231067)).x(target);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.placeholder(ContextCompat.getDrawable(ctxt, R.drawable.l9)))
+                .transform(new RoundedCorners(NetworkUtils.cornerRadius)))
+                .error(2131231067)).into(target);
     }
 
     /**
@@ -1749,21 +1762,21 @@ public class AppUtils {
         eventUrlBuilder.appendQueryParameter("event_type", request.a());
 
         Uri eventUrl = eventUrlBuilder.build();
-        b.c.b.p queue = getRequestQueue(ctxt);
+        RequestQueue queue = getRequestQueue(ctxt);
 
         String sendUrl = eventUrl.toString();
-        b.c.b.q.b_2<String> listener = new b.c.b.q.b_2<String>() {
+        Response.Listener<String> listener = new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
             }
         };
-        b.c.b.q.a errorListener = new b.c.b.q.a() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
-            public void a(b.c.b.u_2 e) {
+            public void onErrorResponse(VolleyError e) {
             }
         };
         // Both the response and any error are ignored.
-        queue.a(new b.c.b.x.k(
+        queue.add(new StringRequest(
             0, sendUrl, listener, errorListener));
     }
 
@@ -1797,7 +1810,7 @@ public class AppUtils {
      * calling either listener.
      */
     public static void fetchConfig(
-        b.c.b.q.b_2<ConfigResponse> listener, b.c.b.q.a errorListener) throws IOException {
+        Response.Listener<ConfigResponse> listener, Response.ErrorListener errorListener) throws IOException {
         String appId = b.j.b.b.a.d.g.i;
         if (TextUtils.isEmpty(appId)) {
             Log.e("gma_test", "No App ID found in manifest.");
@@ -1852,13 +1865,13 @@ public class AppUtils {
 
         Context ctxt = b.j.b.b.a.d.g.a();
 
-        b.c.b.p queue = getRequestQueue(ctxt);
+        RequestQueue queue = getRequestQueue(ctxt);
 
         // listener is called only when b.j.b.b.a.d.g.e and the parsed item list are both non-null.
         // Otherwise a successful fetch produces no callback.
-        final b.c.b.q.b_2<JSONObject> jsonListener = new b.c.b.q.b_2<JSONObject>() {
+        final Response.Listener<JSONObject> jsonListener = new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject jsonObject) {
+            public void onResponse(JSONObject jsonObject) {
                 List<ConfigurationItem> configItemList = null;
                 if (b.j.b.b.a.d.m.b()) {
                     List<ConfigurationItem> items = new ArrayList<>();
@@ -1948,15 +1961,15 @@ public class AppUtils {
                         editor.apply();
                     }
 
-                    listener.a(configResponse);
+                    listener.onResponse(configResponse);
                 }
             }
         };
 
-        final b.c.b.x.g configRequest = new b.c.b.x.g(0, finalConfigURL, null, jsonListener,
+        final JsonObjectRequest configRequest = new JsonObjectRequest(0, finalConfigURL, null, jsonListener,
             errorListener
         );
-        queue.a(configRequest);
+        queue.add(configRequest);
     }
 
     @NonNull
@@ -2053,38 +2066,15 @@ public class AppUtils {
      * Builds a new queue and starts its threads on every call. sendDebugEvent and fetchConfig call
      * it once per request, so each of those requests gets its own queue.
      */
-    public static b.c.b.p getRequestQueue(Context ctxt)
+    public static RequestQueue getRequestQueue(Context ctxt)
     {
-        b.c.b.x.b_2 stack = new b.c.b.x.b_2(new b.c.b.x.f());
+        BasicNetwork stack = new BasicNetwork(new HurlStack());
 
-        b.c.b.p queue = new b.c.b.p(new b.c.b.x.d(new b.c.b.x.l(
-            ctxt.getApplicationContext())), stack);
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(
+            () -> new File(ctxt.getApplicationContext().getCacheDir(), "volley")), stack);
 
-        // Stop any running dispatchers before starting new ones
-        if (queue.i != null) {
-            queue.i.g = true;
-            queue.i.interrupt();
-        }
-
-        for (int i = 0; i < queue.h.length; i++) {
-            if (queue.h[i] != null) {
-                queue.h[i].f = true;
-                queue.h[i].interrupt();
-            }
-        }
-
-        // The b.c.b.d thread starts before the b.c.b.j threads, and there is one b.c.b.j per slot
-        // of queue.h.
-        queue.i = new b.c.b.d(
-            queue.c, queue.d, queue.e, queue.g);
-        queue.i.start();
-
-        for (int i = 0; i < queue.h.length; i++) {
-            b.c.b.j networkDispatcher = new b.c.b.j(queue.d, queue.f, queue.e, queue.g);
-
-            queue.h[i] = networkDispatcher;
-            networkDispatcher.start();
-        }
+        // Starts the cache dispatcher thread, then one network dispatcher thread per pool slot.
+        queue.start();
 
         return queue;
     }
@@ -2101,12 +2091,12 @@ public class AppUtils {
         }
     }
 
-    public static <T> List<b.b.a.z0.a<T>> parseList(
-        b.b.a.x0.m0.c reader,
-        b.b.a.e0 composition,
-        b.b.a.x0.l0<T> parser
+    public static <T> List<Keyframe<T>> parseList(
+        JsonReader reader,
+        LottieComposition composition,
+        KeyframesParserBridge.Parser<T> parser
     ) throws IOException {
-        return b.b.a.x0.u_2.a(reader, composition, 1.0F, parser, false);
+        return KeyframesParserBridge.parse(reader, composition, 1.0F, parser, false);
     }
 
     public static void logDebugArgs(String tag, String template, Object... args)
@@ -2119,14 +2109,14 @@ public class AppUtils {
 
     // Builds a cache entry from the caching headers of a network response.
     @Nullable
-    public static b.c.b.b_2.a parseCacheEntry(b.c.b.l response) {
+    public static Cache.Entry parseCacheEntry(NetworkResponse response) {
         long partialTtl = 0;
         long softExpire = 0;
-        b.c.b.b_2.a entry = new b.c.b.b_2.a();
+        Cache.Entry entry = new Cache.Entry();
 
         long now = System.currentTimeMillis();
 
-        Map<String, String> headers = response.b;
+        Map<String, String> headers = response.headers;
 
         // A response with no header map yields no entry at all.
         if (headers == null) {
@@ -2205,14 +2195,14 @@ public class AppUtils {
             partialTtl = softExpire;
         }
 
-        entry.a = response.a;
-        entry.b = serverEtag;
-        entry.f = partialTtl;
-        entry.e = softExpire;
-        entry.c = serverDate;
-        entry.d = lastModified;
-        entry.g = headers;
-        entry.h = response.c;
+        entry.data = response.data;
+        entry.etag = serverEtag;
+        entry.softTtl = partialTtl;
+        entry.ttl = softExpire;
+        entry.serverDate = serverDate;
+        entry.lastModified = lastModified;
+        entry.responseHeaders = headers;
+        entry.allResponseHeaders = response.allHeaders;
 
         return entry;
     }
@@ -2265,8 +2255,8 @@ public class AppUtils {
         }
     }
 
-    public static b.b.a.v0.j.a createListLoader(b.b.a.x0.m0.c reader, b.b.a.e0 composition) throws IOException {
-        return new b.b.a.v0.j.a(parseList(reader, composition, b.b.a.x0.g.a));
+    public static AnimatableColorValue createListLoader(JsonReader reader, LottieComposition composition) throws IOException {
+        return new AnimatableColorValue(parseList(reader, composition, ColorParser.INSTANCE::parse));
     }
 
     // dp to px
@@ -2294,9 +2284,9 @@ public class AppUtils {
             // "0" and "-1" go to the second logging call without the exception. Any other
             // unreadable value is logged as an error.
             if (!"0".equals(dateStr) && !"-1".equals(dateStr)) {
-                Log.e("Volley", b.c.b.v_2.a("Unable to parse dateStr: %s, falling back to 0", dateStr), ex);
+                VolleyLog.e(ex, "Unable to parse dateStr: %s, falling back to 0", dateStr);
             } else {
-                b.c.b.v_2.d("Unable to parse dateStr: %s, falling back to 0", dateStr);
+                VolleyLog.v("Unable to parse dateStr: %s, falling back to 0", dateStr);
             }
 
             return 0;
@@ -2311,7 +2301,7 @@ public class AppUtils {
         }
     }
 
-    public static b.b.a.v0.j.b_2 createDefaultLoader(b.b.a.x0.m0.c reader, b.b.a.e0 composition) throws IOException {
+    public static AnimatableFloatValue createDefaultLoader(JsonReader reader, LottieComposition composition) throws IOException {
         return createFlaggedLoader(reader, composition, true);
     }
 
@@ -2347,9 +2337,8 @@ public class AppUtils {
         }
     }
 
-    public static b.b.a.v0.j.b_2 createFlaggedLoader(b.b.a.x0.m0.c reader, b.b.a.e0 composition, boolean scaleByDensity) throws IOException {
-        return new b.b.a.v0.j.b_2(b.b.a.x0.u_2.a(reader, composition,
-                scaleByDensity ? b.b.a.y0.g.c() : 1.0F, b.b.a.x0.l.a, false));
+    public static AnimatableFloatValue createFlaggedLoader(JsonReader reader, LottieComposition composition, boolean scaleByDensity) throws IOException {
+        return AnimatableValueParser.parseFloat(reader, composition, scaleByDensity);
     }
 
 
@@ -2376,9 +2365,9 @@ public class AppUtils {
         return unitId;
     }
 
-    public static b.b.a.v0.j.d createRewardLoader(b.b.a.x0.m0.c reader, b.b.a.e0 composition) throws IOException {
-        return new b.b.a.v0.j.d(parseList(reader,
-                composition, b.b.a.x0.r.a));
+    public static AnimatableIntegerValue createRewardLoader(JsonReader reader, LottieComposition composition) throws IOException {
+        return new AnimatableIntegerValue(parseList(reader,
+                composition, IntegerParser.INSTANCE::parse));
     }
 
     /**
@@ -2407,9 +2396,9 @@ public class AppUtils {
         return unitId;
     }
 
-    public static b.b.a.v0.j.f createVideoLoader(b.b.a.x0.m0.c reader, b.b.a.e0 composition) throws IOException {
-        return new b.b.a.v0.j.f(b.b.a.x0.u_2.a(reader, composition,
-                b.b.a.y0.g.c(), b.b.a.x0.z_2.a, true));
+    public static AnimatablePointValue createVideoLoader(JsonReader reader, LottieComposition composition) throws IOException {
+        return new AnimatablePointValue(KeyframesParserBridge.parse(reader, composition,
+                Utils.dpScale(), PointFParser.INSTANCE::parse, true));
     }
 
     /**

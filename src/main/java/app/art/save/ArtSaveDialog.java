@@ -261,7 +261,7 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
                 this.filledIds = art.getFilledIds();
                 this.sortColors = art.getAllSortColor();
             }
-            this.paintView.loadSvg(stream, true, this.filledIds, pick, new LoadCallback(this));
+            this.paintView.loadArt(stream, true, this.filledIds, pick, new LoadCallback(this));
         }
     }
 
@@ -327,7 +327,7 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
                 }
                 else
                 {
-                    this.paintView.renderVideo(this.activity.getApplication(),
+                    this.paintView.saveImage(this.activity.getApplication(),
                         this.messageHandler, this.itemId, AppUtils.getVideoPath(this.activity, this.itemId), this.watermarkShown);
                 }
             }

@@ -3,7 +3,7 @@ package app.art.save;
 import app.ui.callback.ErrorListener;
 
 /**
- * Receives the outcome of paintView.loadSvg started by ArtSaveDialog.loadPreview, despite the
+ * Receives the outcome of paintView.loadArt started by ArtSaveDialog.loadPreview, despite the
  * listener name.
  */
 public final class LoadCallback implements ErrorListener

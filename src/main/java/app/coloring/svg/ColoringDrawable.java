@@ -28,13 +28,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.coloring.listener.FinishListener;
 import app.coloring.listener.PlayAreaListener;
-import app.coloring.listener.ProgressListener;
 import app.coloring.svg.SvgData.SvgPath;
 import app.media.util.AnalyticsLogger;
 import app.ads.util.AppUtils;
 import app.env.NetworkUtils;
+import app.ui.callback.FinishListener;
+import app.ui.callback.ProgressListener;
 
 import ive.kpop.coloring.paint.by.number.R;
 
@@ -70,7 +70,8 @@ public class ColoringDrawable extends Drawable {
     public String paintedIds = "";//新绘制的ID
     public final float baseScale;//基础拉伸倍数
     public int paintCount = 0;
-    public int lastIndex = -1;
+    public int pathIndex = -1;
+    public final Matrix baseMatrix = new Matrix();
 
     public Context context;
     public SvgData svgData;//分区路径与颜色数据
@@ -146,9 +147,7 @@ public class ColoringDrawable extends Drawable {
                     while (itr.hasNext()) {
                         SvgPath o = (SvgPath) itr.next();
                         if (o != null) {
-                            // This is a substring test on the comma-joined id list, so an id that
-                            // is part of a longer id also counts as painted.
-                            if (paintedIds != null && paintedIds.contains(o.id)) {
+                            if (paintedIds != null && ("," + paintedIds).contains("," + o.id + ",")) {
                                 // Painted regions are dropped from the area groups so no number is
                                 // recorded over them in buildLayer.
                                 itr.remove();
@@ -266,7 +265,7 @@ public class ColoringDrawable extends Drawable {
     public final synchronized void fillRegionAt(PointF point, Matrix matrix) {
         if (selectedColor == null || selectedColor.equalsIgnoreCase("")) {
             // With no selection, the first registry entry is used.
-            selectedColor = ColorRegistry.getInstance().entries.get(0).key;
+            selectedColor = ColorRegistry.getInstance().entries.get(0).hex;
         }
         List<SvgPath> list = this.svgData.pathsByColor.get(selectedColor);
         if (list == null || list.size() <= 0) {
@@ -285,7 +284,7 @@ public class ColoringDrawable extends Drawable {
                 hit = true;
                 drawnPath = svgPath;
                 // Ids are stored as "id," so each one is added only once.
-                if (this.paintedIds == null || !this.paintedIds.contains(String.valueOf(svgPath.id) + ",")) {
+                if (this.paintedIds == null || !("," + this.paintedIds).contains("," + svgPath.id + ",")) {
                     this.paintedIds += ("" + svgPath.id + ",");
                 }
                 break;//只处理第一个命中的分区
@@ -316,7 +315,7 @@ public class ColoringDrawable extends Drawable {
             list.remove(drawnPath);
             //统计进度
             if (this.progressListener != null) {
-                this.progressListener.onProgress(1);
+                this.progressListener.onPaintProgress(1);
             }
         }
 
@@ -355,7 +354,7 @@ public class ColoringDrawable extends Drawable {
         // pattern and repaints regions already painted.
         if (this.needsRefresh && !thumbnail) {
             // Draw pre-colored regions
-            drawRegions(null, true, 0, false, false);
+            drawRegions(selectedColor, true, 0, false, false);
             //重新加载所有已经涂色的分区
             if (this.paintedIds != null && selectedColor != null && !paintedIds.equalsIgnoreCase("") && !selectedColor.equalsIgnoreCase("")) {
                 Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -375,7 +374,7 @@ public class ColoringDrawable extends Drawable {
                         if (checkStamp == null) {
                             continue;
                         }
-                        if (!paintedIds.contains(checkStamp.id)) {
+                        if (!("," + paintedIds).contains("," + checkStamp.id + ",")) {
                             continue;
                         }
                         //选中颜色比对，处理选中 渲染/不渲染
@@ -400,16 +399,16 @@ public class ColoringDrawable extends Drawable {
                 }
 
                 for (int i = 0; i < ColorRegistry.getInstance().entries.size(); i++) {
-                    SvgData.ColorEntry ce = ColorRegistry.getInstance().entries.get(i);
+                    ColorEntry ce = ColorRegistry.getInstance().entries.get(i);
                     if (ce != null) {
-                        if (svgData.pathsByColor.get(ce.key) != null) {
-                            List<SvgData.SvgPath> lst = svgData.pathsByColor.get(ce.key);
+                        if (svgData.pathsByColor.get(ce.hex) != null) {
+                            List<SvgData.SvgPath> lst = svgData.pathsByColor.get(ce.hex);
                             assert lst != null;
                             // A colour whose list is empty is marked completed in the registry.
                             if (lst.size() <= 0 && this.playListener != null) {//已经全部绘制完毕
                                 for (int j = 0; j < ColorRegistry.getInstance().entries.size(); j++) {
-                                    if (ColorRegistry.getInstance().entries.get(j).key.equalsIgnoreCase(ce.key)) {
-                                        ColorRegistry.getInstance().entries.get(j).completed = true;
+                                    if (ColorRegistry.getInstance().entries.get(j).hex.equalsIgnoreCase(ce.hex)) {
+                                        ColorRegistry.getInstance().entries.get(j).done = true;
                                         break;
                                     }
                                 }
@@ -450,7 +449,7 @@ public class ColoringDrawable extends Drawable {
             this.selectedColor = categoryName;
         }
 
-        List<SvgData.ColorEntry> lstColor = ColorRegistry.getInstance().entries;
+        List<ColorEntry> lstColor = ColorRegistry.getInstance().entries;
         if (lstColor.size() <= 0) {
             return;
         }
@@ -463,17 +462,17 @@ public class ColoringDrawable extends Drawable {
             }
             //处理当取消选中时，默认渲染出第一个颜色
             if (currentColor.equalsIgnoreCase("")) {
-                currentColor = lstColor.get(0).key;
+                currentColor = lstColor.get(0).hex;
             }
             //遍历每种颜色未涂色的分区
             for (int i = 0; i < lstColor.size(); i++) {
-                SvgData.ColorEntry colorEntry = lstColor.get(i);
-                List<SvgPath> lst = pathsByColor.get(colorEntry.key);
+                ColorEntry colorEntry = lstColor.get(i);
+                List<SvgPath> lst = pathsByColor.get(colorEntry.hex);
                 if (lst == null || lst.size() <= 0) {
                     continue;
                 }
 
-                if (currentColor.equalsIgnoreCase(lstColor.get(i).key)) {
+                if (currentColor.equalsIgnoreCase(lstColor.get(i).hex)) {
                     Paint checkPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     checkPaint.setShader(this.patternShader);
                     checkPaint.setStrokeWidth(2f);
@@ -484,7 +483,7 @@ public class ColoringDrawable extends Drawable {
                         canvas.drawPath(svgPath.path, checkPaint);
                     }
                     checkPaint.setShader(null);
-                } else if (this.currentColor == Color.parseColor(colorEntry.key)) {
+                } else if (this.currentColor == Color.parseColor(colorEntry.hex)) {
                     Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     fillPaint.setStyle(Paint.Style.FILL);
                     fillPaint.setAntiAlias(true);
@@ -605,11 +604,11 @@ public class ColoringDrawable extends Drawable {
                 // 编号从 1 开始
                 int colorIndex = 0;
                 if (stamp.color != null) {
-                    for (Iterator iterator = ColorRegistry.getInstance().colorList.iterator();
+                    for (Iterator iterator = ColorRegistry.getInstance().entries.iterator();
                          iterator.hasNext(); ) {
-                        SvgData.ColorEntry ce = (SvgData.ColorEntry) iterator.next();
+                        ColorEntry ce = (ColorEntry) iterator.next();
                         colorIndex++;
-                        if (stamp.color.equalsIgnoreCase(ce.key)) {
+                        if (stamp.color.equalsIgnoreCase(ce.hex)) {
                             break;
                         }
                     }
@@ -657,7 +656,7 @@ public class ColoringDrawable extends Drawable {
         animationQueue.clear();
         if (completedColors == null || completedColors.equalsIgnoreCase("")) {
             for (int i = 0; i < ColorRegistry.getInstance().entries.size(); i++) {
-                String key = ColorRegistry.getInstance().entries.get(i).key;
+                String key = ColorRegistry.getInstance().entries.get(i).hex;
                 animationQueue.add(key);
             }
         } else {

@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Message;
 
-import app.ads.util.AppUtils;
 import app.loader.ItemQueue;
 import app.loader.Marker;
 import app.export.listener.Listener;
 import app.export.writer.ThumbnailWriter;
+import app.media.util.ArtFileNamer;
 import app.media.util.TaskContext;
 
 import java.io.File;
@@ -66,11 +66,14 @@ public class ImageExportTask extends AsyncTask implements Marker {
                 }
             }
         } catch (Throwable th) {
-            // Finish runs and progress reaches 100 before rethrowing, so a failed write ends the
-            // same way as a good one.
-            writer.finish();
+            // Finish runs and progress reaches 100; the null result reports the failure.
+            th.printStackTrace();
+            try {
+                writer.finish();
+            } catch (Throwable ignored) {
+            }
             ((ImageExportTask) writer.callback).reportProgress(100);
-            throw th;
+            return null;
         }
         writer.finish();
         reportProgress(100);
@@ -80,8 +83,7 @@ public class ImageExportTask extends AsyncTask implements Marker {
 
     @Override
     public void onPostExecute(Object obj) {
-        // A null result sends message -10011 first; the completion steps after this block run in
-        // both cases.
+        // A null result sends message -10011 and nothing else.
         if (obj == null) {
             // The listener must be a TaskContext here; any other Listener fails the cast.
             TaskContext context = (TaskContext) this.listener;
@@ -89,9 +91,10 @@ public class ImageExportTask extends AsyncTask implements Marker {
             message.what = -10011;
             message.obj = "\u7ed3\u679c\u4e3a\u7a7a!";
             context.handler.sendMessage(message);
+            return;
         }
         TaskContext taskContext = (TaskContext) this.listener;
-        AppUtils.handleExportResult(taskContext.context, taskContext.outputPath, taskContext.options);
+        ArtFileNamer.saveVideo(taskContext.context, taskContext.path, taskContext.key);
         taskContext.handler.sendEmptyMessage(10011);
     }
 

@@ -81,7 +81,9 @@ public class ArtTabPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        return fragments.indexOfValue(object);
+        // The page key, not the array index (they differ once destroyItem removed a key).
+        int index = fragments.indexOfValue(object);
+        return index < 0 ? index : fragments.keyAt(index);
     }
 
     @Override

@@ -13,9 +13,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.d0;
-import b.b.a.m0;
-
 import app.coloring.svg.ColorEntry;
 import app.media.util.ColorUtils;
 import app.play.ColorProgressUpdater;
@@ -23,6 +20,8 @@ import app.play.PageSelector;
 import app.util.TextBuilder;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
 import com.telmevia.coloringbook.Views.ColorPickView;
 
 import ive.kpop.coloring.paint.by.number.R;
@@ -212,10 +211,10 @@ public class ColorListAdapter extends RecyclerView.Adapter implements View.OnCli
             // bound to this holder.
             for (int i = 1; i <= 14; i++) {
                 String layerName = TextBuilder.concat("S", i);
-                b.b.a.v0.e keyPath = new b.b.a.v0.e(layerName, "**");
-                Integer filter = m0.a;
+                KeyPath keyPath = new KeyPath(layerName, "**");
+                Integer filter = LottieProperty.COLOR;
                 ColorFrameCallback callback = new ColorFrameCallback(ColorViewHolder.this);
-                sparkAnim.g_3.a(keyPath, filter, new d0(sparkAnim, callback));
+                sparkAnim.addValueCallback(keyPath, filter, callback);
             }
             animationContainer.addView(sparkAnim);
             AnimatorListenerAdapter listener = new AnimatorListenerAdapter() {
@@ -250,11 +249,11 @@ public class ColorListAdapter extends RecyclerView.Adapter implements View.OnCli
                     }
                 }
             };
-            sparkAnim.g_3.c_4.c.add(listener);
+            sparkAnim.addAnimatorListener(listener);
             // A repeat count of 0 plays the animation once, so onAnimationEnd fires exactly once
             // per call.
             sparkAnim.setRepeatCount(0);
-            sparkAnim.i();
+            sparkAnim.playAnimation();
         }
     }
 

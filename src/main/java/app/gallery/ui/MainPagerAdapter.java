@@ -10,12 +10,12 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import app.home.GalleryFragment;
 import app.home.LazyLoadFragment;
 import app.home.MyArtsFragment;
-import app.home.ShopFragment;
+import app.home.SettingsFragment;
 
 import java.util.ArrayList;
 
 /**
- * Three fixed pages in order: gallery, shop, my arts. They are created once here, and getItem
+ * Three fixed pages in order, as the tabs: gallery, my arts, settings. They are created once here, and getItem
  * always returns these same instances.
  */
 public class MainPagerAdapter extends FragmentPagerAdapter {
@@ -28,8 +28,8 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 
         pages.clear();
         pages.add(new GalleryFragment());
-        pages.add(new ShopFragment());
         pages.add(new MyArtsFragment());
+        pages.add(new SettingsFragment());
     }
 
     @Override

@@ -19,8 +19,9 @@ import app.media.util.AnalyticsLogger;
 import app.media.util.PrefsHelper;
 import app.ui.callback.DeleteListener;
 
-import b.e.a.m.u.c.y_2;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.telmevia.coloringbook.orm.MyArt;
 
 import ive.kpop.coloring.paint.by.number.R;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import w.a.g;
+import io.objectbox.Property;
 
 /**
  * Grid of the user's saved art. inProgressOnly also decides which status a delete reloads.
@@ -63,12 +64,12 @@ public class MyArtAdapter extends RecyclerView.Adapter {
         MyArt art = arts.get(position);
 
         String imagePath = AppUtils.getPngPath(activity, art.getItemId());
-        b.e.a.b_2.f(h.rootView).l(imagePath)
-                .o(true)
-                .d(b.e.a.m.s.k.b_4)
-                .p(new y_2(NetworkUtils.cornerRadius), true)
-                .e(2131231067)
-                .x(h.cover);
+        Glide.with(h.rootView).load(imagePath)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .transform(new RoundedCorners(NetworkUtils.cornerRadius))
+                .error(2131231067)
+                .into(h.cover);
 
         PrefsHelper.getBoolean2(activity, art.getItemId() + "_watermark", true);
 
@@ -138,9 +139,9 @@ public class MyArtAdapter extends RecyclerView.Adapter {
             MyArt art = AppUtils.findArtByItemId(entity.getItemId());
             if (art == null) {
                 String relatedId = entity.getItemId();
-                HashMap<g, Object> conditions = new HashMap<>();
+                HashMap<Property, Object> conditions = new HashMap<>();
                 conditions.put(MyArtEntityInfo.itemIdProperty, relatedId);
-                ArrayList<MyArt> list = (ArrayList<MyArt>) BoxHelper.query(MyArt.class, conditions);
+                List<MyArt> list = (List<MyArt>) BoxHelper.query(MyArt.class, conditions);
                 if(list.size() > 0) {
                     for(int i = 0; i < list.size(); i++) {
                         // Null entries in the query result are skipped.

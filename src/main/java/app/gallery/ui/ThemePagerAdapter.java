@@ -163,6 +163,8 @@ public class ThemePagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        // A page restored with the pager's saved state is not made by getItem; it is kept too.
+        fragments.put(position, fragment);
 
         // At most three fragments are kept: when three are held, the oldest is dropped before the
         // new one is added.

@@ -57,6 +57,7 @@ public class ArtFileNamer {
             MyArt myArt = AppUtils.findArtByItemId(itemId);
             if (myArt == null) {
                 myArt = new MyArt();
+                myArt.setItemId(itemId);
             }
 
             // An existing version is kept; only a missing or empty one is filled in.
@@ -102,7 +103,9 @@ public class ArtFileNamer {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, filename);
                     contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
-                    contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath);
+                    }
 
                     Uri contentVideo = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                     // the video is already in the media store
@@ -171,9 +174,8 @@ public class ArtFileNamer {
         Canvas cv = new Canvas(b);
 
         cv.drawBitmap(paramBitmap, 0, 0, null);
-        // With 5 px added, a 100x40 mark on a 1000x800 image lands at (905, 765), so its last 5 px
-        // fall outside.
-        cv.drawBitmap(watermarkBmp, w - ww + paddingRight, h - wh + paddingBottom, null);
+        // A 100x40 mark on a 1000x800 image lands at (895, 755), 5 px in from both edges.
+        cv.drawBitmap(watermarkBmp, w - ww - paddingRight, h - wh - paddingBottom, null);
 
         cv.save();
         cv.restore();
@@ -228,9 +230,7 @@ public class ArtFileNamer {
 
     public static String stripPrefix(String str) {
 
-        // Matches "Color_" only past index 0; at index 0 the else branch runs and "Color_" is
-        // kept.
-        if (str.indexOf("Color_") > 0) {
+        if (str.indexOf("Color_") >= 0) {
             return str.replace("Color_", "");
         } else {
             return str.replace("OilTM_", "");
@@ -274,10 +274,10 @@ public class ArtFileNamer {
             query = queryImg;
         }
 
-        // LIKE with the raw name, so "_" and "%" in filename act as wildcards.
+        // LIKE with the raw name, so "_" and "%" in filename act as wildcards; the newest row first.
         final String selects = MediaStore.MediaColumns.DISPLAY_NAME + " LIKE ?";
         ContentResolver contentResolver = context.getContentResolver();
-        Cursor cursor = contentResolver.query(query, projection, selects, new String[]{filename}, null);
+        Cursor cursor = contentResolver.query(query, projection, selects, new String[]{filename}, BaseColumns._ID + " DESC");
         // With no rows the count check below falls through to null.
         cursor.moveToFirst();
         if (cursor.getCount() > 0) {

@@ -1,6 +1,6 @@
 package com.calvofen.config;
 
-import a0.b0_2;
+import okhttp3.Request;
 
 import app.main.common.files.FileStorage;
 import app.net.http.HttpCallback;
@@ -57,13 +57,13 @@ public class RequestClient {
                 }
             }
             HttpManager manager = HttpManager.instance;
-            b0_2.a requestBuilder = new b0_2.a();
-            requestBuilder.c("GET", null);
-            requestBuilder.d(url);
-            b0_2 request = requestBuilder.a();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.method("GET", null);
+            requestBuilder.url(url);
+            Request request = requestBuilder.build();
             // The request is enqueued asynchronously; results reach the callback through
             // HttpCallback.
-            FirebasePerfOkHttpClient.enqueue(manager.client.a(request), new HttpCallback(manager, callback));
+            FirebasePerfOkHttpClient.enqueue(manager.client.newCall(request), new HttpCallback(manager, callback));
         } catch (Exception e1) {
             e1.printStackTrace();
         }

@@ -48,7 +48,14 @@ public class AppSwitchManager implements
             return false;
         }
 
-        return AdManager.isInterstitialReady(AdUnitIds.SWITCH_INTERSTITIAL) && !AppUtils.isPremiumUser(application);
+        return AdManager.isInterstitialReady(AdUnitIds.SWITCH_INTERSTITIAL) && !AppUtils.isPreLaunch(application);
+    }
+
+    /**
+     * The screens a switch ad may follow: the type test alone, so a destroyed one still counts.
+     */
+    public static boolean isTrackedActivity(Activity activity) {
+        return activity instanceof Launcher || activity instanceof PlayArea || activity instanceof Completed;
     }
 
     @Override
@@ -64,7 +71,7 @@ public class AppSwitchManager implements
 
             Logger.d("onActivityStarted:" + activity
                     + ", switchEnable:" + AdRunEnvironment.adSwitchEnable());
-            if (!AppUtils.isTrackedActivity(activity)) {
+            if (!isTrackedActivity(activity)) {
                 return;
             }
             visibleActivity = activity;
@@ -94,7 +101,7 @@ public class AppSwitchManager implements
     @Override
     public void onActivityResumed(Activity activity) {
         resumedActivity = activity;
-        if (!AppUtils.isTrackedActivity(activity)) {
+        if (!isTrackedActivity(activity)) {
             return;
         }
 
@@ -120,7 +127,7 @@ public class AppSwitchManager implements
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (!AppUtils.isTrackedActivity(activity)) {
+        if (!isTrackedActivity(activity)) {
             return;
         }
 
@@ -141,7 +148,7 @@ public class AppSwitchManager implements
 
                 // Only a tracked foreground activity arms the switch ad; untracked screens leave
                 // the flag unchanged.
-                if (!AppUtils.isTrackedActivity(visibleActivity)) {
+                if (!isTrackedActivity(visibleActivity)) {
                     return;
                 }
 

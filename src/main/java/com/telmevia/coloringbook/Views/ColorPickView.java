@@ -10,8 +10,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.coloring.core.anim.SelectAnimationUpdateListener;
-import app.coloring.core.util.UiUtils;
+import app.art.save.AnimatorRedrawListener;
+import app.media.util.ColorUtils;
 
 import ive.kpop.coloring.paint.by.number.R;
 
@@ -70,7 +70,7 @@ public class ColorPickView extends View {
     isSelected = true;
 
     selectAnimator = ValueAnimator.ofFloat(0, selectedBorderWidth);
-    selectAnimator.addUpdateListener(new SelectAnimationUpdateListener(this));
+    selectAnimator.addUpdateListener(new AnimatorRedrawListener(this));
     selectAnimator.addListener(new SelectedAnimationListener());
     selectAnimator.setDuration(256);
     selectAnimator.start();
@@ -145,11 +145,11 @@ public class ColorPickView extends View {
 
     // Bright brushes (brightness 220 or more) get a light grey ring when unselected so they stay
     // visible on a light background.
-    isBrightBrush = UiUtils.getBrightness(brushColor) >= 220;
+    isBrightBrush = ColorUtils.getLuminance(brushColor) >= 220;
     // Integer.MAX_VALUE is 0x7fffffff, so alpha 127 and white RGB; dark colours get their ring
     // lightened about halfway toward white.
     int borderColor = Integer.MAX_VALUE;
-    if (UiUtils.getBrightness(color) >= 170) {
+    if (ColorUtils.getLuminance(color) >= 170) {
       borderColor = SELECTED_BORDER_COLOR;
     }
     int r = Color.red(color);

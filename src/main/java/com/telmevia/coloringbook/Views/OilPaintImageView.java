@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import app.coloring.core.listener.FinishListener;
+import app.ui.callback.FinishListener;
 import app.coloring.core.listener.FocusTarget;
 import app.coloring.core.listener.ImageViewScaleListener;
 import app.coloring.svg.ArtPainter;
@@ -95,7 +95,7 @@ public class OilPaintImageView extends ArtPainter implements View.OnTouchListene
     if (coloringDrawable == null) {
       return null;
     }
-    return coloringDrawable.displayDrawable;
+    return coloringDrawable.bitmapDrawable;
   }
 
   @Override
@@ -235,11 +235,11 @@ public class OilPaintImageView extends ArtPainter implements View.OnTouchListene
           ColoringDrawable colorDrawable = coloringDrawable;
           // Rebuild the image bounds in view space from the bitmap size each tap, since viewMatrix
           // changes with every pan and zoom.
-          colorDrawable.displayRect.set(0f, 0f,
+          colorDrawable.tempRect.set(0f, 0f,
             colorDrawable.bitmapSize,
             colorDrawable.bitmapHeight);
           Matrix m = colorDrawable.viewMatrix;
-          RectF bounds = colorDrawable.displayRect;
+          RectF bounds = colorDrawable.tempRect;
           m.mapRect(bounds);
 
           boolean isTouchInsideImage = curX >= bounds.left && curX <= bounds.right
@@ -248,13 +248,13 @@ public class OilPaintImageView extends ArtPainter implements View.OnTouchListene
             try {
               // Convert the touch point from view coordinates to image coordinates
               PointF imagePoint = new PointF();
-              float scale = colorDrawable.getMatrixScale(colorDrawable.viewMatrix);
+              float scale = colorDrawable.getScale(colorDrawable.viewMatrix);
               // Below API 23 the bitmap is taken as unscaled; otherwise pixelRatio is also divided
               // out.
               if (NetworkUtils.sdkInt < 23) {
                 imagePoint.set((curX - bounds.left) / scale, (curY - bounds.top) / scale);
               } else {
-                float ratio = colorDrawable.pixelRatio;
+                float ratio = colorDrawable.baseScale;
                 imagePoint.set((curX - bounds.left) / ratio / scale,
                   (curY - bounds.top) / ratio / scale);
               }
@@ -339,7 +339,7 @@ public class OilPaintImageView extends ArtPainter implements View.OnTouchListene
     try {
       cachedDrawable = null;
       if (svgData != null) {
-        svgData.recycle();
+        svgData.release();
         svgData = null;
       }
       bitmapMatrix = null;
@@ -424,7 +424,7 @@ public class OilPaintImageView extends ArtPainter implements View.OnTouchListene
       }
       return;
     }
-    coloringDrawable.finishListener = listener;
+    coloringDrawable.finishCallback = listener;
   }
 
   /**
@@ -470,9 +470,9 @@ public class OilPaintImageView extends ArtPainter implements View.OnTouchListene
 
         ColoringDrawable d = coloringDrawable;
         d.viewMatrix.set(matrix);
-        if (!d.stepLocked
-            && (d.sampleStep = (int) Math.ceil(d.getMatrixScale(d.viewMatrix) * 10.0F)) <= 3) {
-          d.sampleStep = 2;
+        if (!d.thumbnail
+            && (d.zoomLevel = (int) Math.ceil(d.getScale(d.viewMatrix) * 10.0F)) <= 3) {
+          d.zoomLevel = 2;
         }
         d.invalidateSelf();
       } catch (Exception ex) {

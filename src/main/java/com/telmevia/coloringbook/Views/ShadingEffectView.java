@@ -18,7 +18,7 @@ import android.view.View;
 import app.coloring.svg.ColorPair;
 import app.coloring.svg.PaletteManager;
 
-import app.coloring.core.util.UiUtils;
+import app.media.util.ColorUtils;
 
 import ive.kpop.coloring.paint.by.number.R;
 
@@ -60,7 +60,7 @@ public class ShadingEffectView extends View {
         radius = ta.getDimensionPixelOffset(0, 0);
         // Defaults to 24 dp for one checker square.
         unitWidth = ta.getDimensionPixelOffset(5,
-                UiUtils.dpToPx(
+                ColorUtils.dpToPx(
                         context, 24));
         shadowWidth = ta.getDimensionPixelOffset(1, 0);
         strokeWidth = ta.getDimensionPixelOffset(4, 0);

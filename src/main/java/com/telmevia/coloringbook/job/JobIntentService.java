@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.RemoteInput;
@@ -79,7 +80,7 @@ public class JobIntentService extends IntentService {
                             this,
                             0,
                             contentIntent,
-                            PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                     // The same string is used both as the hint inside the reply field and as the
                     // action button's title.
@@ -102,7 +103,7 @@ public class JobIntentService extends IntentService {
                         Intent replyIntent = new Intent(this, JobIntentService.class);
                         replyIntent.setAction("action.COMMENT");
                         replyAction = PendingIntent.getService(this,
-                                0, replyIntent, 0);
+                                0, replyIntent, PendingIntent.FLAG_MUTABLE);
                     } else {
                         replyAction = contentPendingIntent;
                     }
@@ -114,8 +115,12 @@ public class JobIntentService extends IntentService {
                                     .build();
 
                     // The application context is used because the cached builder outlives this
-                    // service instance, which is destroyed after each intent.
-                    b = new NotificationCompat.Builder(getApplicationContext());
+                    // service instance, which is destroyed after each intent. From O a notification
+                    // shows only in a channel; creating an existing one again changes nothing.
+                    NotificationManagerCompat.from(getApplicationContext()).createNotificationChannel(
+                            new NotificationChannelCompat.Builder("channel.COMMENT", NotificationManagerCompat.IMPORTANCE_HIGH)
+                                    .setName(getString(R.string.app_name)).build());
+                    b = new NotificationCompat.Builder(getApplicationContext(), "channel.COMMENT");
                     NotificationHolder.builder = b;
 
                     b.setStyle(style)

@@ -6,7 +6,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import lib.store.internal.EntityCursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor that writes {@link MyArt} entities to the store.
@@ -80,7 +80,7 @@ public final class MyArtCursor extends Cursor<MyArt> {
     /**
      * Lets the store create cursors for MyArt without reflection.
      */
-    public static final class MyArtCursorFactory implements EntityCursorFactory<MyArt> {
+    public static final class MyArtCursorFactory implements CursorFactory<MyArt> {
         @Override
         public Cursor<MyArt> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new MyArtCursor(tx, cursorHandle, boxStoreForEntities);

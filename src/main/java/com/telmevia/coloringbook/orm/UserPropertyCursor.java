@@ -6,7 +6,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import lib.store.internal.EntityCursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor that writes {@link UserProperty} entities to the store.
@@ -54,7 +54,7 @@ public final class UserPropertyCursor extends Cursor<UserProperty> {
     /**
      * Lets the store create cursors for UserProperty without reflection.
      */
-    public static final class UserPropertyCursorFactory implements EntityCursorFactory<UserProperty> {
+    public static final class UserPropertyCursorFactory implements CursorFactory<UserProperty> {
         @Override
         public Cursor<UserProperty> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new UserPropertyCursor(tx, cursorHandle, boxStoreForEntities);

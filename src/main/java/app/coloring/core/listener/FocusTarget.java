@@ -1,0 +1,7 @@
+package app.coloring.core.listener;
+
+import android.graphics.PointF;
+
+public interface FocusTarget {
+    void onFocus(PointF point);
+}

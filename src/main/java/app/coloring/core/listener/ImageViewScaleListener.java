@@ -1,0 +1,4 @@
+package app.coloring.core.listener;
+
+public interface ImageViewScaleListener {
+}

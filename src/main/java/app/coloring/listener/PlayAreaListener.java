@@ -1,0 +1,7 @@
+package app.coloring.listener;
+
+public interface PlayAreaListener {
+    void onColorCompleted(String color);
+
+    void refreshColors();
+}

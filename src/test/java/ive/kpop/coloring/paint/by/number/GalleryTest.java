@@ -1,0 +1,246 @@
+package ive.kpop.coloring.paint.by.number;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.telmevia.coloringbook.PlayArea;
+import com.telmevia.coloringbook.item.AllFactory;
+import com.telmevia.coloringbook.item.BannerFactory;
+import com.telmevia.coloringbook.item.CommonData;
+import com.telmevia.coloringbook.item.ThemesFactory;
+import com.telmevia.coloringbook.orm.MyArt;
+
+import app.ads.util.AppUtils;
+import app.data.loader.DataLoader;
+import app.db.BoxHelper;
+import app.dialog.VideoWatermarkDialog;
+import app.gallery.ui.ArtGridAdapter;
+import app.gallery.ui.ThemesAdapter;
+import app.home.GalleryFragment;
+import app.home.SettingsFragment;
+import app.home.ThemeDialog;
+import app.home.ThemesFragment;
+import app.media.util.AnalyticsLogger;
+import app.media.util.PrefsHelper;
+
+/**
+ * The Paint tab (J5) with the sample content from the content-server stand-in, opening a picture
+ * (J6), unlocking a video picture by an ad (J7) and a theme's pictures (J8).
+ */
+@RunWith(AppTestRunner.class)
+public class GalleryTest {
+    private ActivityController<FragmentActivity> controller;
+    private FragmentActivity activity;
+    private GalleryFragment gallery;
+
+    @Before
+    public void setUp() throws Exception {
+        DataLoader.getInstance().restoreAll();
+        for (int i = 0; i < 200 && !contentLoaded(); i++) {
+            Thread.sleep(50);
+            idle(Duration.ZERO);
+        }
+        assertTrue("sample content", contentLoaded());
+        // A click less than 500 ms after the last one is dropped. The time of the last click is
+        // static and the clock starts again with each test, so it is cleared as a new process has it.
+        Field lastClick = AnalyticsLogger.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
+        PrefsHelper.getPrefs(activity, null).edit().clear().commit();
+        gallery = new GalleryFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, gallery).commitNow();
+        idle(Duration.ofSeconds(1));
+    }
+
+    private static boolean contentLoaded() {
+        return !BannerFactory.getInstance().getDatas().isEmpty() && ThemesFactory.getInstance().getThemes() != null
+                && !AllFactory.getInstance().getCategories().isEmpty();
+    }
+
+    private static void idle(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    private ThemesFragment page(int index) {
+        return (ThemesFragment) gallery.tabAdapter.fragments.get(index);
+    }
+
+    private static List<String> ids(List<CommonData> items) {
+        List<String> ids = new ArrayList<>();
+        for (CommonData data : items) {
+            ids.add(data.getItemId());
+        }
+        return ids;
+    }
+
+    /** A cell of the grid made and bound by the adapter, as the RecyclerView does. */
+    private static ArtGridAdapter.ArtViewHolder cell(ArtGridAdapter adapter, RecyclerView parent, String itemId) {
+        int position = ids(adapter.items).indexOf(itemId);
+        assertTrue(itemId + " in the grid", position >= 0);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return (ArtGridAdapter.ArtViewHolder) holder;
+    }
+
+    private ArtGridAdapter.ArtViewHolder allCell(String itemId) {
+        return cell(page(0).categoryAdapter, page(0).recyclerView, itemId);
+    }
+
+    private Intent nextPlayArea() {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("an activity was started", started);
+        assertEquals(PlayArea.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(1111, started.requestCode);
+        return started.intent;
+    }
+
+    @Test
+    public void gridShowsTheSampleContentWithItsBadges() {
+        assertEquals(3, gallery.bannerAdapter.getRealCount());
+        // 107 is dated in the future
+        List<String> all = ids(page(0).categoryAdapter.items);
+        assertEquals(6, all.size());
+        assertFalse(all.contains("107"));
+
+        assertEquals(View.VISIBLE, allCell("102").videoIcon.getVisibility());
+        assertEquals(View.GONE, allCell("101").videoIcon.getVisibility());
+        assertEquals(View.VISIBLE, allCell("103").hardLabel.getVisibility());
+        assertEquals(View.GONE, allCell("102").hardLabel.getVisibility());
+        ArtGridAdapter.ArtViewHolder tagged = allCell("105");
+        assertEquals(View.VISIBLE, tagged.tagLabel.getVisibility());
+        assertEquals(R.drawable.tag_hot, shadowOf(tagged.tagLabel.getBackground()).getCreatedFromResId());
+        assertEquals(View.GONE, allCell("101").tagLabel.getVisibility());
+        ArtGridAdapter.ArtViewHolder message = allCell("106");
+        assertEquals(View.VISIBLE, message.messageText.getVisibility());
+        assertEquals("New", message.messageText.getText().toString());
+        assertEquals(View.GONE, allCell("101").bonusBadge.getVisibility());
+    }
+
+    @Test
+    public void hideColouredLeavesOutAFinishedPicture() throws Exception {
+        Assume.assumeTrue(BoxHelper.boxStore != null);
+        MyArt art = new MyArt();
+        art.setItemId("101");
+        art.setStatus("completed");
+        art.setPercent(100);
+        BoxHelper.put(MyArt.class, art);
+        File png = new File(AppUtils.getPngPath(activity, "101"));
+        png.getParentFile().mkdirs();
+        png.createNewFile();
+        try {
+            assertEquals(View.VISIBLE, allCell("101").doneIcon.getVisibility());
+
+            SettingsFragment settings = new SettingsFragment();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commitNow();
+            settings.getView().findViewById(R.id.settings_hide_colored).performClick();
+            controller.pause().resume();
+            idle(Duration.ofSeconds(1));
+
+            List<String> all = ids(page(0).categoryAdapter.items);
+            assertFalse(all.contains("101"));
+            assertTrue(all.contains("102"));
+        } finally {
+            BoxHelper.remove(art, MyArt.class);
+        }
+    }
+
+    @Test
+    public void aCoverOpensPlayArea() {
+        allCell("101").coverImage.performClick();
+
+        Intent intent = nextPlayArea();
+        assertEquals("101", intent.getStringExtra("itemId"));
+        assertEquals("src_normal", intent.getStringExtra("src"));
+        assertFalse(intent.getBooleanExtra("K_FROM_THEMES", true));
+        assertFalse(intent.hasExtra("bonus"));
+    }
+
+    @Test
+    public void aVideoPictureUnlocksAfterTheAdAndStaysUnlocked() {
+        allCell("102").coverImage.performClick();
+        assertNull("no picture opens before the ad", shadowOf(activity).getNextStartedActivityForResult());
+        VideoWatermarkDialog offer = (VideoWatermarkDialog) ShadowDialog.getLatestDialog();
+        View card = offer.cardView;
+        long now = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        // the rewarded ad (perhaps only after the loading countdown) then the picture
+        idle(Duration.ofSeconds(7));
+
+        Intent intent = nextPlayArea();
+        assertEquals("102", intent.getStringExtra("itemId"));
+        assertEquals("src_ad_video", intent.getStringExtra("src"));
+        assertTrue(PrefsHelper.getString2(activity, "sp:watch:video").contains("102"));
+
+        ArtGridAdapter.ArtViewHolder cell = allCell("102");
+        assertEquals(View.GONE, cell.videoIcon.getVisibility());
+        idle(Duration.ofSeconds(1));
+        cell.coverImage.performClick();
+        assertEquals("src_normal", nextPlayArea().getStringExtra("src"));
+    }
+
+    @Test
+    public void aThemeOpensItsPictures() {
+        ThemesFragment themes = page(1);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < themes.themeAdapter.themes.size(); i++) {
+            names.add(themes.themeAdapter.themes.get(i).getId());
+        }
+        // the theme of this app's own package is left out; tag 1 comes before tag 2
+        assertEquals(List.of("sun", "grid"), names);
+
+        ThemesAdapter.ViewHolder holder = themes.themeAdapter.createViewHolder(themes.recyclerView, 0);
+        themes.themeAdapter.bindViewHolder(holder, 0);
+        holder.itemView.performClick();
+        idle(Duration.ofSeconds(1));
+
+        ThemeDialog dialog = (ThemeDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(List.of("201", "202"), ids(dialog.adapter.items));
+        cell(dialog.adapter, dialog.findViewById(R.id.theme_grid), "202").coverImage.performClick();
+        Intent intent = nextPlayArea();
+        assertEquals("202", intent.getStringExtra("itemId"));
+        assertTrue(intent.getBooleanExtra("K_FROM_THEMES", false));
+
+        dialog.findViewById(R.id.theme_close).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theGalleryComesBackAfterItsPageWasLeft() {
+        activity.getSupportFragmentManager().beginTransaction().detach(gallery).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(gallery).commitNow();
+        idle(Duration.ofSeconds(1));
+        assertEquals(6, page(0).categoryAdapter.items.size());
+    }
+}

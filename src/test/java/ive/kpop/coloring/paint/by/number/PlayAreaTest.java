@@ -1,0 +1,202 @@
+package ive.kpop.coloring.paint.by.number;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.telmevia.coloringbook.Completed;
+import com.telmevia.coloringbook.PlayArea;
+import com.telmevia.coloringbook.orm.MyArt;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.time.Duration;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowStatFs;
+
+import app.ads.util.AppUtils;
+import app.coloring.svg.ColoringDrawable;
+import app.db.BoxHelper;
+import app.gallery.ui.ColorListAdapter;
+
+/**
+ * Colouring (J9) through PlayArea, with picture 101 of the content-server stand-in: six 650-unit
+ * squares, ids 1 and 6 #e53935, 2 and 4 #1e88e5, 3 and 5 #43a047.
+ */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PlayAreaTest {
+    private static final float[][] CENTRES = {{475, 775}, {1250, 775}, {2025, 775}, {475, 1725}, {1250, 1725}, {2025, 1725}};
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        // What the system does on a device: the downloader's service answers its bind, and the
+        // disk has room (Robolectric reports no free space).
+        ComponentName service = new ComponentName(app, FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(service, Robolectric
+                .buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent()));
+        ShadowStatFs.registerStats(app.getFilesDir(), 100000, 100000, 100000);
+    }
+
+    @Test
+    public void colouringPicture101ToTheEndOpensCompleted() throws Exception {
+        ActivityController<PlayArea> controller = open("101");
+        PlayArea activity = controller.get();
+        assertEquals(6, activity.progressBar.getMax());
+        assertEquals(3, activity.colorAdapter.getItemCount());
+        assertEquals("#e53935", activity.colorAdapter.items.get(0).hex);
+        assertEquals(2, activity.colorAdapter.items.get(1).number);
+
+        String[] colors = {"#e53935", "#1e88e5", "#43a047"};
+        int[][] regions = {{1, 6}, {2, 4}, {3, 5}};
+        for (int c = 0; c < colors.length; c++) {
+            selectColor(activity, colors[c]);
+            for (int id : regions[c]) {
+                tap(activity, CENTRES[id - 1][0], CENTRES[id - 1][1]);
+            }
+            idle(Duration.ofSeconds(2));
+        }
+        assertEquals(6, activity.progressBar.getProgress());
+        assertEquals("100%", activity.progressText.getText().toString());
+
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(20);
+            idle(Duration.ofMillis(100));
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull("Completed opened", next);
+        assertEquals(Completed.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("itemId"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void tapOutsideOrOnAnotherColourFillsNothing() throws Exception {
+        PlayArea activity = open("101").get();
+        // #e53935 is selected: a tap between the rows, and one on #1e88e5's region 2
+        tap(activity, 1250, 250);
+        tap(activity, CENTRES[1][0], CENTRES[1][1]);
+        assertEquals("", activity.paintView.getFilledIds());
+        assertEquals(0, activity.progressBar.getProgress());
+
+        tap(activity, CENTRES[0][0], CENTRES[0][1]);
+        assertEquals("1,", activity.paintView.getFilledIds());
+        assertEquals(1, activity.progressBar.getProgress());
+        assertEquals("16%", activity.progressText.getText().toString());
+    }
+
+    @Test
+    public void reopeningRestoresTheProgress() throws Exception {
+        // The MyArt store has no native library on arm64 (PLAN.md): skip there only.
+        Assume.assumeTrue(BoxHelper.boxStore != null);
+        ActivityController<PlayArea> controller = open("101");
+        PlayArea activity = controller.get();
+        tap(activity, CENTRES[0][0], CENTRES[0][1]);
+        selectColor(activity, "#43a047");
+        tap(activity, CENTRES[2][0], CENTRES[2][1]);
+        controller.pause().stop().destroy();
+
+        MyArt art = AppUtils.findArtByItemId("101");
+        assertEquals("inprogress", art.getStatus());
+        assertEquals(33, art.getPercent());
+
+        activity = open("101").get();
+        assertEquals("1,3,", activity.paintView.getFilledIds());
+        assertEquals("#43a047", activity.currentName);
+        assertEquals(2, activity.progressBar.getProgress());
+        assertEquals("33%", activity.progressText.getText().toString());
+        // a painted region is not filled again
+        tap(activity, CENTRES[2][0], CENTRES[2][1]);
+        assertEquals(2, activity.progressBar.getProgress());
+        tap(activity, CENTRES[4][0], CENTRES[4][1]);
+        assertEquals("1,3,5,", activity.paintView.getFilledIds());
+    }
+
+    @Test
+    public void brokenDataReportsTheLoadError() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File data = new File(AppUtils.getSecondaryDataPath(app, "999"));
+        data.getParentFile().mkdirs();
+        try (FileWriter writer = new FileWriter(data)) {
+            writer.write("<svg viewBox=\"0 0 2500 2500\">\n<path id=\"1\" d=\"M0 0 Q 5 5 9 9\" fill=\"#e53935\"/>\n</svg>\n");
+        }
+        PlayArea activity = Robolectric.buildActivity(PlayArea.class,
+                new Intent(app, PlayArea.class).putExtra("itemId", "999")).setup().get();
+        for (int i = 0; i < 100 && data.exists(); i++) {
+            Thread.sleep(20);
+            idle(Duration.ofMillis(100));
+        }
+        assertEquals(app.getString(R.string.play_load_error), activity.loadingText.getText().toString());
+        assertEquals(View.VISIBLE, activity.loadingView.getVisibility());
+        assertFalse("the broken file is dropped", data.exists());
+        assertFalse(activity.loaded);
+    }
+
+    private static ActivityController<PlayArea> open(String itemId) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<PlayArea> controller = Robolectric.buildActivity(PlayArea.class,
+                new Intent(app, PlayArea.class).putExtra("itemId", itemId)).setup();
+        PlayArea activity = controller.get();
+        for (int i = 0; i < 300 && activity.loadingView.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(20);
+            idle(Duration.ofMillis(100));
+        }
+        assertTrue("loaded", activity.loaded);
+        assertEquals(View.GONE, activity.loadingView.getVisibility());
+        return controller;
+    }
+
+    private static void idle(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** Taps the canvas where the point (in the SVG's 2500-unit space) is shown. */
+    private static void tap(PlayArea activity, float x, float y) {
+        ColoringDrawable drawable = activity.paintView.coloringDrawable;
+        float[] point = {x * drawable.baseScale, y * drawable.baseScale};
+        drawable.viewMatrix.mapPoints(point);
+        long now = SystemClock.uptimeMillis();
+        activity.paintView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point[0], point[1], 0));
+        activity.paintView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, point[0], point[1], 0));
+        idle(Duration.ofMillis(100));
+    }
+
+    /** Clicks the colour's chip in the palette. */
+    private static void selectColor(PlayArea activity, String hex) {
+        RecyclerView list = activity.recyclerView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View chip = list.getChildAt(i);
+            ColorListAdapter.ColorViewHolder holder = (ColorListAdapter.ColorViewHolder) list.getChildViewHolder(chip);
+            if (hex.equals(holder.item.hex)) {
+                chip.performClick();
+                idle(Duration.ofMillis(100));
+                assertEquals(hex, activity.paintView.getPickColor());
+                return;
+            }
+        }
+        throw new AssertionError("no chip for " + hex);
+    }
+}
