@@ -32,6 +32,7 @@ public final class ContentServer {
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d*)-(\\d*)");
     private static final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private static HttpServer server;
+    private static volatile boolean offline;
     private static String baseUrl;
 
     private ContentServer() {
@@ -66,6 +67,11 @@ public final class ContentServer {
             server = null;
             baseUrl = null;
         }
+    }
+
+    /** While offline every request gets 503, as from a server that is down. */
+    public static void setOffline(boolean down) {
+        offline = down;
     }
 
     /** The base URL while running, else null. */
@@ -110,6 +116,10 @@ public final class ContentServer {
         try {
             String path = exchange.getRequestURI().getPath();
             requests.add(path);
+            if (offline) {
+                exchange.sendResponseHeaders(503, -1);
+                return;
+            }
             String method = exchange.getRequestMethod();
             boolean head = "HEAD".equals(method);
             if (!head && !"GET".equals(method)) {

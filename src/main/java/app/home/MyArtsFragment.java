@@ -21,7 +21,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The My Art tab: "In progress" and "Completed" lists of the saved pictures. The lists reload when
- * counter 2 or 3 was marked (a picture finished or deleted) and on DataResponseEvent 3.
+ * the tab is shown, when counter 2 or 3 was marked (a picture finished or deleted) and on
+ * DataResponseEvent 3.
  */
 public class MyArtsFragment extends LazyLoadFragment {
   public ViewPager viewPager;
@@ -51,6 +52,14 @@ public class MyArtsFragment extends LazyLoadFragment {
     boolean inProgressChanged = UsageCounter.getInstance().consume(2);
     boolean completedChanged = UsageCounter.getInstance().consume(3);
     if (inProgressChanged || completedChanged) {
+      onRefresh(3);
+    }
+  }
+
+  /** The lists reload each time the tab is shown: a picture may have been coloured meanwhile. */
+  @Override
+  public void onUserVisible(boolean visible) {
+    if (visible) {
       onRefresh(3);
     }
   }

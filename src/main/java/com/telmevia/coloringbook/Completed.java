@@ -270,8 +270,8 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
             String itemFile = ArtFileNamer.getVideoPath(itemId);
             String filePath = AppUtils.getVideoPath(this, itemId);
             File file = new File(filePath);
-            // An existing saved image is reused unless forceRegenerate is set; it is only exported
-            // to the gallery if that copy is missing.
+            // An existing rendered video is reused unless forceRegenerate is set; it is only
+            // exported to the gallery if that copy is missing.
             if (file.exists() && !forceRegenerate) {
                 if (!new File(itemFile).exists()) {
                     ArtFileNamer.saveVideo(Completed.this, AppUtils.getVideoPath(Completed.this, itemId), itemId);

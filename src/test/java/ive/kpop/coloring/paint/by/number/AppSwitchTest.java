@@ -41,6 +41,8 @@ public class AppSwitchTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // PrefsHelper keeps the prefs of the first application for the whole run.
+        PrefsHelper.cache.clear();
         // Privacy already accepted: the launch goes through the progress timer to the tabs.
         PrefsHelper.getPrefs(app, null).edit().putInt("sp:privacy:show", 1).commit();
         AdRunEnvironment.setAdSwitchEnable(false);
@@ -49,20 +51,25 @@ public class AppSwitchTest {
         // at +2 s and the interstitial loaded at +5 s.
         idle(18_000);
         assertTrue(AdManager.isInterstitialReady(AdUnitIds.SWITCH_INTERSTITIAL));
+        // The manager came in after the Launcher had started: it learns the screen when the user
+        // next comes back to it (here from another screen).
+        launcher.pause().stop();
+        launcher.restart().resume();
+        idle(100);
     }
 
-    /** The user presses Home (the system closes its dialogs) and later comes back. */
-    private void homeAndBack() {
+    /** The user presses Home (the system closes its dialogs). */
+    private void home() {
         launcher.pause().stop();
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
         idle(100);
-        launcher.restart().resume();
     }
 
     @Test
     public void backFromHomeShowsPopupThenInterstitial() {
         long adTimeBefore = AdManager.lastAdTime;
-        homeAndBack();
+        home();
+        launcher.restart().resume();
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup instanceof TimedPopup);
         assertTrue(popup.isShowing());
@@ -84,7 +91,9 @@ public class AppSwitchTest {
     public void premiumUserGetsNoSwitchAd() {
         AppUtils.markPrelaunch(app);
         Dialog before = ShadowDialog.getLatestDialog();
-        homeAndBack();
+        home();
+        assertTrue(AdRunEnvironment.adSwitchEnable());
+        launcher.restart().resume();
         idle(3_000);
         Dialog after = ShadowDialog.getLatestDialog();
         assertSame(before, after);

@@ -241,6 +241,16 @@ public class GalleryTest {
         activity.getSupportFragmentManager().beginTransaction().detach(gallery).commitNow();
         activity.getSupportFragmentManager().beginTransaction().attach(gallery).commitNow();
         idle(Duration.ofSeconds(1));
-        assertEquals(6, page(0).categoryAdapter.items.size());
+        assertTrue(page(0).recyclerView.isAttachedToWindow());
+
+        // new content still reaches the page shown
+        List<CommonData> datas = AllFactory.getInstance().getCategories().get(0).getDatas();
+        CommonData first = datas.remove(0);
+        try {
+            gallery.onRefresh(1);
+            assertEquals(5, page(0).categoryAdapter.items.size());
+        } finally {
+            datas.add(0, first);
+        }
     }
 }

@@ -31,6 +31,7 @@ import app.ads.AdUnitIds;
 import app.ads.util.AppUtils;
 import app.db.BoxHelper;
 import app.dialog.SubscribeDialog;
+import app.media.util.PrefsHelper;
 import app.shop.AdManager;
 import app.shop.BillingManager;
 import app.shop.ShopCatalog;
@@ -47,6 +48,7 @@ public class ShopTest {
         TestStore.reset();
         BillingManager.instance = null;
         ShopCatalog.instance = null;
+        PrefsHelper.cache.clear();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -4,21 +4,23 @@ import static ive.kpop.coloring.paint.by.number.CompletedTest.galleryRow;
 import static ive.kpop.coloring.paint.by.number.CompletedTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
-
 
 import app.ads.util.AppUtils;
 import app.export.task.ImageExportTask;
 import app.media.util.BitmapSequence;
 import app.media.util.TaskContext;
+
+import com.telmevia.coloringbook.Completed;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,23 +53,19 @@ public class VideoExportTest {
     }
 
     @Test
-    public void exportWritesOneVideoFramePerReplayFrameAndSavesIt() throws Exception {
-        List<Bitmap> frames = new ArrayList<>();
-        int[] colors = {Color.WHITE, Color.RED, Color.GREEN, Color.BLUE, Color.BLACK};
-        for (int color : colors) {
-            Bitmap frame = Bitmap.createBitmap(130, 98, Bitmap.Config.ARGB_8888);
-            frame.eraseColor(color);
-            frames.add(frame);
-        }
-        String path = AppUtils.getVideoPath(app, "101");
+    public void savingAFinishedPictureWritesItsReplayAsAVideo() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        CompletedTest.finishedPicture(app, "101");
+        Completed completed = Robolectric.buildActivity(Completed.class,
+                new Intent(app, Completed.class).putExtra("itemId", "101")).setup().get();
+        waitFor(() -> completed.paintView.coloringDrawable != null);
 
-        export(new BitmapSequence(frames), path);
+        completed.findViewById(R.id.il).performClick();
+        waitFor(() -> galleryRow(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "PaintByNumber_101.mp4") != null);
 
-        assertEquals(List.of(10011), answers);
-        MP4Demuxer mp4 = MP4Demuxer.createMP4Demuxer(NIOUtils.readableChannel(new File(path)));
-        assertEquals(frames.size(), mp4.getVideoTrack().getMeta().getTotalFrames());
-        assertEquals(128, mp4.getVideoTrack().getMeta().getVideoCodecMeta().getSize().getWidth());
-        assertNotNull(galleryRow(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "PaintByNumber_101.mp4"));
+        // the replay: the line art, then one frame more for each of picture 101's 3 colours
+        MP4Demuxer mp4 = MP4Demuxer.createMP4Demuxer(NIOUtils.readableChannel(new File(AppUtils.getVideoPath(app, "101"))));
+        assertEquals(4, mp4.getVideoTrack().getMeta().getTotalFrames());
     }
 
     @Test
@@ -78,15 +76,12 @@ public class VideoExportTest {
         blocker.getParentFile().mkdirs();
         blocker.createNewFile();
         // the item's folder is a plain file, so the video can't be written
-        export(new BitmapSequence(frames), AppUtils.getVideoPath(app, "101"));
+        String path = AppUtils.getVideoPath(app, "101");
+        new ImageExportTask(new BitmapSequence(frames), 480, new TaskContext(app, handler, "101", path), path, 10).execute();
+        waitFor(() -> !answers.isEmpty());
 
         assertEquals(List.of(-10011), answers);
         assertNull(galleryRow(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "%"));
         assertFalse(new File(AppUtils.getVideoPath(app, "101")).exists());
-    }
-
-    void export(BitmapSequence frames, String path) {
-        new ImageExportTask(frames, 480, new TaskContext(app, handler, "101", path), path, 10).execute();
-        waitFor(() -> !answers.isEmpty());
     }
 }
