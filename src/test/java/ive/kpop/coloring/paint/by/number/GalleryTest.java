@@ -37,15 +37,18 @@ import com.telmevia.coloringbook.item.BannerFactory;
 import com.telmevia.coloringbook.item.CommonData;
 import com.telmevia.coloringbook.item.ThemesFactory;
 import com.telmevia.coloringbook.orm.MyArt;
+import com.youth.banner.holder.BannerImageHolder;
 
 import app.ads.util.AppUtils;
 import app.data.loader.DataLoader;
 import app.db.BoxHelper;
+import app.dialog.LoadingDialog2;
 import app.dialog.VideoWatermarkDialog;
 import app.gallery.ui.ArtGridAdapter;
 import app.gallery.ui.ThemesAdapter;
 import app.home.GalleryFragment;
 import app.home.SettingsFragment;
+import app.home.ThemeBannerAdapter;
 import app.home.ThemeDialog;
 import app.home.ThemesFragment;
 import app.media.util.AnalyticsLogger;
@@ -144,6 +147,34 @@ public class GalleryTest {
         assertEquals(View.VISIBLE, message.messageText.getVisibility());
         assertEquals("New", message.messageText.getText().toString());
         assertEquals(View.GONE, allCell("101").bonusBadge.getVisibility());
+    }
+
+    private void tapBanner(int position) {
+        ThemeBannerAdapter banners = (ThemeBannerAdapter) gallery.bannerAdapter;
+        BannerImageHolder holder = banners.onCreateHolder(gallery.banner, 0);
+        banners.onBindView(holder, banners.getData(position), position, banners.getRealCount());
+        holder.itemView.performClick();
+        idle(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void bannerTapsActByTheirType() {
+        tapBanner(0);
+        Intent picture = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayArea.class.getName(), picture.getComponent().getClassName());
+        assertEquals("101", picture.getStringExtra("itemId"));
+
+        tapBanner(1);
+        LoadingDialog2 info = (LoadingDialog2) ShadowDialog.getLatestDialog();
+        assertTrue(info.isShowing());
+        assertEquals("promo1", info.bannerFolder);
+        info.cardView.performClick();
+        assertEquals("market://details?id=com.example.promo", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        tapBanner(2);
+        Intent link = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://example.org/coloring", link.getDataString());
     }
 
     @Test

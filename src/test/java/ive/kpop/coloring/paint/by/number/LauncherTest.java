@@ -108,7 +108,6 @@ public class LauncherTest {
 
     @Test
     public void firstLaunchShowsPolicyThenTimerLeadsToTabs() {
-        PrefsHelper.getPrefs(RuntimeEnvironment.getApplication(), null).edit().putInt("sp:privacy:show", 0).commit();
         ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
         Launcher launcher = controller.get();
         idleFor(600);

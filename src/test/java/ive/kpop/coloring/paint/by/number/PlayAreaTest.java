@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.telmevia.coloringbook.Completed;
 import com.telmevia.coloringbook.PlayArea;
+import com.telmevia.coloringbook.item.AssetsItem;
 import com.telmevia.coloringbook.orm.MyArt;
 
 import java.io.File;
@@ -38,7 +40,9 @@ import org.robolectric.shadows.ShadowStatFs;
 import app.ads.util.AppUtils;
 import app.coloring.svg.ColoringDrawable;
 import app.db.BoxHelper;
+import app.dialog.RewardDialog;
 import app.gallery.ui.ColorListAdapter;
+import app.play.RewardListener;
 
 /**
  * Colouring (J9) through PlayArea, with picture 101 of the content-server stand-in: six 650-unit
@@ -48,15 +52,20 @@ import app.gallery.ui.ColorListAdapter;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlayAreaTest {
     private static final float[][] CENTRES = {{475, 775}, {1250, 775}, {2025, 775}, {475, 1725}, {1250, 1725}, {2025, 1725}};
+    /** The downloader's service: one instance, as its own process on a device. */
+    private static IBinder downloaderService;
 
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         // What the system does on a device: the downloader's service answers its bind, and the
         // disk has room (Robolectric reports no free space).
+        if (downloaderService == null) {
+            downloaderService = Robolectric.buildService(FileDownloadService.SeparateProcessService.class)
+                    .create().get().onBind(new Intent());
+        }
         ComponentName service = new ComponentName(app, FileDownloadService.SeparateProcessService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(service, Robolectric
-                .buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent()));
+        shadowOf(app).setComponentNameAndServiceForBindService(service, downloaderService);
         ShadowStatFs.registerStats(app.getFilesDir(), 100000, 100000, 100000);
     }
 
@@ -133,6 +142,21 @@ public class PlayAreaTest {
         assertEquals(2, activity.progressBar.getProgress());
         tap(activity, CENTRES[4][0], CENTRES[4][1]);
         assertEquals("1,3,5,", activity.paintView.getFilledIds());
+    }
+
+    @Test
+    public void theRewardDialogGrantsOnce() throws Exception {
+        Assume.assumeTrue(BoxHelper.boxStore != null);
+        PlayArea activity = open("101").get();
+        int hints = AppUtils.getUserProperty().getHint();
+        RewardDialog dialog = new RewardDialog(activity, new AssetsItem(), false);
+        dialog.callback = new RewardListener(activity);
+        dialog.show();
+        // the watched ad's result: 6 hints, not 3 more on top of the dismissal's
+        RewardDialog.notifyResult(dialog, 1);
+        dialog.dismiss();
+        assertEquals(hints + 6, AppUtils.getUserProperty().getHint());
+        assertEquals(String.valueOf(hints + 6), activity.hintText.getText().toString());
     }
 
     @Test
