@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +50,6 @@ import app.home.SettingsFragment;
 import app.home.ThemeBannerAdapter;
 import app.home.ThemeDialog;
 import app.home.ThemesFragment;
-import app.media.util.AnalyticsLogger;
 import app.media.util.PrefsHelper;
 
 /**
@@ -72,14 +70,8 @@ public class GalleryTest {
             idle(Duration.ZERO);
         }
         assertTrue("sample content", contentLoaded());
-        // A click less than 500 ms after the last one is dropped. The time of the last click is
-        // static and the clock starts again with each test, so it is cleared as a new process has it.
-        Field lastClick = AnalyticsLogger.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, Long.MIN_VALUE / 2);
         controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         activity = controller.get();
-        PrefsHelper.getPrefs(activity, null).edit().clear().commit();
         gallery = new GalleryFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, gallery).commitNow();
         idle(Duration.ofSeconds(1));

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -190,6 +192,10 @@ public class PlayAreaTest {
         }
         assertTrue("loaded", activity.loaded);
         assertEquals(View.GONE, activity.loadingView.getVisibility());
+        // Robolectric lays the views out but draws no frame: draw the first one
+        View decor = activity.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        idle(Duration.ofMillis(100));
         return controller;
     }
 

@@ -35,7 +35,6 @@ public class SettingsTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PrefsHelper.getPrefs(activity, null).edit().clear().commit();
         settings = new SettingsFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commitNow();
     }
