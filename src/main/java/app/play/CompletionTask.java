@@ -6,8 +6,8 @@ import com.telmevia.coloringbook.Completed;
 import com.telmevia.coloringbook.PlayArea;
 
 /**
- * Opens Completed for the finished picture. sendResult hands 4444 back to the opener (which then
- * shows an interstitial) and finish closes the play screen.
+ * Writes the finished picture's images and opens Completed for it. sendResult hands 4444 back to
+ * the opener (which then shows an interstitial) and finish closes the play screen.
  */
 public final class CompletionTask implements Runnable {
   private final PlayArea playArea;
@@ -28,6 +28,7 @@ public final class CompletionTask implements Runnable {
         if (playArea.isDestroyed) {
           return;
         }
+        playArea.savePictures(true);
         Intent intent = new Intent(playArea, Completed.class);
         intent.putExtra("itemId", playArea.category);
         playArea.startActivity(intent);

@@ -190,6 +190,24 @@ public class ArtPainter extends ImageView {
         }
     }
 
+    /** The picture as painted so far, size x size: the line art with the painted regions filled. */
+    public Bitmap renderPainted(int size) {
+        Set<String> painted = paintedIdSet();
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        canvas.drawPicture(svgData.render(size, size, svgData.resource));
+        canvas.scale(size / svgData.resource.width, size / svgData.resource.height);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        for (SvgData.SvgPath svgPath : svgData.paths) {
+            if (painted.contains(svgPath.id)) {
+                paint.setColor(Color.parseColor(svgPath.color));
+                canvas.drawPath(svgPath.path, paint);
+            }
+        }
+        return bitmap;
+    }
+
     /**
      * Writes the replay (the line art, then one colour more a frame, in the order the colours were
      * finished) to an mp4 at path through ImageExportTask, which answers 10011 on the handler.

@@ -217,7 +217,7 @@ public class GameApp extends AdApplication {
         downloader.readTimeout(1000 * 15);
         downloader.connectTimeout(1000 * 15);
         //覆盖默认实现
-        picasso.connectionCreator(new FileDownloadUrlConnection.Creator(downloader));
+        picasso.connectionCreator(new FileDownloadUrlConnection.Creator(downloader)).commit();
 
         // From API 28 on, WebView data directories cannot be shared between processes. Each
         // process other than the default one gets its own suffix, and WebView stores that data in

@@ -1,5 +1,6 @@
 package com.telmevia.coloringbook;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,6 +23,8 @@ import com.telmevia.coloringbook.orm.MyArt;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -300,6 +303,26 @@ public class PlayArea extends AppCompatActivity implements PlayAreaListener {
         }
         AppUtils.saveArt("inprogress", category, paintView.getFilledIds(), paintView.getPickColor(),
                 paintView.getAllSortColor(), paintView.getColorPercent());
+        savePictures(false);
+    }
+
+    /**
+     * The picture as painted: 3.png, its preview in the lists and dialogs, and once finished 5.jpg,
+     * the image Completed saves and shares.
+     */
+    public void savePictures(boolean finished) {
+        try (FileOutputStream out = new FileOutputStream(AppUtils.getPngPath(this, category))) {
+            paintView.renderPainted(500).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        if (finished) {
+            try (FileOutputStream out = new FileOutputStream(AppUtils.getCoverImagePath(this, category))) {
+                paintView.renderPainted(1000).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /** Back: the opener gets 4444 and shows an interstitial. */

@@ -10,7 +10,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -26,6 +28,7 @@ import com.telmevia.coloringbook.item.AssetsItem;
 import com.telmevia.coloringbook.orm.MyArt;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.time.Duration;
 
@@ -102,6 +105,15 @@ public class PlayAreaTest {
         assertEquals(Completed.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("itemId"));
         assertTrue(activity.isFinishing());
+        // the finished image for Completed, and the preview for the lists
+        Bitmap image;
+        try (FileInputStream in = new FileInputStream(AppUtils.getCoverImagePath(activity, "101"))) {
+            image = BitmapFactory.decodeStream(in);
+        }
+        assertEquals(1000, image.getWidth());
+        int pixel = image.getPixel(190, 310);
+        assertTrue(Math.abs(Color.red(pixel) - 0xe5) + Math.abs(Color.green(pixel) - 0x39) + Math.abs(Color.blue(pixel) - 0x35) < 30);
+        assertTrue(new File(AppUtils.getPngPath(activity, "101")).exists());
     }
 
     @Test
@@ -133,6 +145,7 @@ public class PlayAreaTest {
         MyArt art = AppUtils.findArtByItemId("101");
         assertEquals("inprogress", art.getStatus());
         assertEquals(33, art.getPercent());
+        assertTrue("the preview", new File(AppUtils.getPngPath(activity, "101")).exists());
 
         activity = open("101").get();
         assertEquals("1,3,", activity.paintView.getFilledIds());
