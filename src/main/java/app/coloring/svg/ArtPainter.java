@@ -244,7 +244,7 @@ public class ArtPainter extends ImageView {
             }
             frames.add(mark != null ? ArtFileNamer.applyWatermark(frame, mark) : frame.copy(Bitmap.Config.ARGB_8888, false));
         }
-        new ImageExportTask(new BitmapSequence(frames), size, new TaskContext(application, handler, itemId, path), path, 90).execute();
+        new ImageExportTask(new BitmapSequence(frames), size, new TaskContext(application, handler, itemId, path), path, 2).execute();
     }
 
     /**

@@ -15,23 +15,23 @@ import org.jcodec.common.model.Picture;
 /**
  * Encodes the replay frames into an H.264 mp4 with jcodec (pure Java, so it also runs where
  * MediaCodec does not encode). The first frame is handed to write(); the rest are pulled from the
- * source queue. quality is the frame rate of the video.
+ * source queue, at frameRate frames a second.
  */
 public class ThumbnailWriter {
     public final ItemQueue<Bitmap> source;
     public final int maxSize;
     public final File file;
-    public final int quality;
+    public final int frameRate;
     public final Object callback;
     public SequenceEncoder encoder;
     public int width;
     public int height;
 
-    public ThumbnailWriter(ItemQueue<Bitmap> source, int maxSize, File file, int quality, Object callback) {
+    public ThumbnailWriter(ItemQueue<Bitmap> source, int maxSize, File file, int frameRate, Object callback) {
         this.source = source;
         this.maxSize = maxSize;
         this.file = file;
-        this.quality = quality;
+        this.frameRate = frameRate;
         this.callback = callback;
     }
 
@@ -44,7 +44,7 @@ public class ThumbnailWriter {
         height = ((int) (h * scale) / 4) * 4;
         try {
             file.getParentFile().mkdirs();
-            encoder = SequenceEncoder.createSequenceEncoder(file, Math.max(1, quality));
+            encoder = SequenceEncoder.createSequenceEncoder(file, Math.max(1, frameRate));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

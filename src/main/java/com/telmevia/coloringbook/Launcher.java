@@ -32,6 +32,7 @@ import app.ads.util.AppUtils;
 import app.config.RemoteConfigListener;
 import app.data.loader.DataLoader;
 import app.dialog.PolicyDialog;
+import app.dialog.RateDialog;
 import app.ads.AdUnitIds;
 import app.env.NetworkUtils;
 import mediation.config.AdConfig;
@@ -57,6 +58,7 @@ import com.permissionx.guolindev.callback.RequestCallback;
 
 import com.telmevia.coloringbook.events.MainTabEvent;
 import com.telmevia.coloringbook.item.DataResponseEvent;
+import com.telmevia.coloringbook.item.UINotifyEvent;
 import com.telmevia.coloringbook.tmbottomnavigation.BottomNavigation;
 import com.telmevia.coloringbook.tmbottomnavigation.BottomNavigationViewPager;
 import com.calvofen.config.RequestClient;
@@ -65,6 +67,7 @@ import com.google.android.gms.internal.consent_sdk.zzc;
 import ive.kpop.coloring.paint.by.number.R;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -388,6 +391,20 @@ public class Launcher extends AppCompatActivity {
     public void onMainTabEvent(MainTabEvent mainTabEvent) {
         // mIndex is passed through unchecked, and bottomNavigation is set only in initTabs.
         this.bottomNavigation.setCurrentItem(mainTabEvent.mIndex);
+    }
+
+    /**
+     * 0: a picture was continued or restarted by a user who hasn't rated the app and wasn't asked
+     * today: ask for a rating, at most once a day.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUINotifyEvent(UINotifyEvent event) {
+        if (event.getType() == 0) {
+            Calendar cal = Calendar.getInstance();
+            PrefsHelper.putString(this, "sp:year:month:day",
+                    cal.get(Calendar.YEAR) + "/" + cal.get(Calendar.MONTH) + "/" + cal.get(Calendar.DATE));
+            new RateDialog(this).show();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -18,7 +18,9 @@ import android.coloring.tm.monetize.PackageUtils;
 import app.ads.AdUnitIds;
 import app.common.RemoteConfig;
 import app.data.loader.DataLoader;
+import app.ads.util.AppUtils;
 import app.dialog.PolicyDialog;
+import app.dialog.RateDialog;
 import app.env.NetworkUtils;
 import app.home.GalleryFragment;
 import app.home.MyArtsFragment;
@@ -32,6 +34,7 @@ import com.telmevia.coloringbook.events.MainTabEvent;
 import com.telmevia.coloringbook.item.AllFactory;
 import com.telmevia.coloringbook.item.BannerFactory;
 import com.telmevia.coloringbook.item.ThemesFactory;
+import com.telmevia.coloringbook.item.UINotifyEvent;
 
 import contentserver.ContentServer;
 
@@ -137,7 +140,7 @@ public class LauncherTest {
     }
 
     @Test
-    public void tabsShowTheirPagesAndBackTwiceExits() {
+    public void tabsShowTheirPagesAskForRatingAndBackTwiceExits() {
         Launcher launcher = launchToTabs(null);
         assertTrue(launcher.pagerAdapter.getItem(0) instanceof GalleryFragment);
         assertTrue(launcher.pagerAdapter.getItem(1) instanceof MyArtsFragment);
@@ -150,6 +153,12 @@ public class LauncherTest {
         idleFor(100);
         assertEquals(1, launcher.viewPager.getCurrentItem());
         assertEquals(1, launcher.bottomNavigation.currentItem);
+
+        // Completed's "ask for a rating" reaches the tabs once a day.
+        EventBus.getDefault().post(new UINotifyEvent(0));
+        idleFor(100);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RateDialog);
+        assertTrue(AppUtils.wasCheckedToday(launcher));
 
         launcher.onBackPressed();
         assertFalse(launcher.isFinishing());
