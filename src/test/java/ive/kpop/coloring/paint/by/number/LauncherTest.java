@@ -80,6 +80,11 @@ public class LauncherTest {
                 .anyMatch(e -> e.first.equals(event));
     }
 
+    private static boolean loggedToFirebase(String event, String value) {
+        return FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).getLoggedEvents().stream()
+                .anyMatch(e -> e.first.equals(event) && value.equals(e.second.getString("p1")));
+    }
+
     /** A launch past the policy: the tabs show after the launch timer. */
     static Launcher launchToTabs(Intent intent) {
         PrefsHelper.getPrefs(RuntimeEnvironment.getApplication(), null).edit().putInt("sp:privacy:show", 1).commit();
@@ -99,11 +104,16 @@ public class LauncherTest {
         assertEquals(app.getResources().getDimensionPixelSize(R.dimen.e5), NetworkUtils.cornerRadius);
 
         TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(telephony).setSimCountryIso("RU");
         try {
+            shadowOf(telephony).setNetworkCountryIso("ru");
             app.onCreate();
             assertTrue(PackageUtils.isRussia);
-            assertTrue(loggedToFirebase("user_russia"));
+            assertTrue(loggedToFirebase("user_russia", "network"));
+            shadowOf(telephony).setNetworkCountryIso("de");
+            shadowOf(telephony).setSimCountryIso("RU");
+            app.onCreate();
+            assertTrue(PackageUtils.isRussia);
+            assertTrue(loggedToFirebase("user_russia", "sim"));
         } finally {
             PackageUtils.isRussia = false;
         }
