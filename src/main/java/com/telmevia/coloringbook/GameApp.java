@@ -44,8 +44,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Application entry point. In onCreate it sets up, in this order, the static context, the core
- * service registry, the ad SDK, the region flag, the network values and the third-party SDKs.
+ * Application entry point. In onCreate it sets up, in this order, the static context (with the
+ * shared preferences, the sound player's context and the analytics), the core service registry,
+ * the ad SDK, the region flag, the network values and the third-party SDKs (the local store first).
  * Activities can rely on all of these once the first one starts.
  */
 public class GameApp extends AdApplication {
