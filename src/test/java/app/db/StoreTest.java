@@ -2,7 +2,6 @@ package app.db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assume.assumeTrue;
 
 import android.os.SystemClock;
 
@@ -29,9 +28,7 @@ public class StoreTest {
 
     @Before
     public void storeIsOpen() {
-        // ObjectBox has no native library for arm64 here, so BoxHelper.init leaves the store null
-        // there and these tests skip themselves (on arm64 only).
-        assumeTrue(BoxHelper.boxStore != null);
+        AppTestRunner.assumeStoreOpen(BoxHelper.boxStore);
     }
 
     @Test

@@ -21,7 +21,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -171,7 +170,7 @@ public class GalleryTest {
 
     @Test
     public void hideColouredLeavesOutAFinishedPicture() throws Exception {
-        Assume.assumeTrue(BoxHelper.boxStore != null);
+        AppTestRunner.assumeStoreOpen(BoxHelper.boxStore);
         MyArt art = new MyArt();
         art.setItemId("101");
         art.setStatus("completed");

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -53,8 +52,7 @@ public class MyArtTest {
 
     @Test
     public void listsShowInProgressAndCompletedPicturesInTheirTabs() {
-        // The MyArt store can't load on arm64 (no ObjectBox library there).
-        assumeTrue(BoxHelper.boxStore != null);
+        AppTestRunner.assumeStoreOpen(BoxHelper.boxStore);
         AppUtils.saveArt("inprogress", "101", "1,2,", "#e53935", "", 40);
         AppUtils.saveArt("completed", "102", "1,2,3,", "#1e88e5", "#1e88e5;", 100);
 
@@ -69,7 +67,7 @@ public class MyArtTest {
 
     @Test
     public void aFinishedPictureMovesToCompletedWhenMyArtComesBack() throws Exception {
-        assumeTrue(BoxHelper.boxStore != null);
+        AppTestRunner.assumeStoreOpen(BoxHelper.boxStore);
         AppUtils.saveArt("inprogress", "101", "1,2,", "#e53935", "", 40);
         Host host = host();
         assertEquals("101", items(host.myArt, 0));

@@ -32,7 +32,6 @@ import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.time.Duration;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,8 +132,7 @@ public class PlayAreaTest {
 
     @Test
     public void reopeningRestoresTheProgress() throws Exception {
-        // The MyArt store has no native library on arm64 (PLAN.md): skip there only.
-        Assume.assumeTrue(BoxHelper.boxStore != null);
+        AppTestRunner.assumeStoreOpen(BoxHelper.boxStore);
         ActivityController<PlayArea> controller = open("101");
         PlayArea activity = controller.get();
         tap(activity, CENTRES[0][0], CENTRES[0][1]);
@@ -161,7 +159,7 @@ public class PlayAreaTest {
 
     @Test
     public void theRewardDialogGrantsOnce() throws Exception {
-        Assume.assumeTrue(BoxHelper.boxStore != null);
+        AppTestRunner.assumeStoreOpen(BoxHelper.boxStore);
         PlayArea activity = open("101").get();
         int hints = AppUtils.getUserProperty().getHint();
         RewardDialog dialog = new RewardDialog(activity, new AssetsItem(), false);

@@ -19,7 +19,6 @@ import com.android.billingclient.api.BillingClient.TestStore;
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,7 +85,7 @@ public class ShopTest {
 
     @Test
     public void watchedAdAddsAHint() {
-        Assume.assumeTrue(BoxHelper.boxStore != null);
+        AppTestRunner.assumeStoreOpen(BoxHelper.boxStore);
         int before = hints();
         openShop();
         buyButton(0).performClick();
@@ -97,7 +96,7 @@ public class ShopTest {
 
     @Test
     public void unpaidPackAddsNothingAndShowsTheFailure() {
-        Assume.assumeTrue(BoxHelper.boxStore != null);
+        AppTestRunner.assumeStoreOpen(BoxHelper.boxStore);
         int before = hints();
         openShop();
         assertEquals(activity.getString(R.string.gp_connection_fail), ShadowToast.getTextOfLatestToast());
@@ -109,7 +108,7 @@ public class ShopTest {
 
     @Test
     public void approvedPackPurchaseCreditsIt() {
-        Assume.assumeTrue(BoxHelper.boxStore != null);
+        AppTestRunner.assumeStoreOpen(BoxHelper.boxStore);
         TestStore.addProduct("hints_pack2", "$1.99", "USD");
         TestStore.approveNextPurchase("hints_pack2");
         int before = hints();
