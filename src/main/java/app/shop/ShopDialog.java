@@ -71,7 +71,6 @@ public class ShopDialog extends Dialog {
     public final void grantHints(AssetsItem assetsItem) {
         // play the reward sound when sound effects are enabled
         SoundEffectPlayer player = SoundEffectPlayer.instance;
-        player.context = this.activity.getApplicationContext();
         if (PrefsHelper.getBoolean2(player.context, "sp:sound:eff", true)) {
             // -1 means not loaded yet, so the sound loads once on first use. SoundPool loads
             // asynchronously, so the first play can come before it is ready.
@@ -138,16 +137,14 @@ public class ShopDialog extends Dialog {
         AssetsItem asset;
         if (purchaseEntity != null) {
             int code = purchaseEntity.getCode();
-            // 1 (no details) shows the connection failure, 2 caches details and refreshes, 4
-            // applies a purchase, 5 (already owned) marks prelaunch once and logs pay_restore, and
-            // 6 grants hints directly. Other codes are ignored.
+            // 2 caches details and refreshes, 4 applies a purchase, 5 (already owned) marks
+            // prelaunch once and logs pay_restore, and 6 grants hints directly. Other codes are
+            // ignored.
             if (code != 2) {
                 if (code != 4) {
                     if (code != 5) {
                         if (code == 6) {
                             grantHints((AssetsItem) purchaseEntity.getParams());
-                        } else if (code == 1) {
-                            Toast.makeText(this.activity, R.string.gp_connection_fail, 1).show();
                         }
                     } else if (!AppUtils.isPreLaunch(getContext())) {
                         AppUtils.markPrelaunch(getContext());

@@ -2,6 +2,7 @@ package ive.kpop.coloring.paint.by.number;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,14 +96,17 @@ public class ShopTest {
     }
 
     @Test
-    public void unpaidPackAddsNothingAndShowsTheFailure() {
+    public void unpaidPackAddsNothing() {
         AppTestRunner.assumeStoreOpen(BoxHelper.boxStore);
+        TestStore.addProduct("hints_pack1", "$0.99", "USD");
         int before = hints();
         openShop();
-        assertEquals(activity.getString(R.string.gp_connection_fail), ShadowToast.getTextOfLatestToast());
-        buyButton(1).performClick();
+        Button buy = buyButton(1);
+        assertEquals("$0.99", buy.getText().toString());
+        buy.performClick();
         idle();
         assertEquals(before, hints());
+        assertNull(ShadowToast.getTextOfLatestToast());
         assertTrue(shop.isShowing());
     }
 
