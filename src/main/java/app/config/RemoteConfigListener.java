@@ -19,10 +19,9 @@ public class RemoteConfigListener implements RequestClient.Callback {
   @Override
   public void onSuccess(String response) {
     try {
-      // The raw response is written to disk before parsing, so the file is already saved if
-      // parsing then throws.
-      AppUtils.writeConfigFile(context, "config.dat", response);
+      // The raw response is saved only once it parses, so a broken body keeps the saved copy.
       RemoteConfig config = JSON.parseObject(response, RemoteConfig.class);
+      AppUtils.writeConfigFile(context, "config.dat", response);
       RemoteConfig.getInstance().update(config);
       // Ad unit ids are rebuilt only after the shared config has been updated. Any exception is
       // printed and dropped.

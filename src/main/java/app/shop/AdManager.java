@@ -20,8 +20,8 @@ import java.util.Objects;
  */
 public class AdManager {
     /**
-     * Retry counters are shared by every load of the same kind. interstitialRetries is never reset
-     * here, so after 11 retries (counts 0 to 10) later errors go straight to the caller.
+     * Retry counters are shared by every load of the same kind. interstitialRetries resets to 0 on
+     * any interstitial or splash load, so the 11-retry cap applies to one run of failures.
      */
     public static int interstitialRetries = 0;
     /**
@@ -107,6 +107,7 @@ public class AdManager {
             @Override
             public void onAdLoaded(String adId) {
                 super.onAdLoaded(adId);
+                interstitialRetries = 0;
                 if (mediationCaller != null) {
                     mediationCaller.onAdLoaded(adId);
                 }
@@ -175,6 +176,7 @@ public class AdManager {
             @Override
             public void onAdLoaded(String adId) {
                 super.onAdLoaded(adId);
+                interstitialRetries = 0;
                 if (mediationCaller != null) {
                     mediationCaller.onAdLoaded(adId);
                 }

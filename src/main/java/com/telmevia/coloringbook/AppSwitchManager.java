@@ -127,12 +127,12 @@ public class AppSwitchManager implements
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (!isTrackedActivity(activity)) {
+        // Only the destroyed activity itself is forgotten, tracked or not: a different activity
+        // that is now visible stays known.
+        if (activity != visibleActivity) {
             return;
         }
 
-        // Clears visibleActivity on any tracked destroy, even if a different activity is now
-        // visible.
         visibleActivity = null;
     }
 

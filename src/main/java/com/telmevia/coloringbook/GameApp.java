@@ -71,8 +71,7 @@ public class GameApp extends AdApplication {
         String lockPath = context.getDataDir().getAbsolutePath() + "/app_webview" + suffix + "/webview_data.lock";
         File lockFile = new File(lockPath);
         if (lockFile.exists()) {
-            try {
-                RandomAccessFile file = new RandomAccessFile(lockFile, "rw");
+            try (RandomAccessFile file = new RandomAccessFile(lockFile, "rw")) {
                 FileChannel channel = file.getChannel();
                 // A lock that is acquired is released at once, so this only probes whether the
                 // file is held; a free lock leaves the file untouched.

@@ -196,16 +196,18 @@ public class Launcher extends AppCompatActivity {
             switch (msg.what) {
                 case updateConfig:
                     try {
-                        // This is reached only through startLoading, which runs once, so the
-                        // receiver and observers are registered once per activity instance.
-                        // Sending updateConfig again would register duplicates.
+                        // Reached through startLoading, once per activity instance; the shared
+                        // manager's receiver and observers are registered once per application,
+                        // so a recreated launch screen adds no duplicates.
                         new Thread(new StartupTask(Launcher.this)).start();
                         AppSwitchManager switchManager = AppSwitchManager.instance;
-                        (switchManager.application = Launcher.this.getApplication()).registerActivityLifecycleCallbacks(switchManager);
-                        switchManager.homeWatcher = switchManager.new HomeWatcherReceiver();
-                        IntentFilter filter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
-                        switchManager.application.registerReceiver(switchManager.homeWatcher, filter);
-                        ProcessLifecycleOwner.get().getLifecycle().addObserver(switchManager);
+                        if (switchManager.application != Launcher.this.getApplication()) {
+                            (switchManager.application = Launcher.this.getApplication()).registerActivityLifecycleCallbacks(switchManager);
+                            switchManager.homeWatcher = switchManager.new HomeWatcherReceiver();
+                            IntentFilter filter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
+                            switchManager.application.registerReceiver(switchManager.homeWatcher, filter);
+                            ProcessLifecycleOwner.get().getLifecycle().addObserver(switchManager);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -255,7 +257,7 @@ public class Launcher extends AppCompatActivity {
                 AdManager.pendingCallback = caller;
                 AdRunEnvironment.setAdSwitchEnable(false);
                 APIMediation.getIns().showSplashInterstitial(Launcher.this, adUnitId);
-                new Handler().postDelayed(new AdCloseListener(Launcher.this), 500);
+                handler.postDelayed(new AdCloseListener(Launcher.this), 500);
             } else {
                 startLoading();
             }
@@ -341,7 +343,11 @@ public class Launcher extends AppCompatActivity {
             }
         }
         EventBus.getDefault().unregister(this);
-
+        // The launch steps still waiting would otherwise run on this destroyed screen.
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
 

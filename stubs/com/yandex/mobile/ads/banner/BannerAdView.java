@@ -37,4 +37,9 @@ public class BannerAdView extends FrameLayout {
             }
         });
     }
+
+    /** Ends the banner: it reports nothing more. */
+    public void destroy() {
+        listener = null;
+    }
 }

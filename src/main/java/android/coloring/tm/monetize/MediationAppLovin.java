@@ -87,7 +87,11 @@ public class MediationAppLovin implements BaseMediation {
     public void loadBanner(final Activity activity, final boolean isPad, int containViewId, final String adUnitId, BaseCaller caller) {
         try {
             // Every call makes a new view and adds it to the container; a view from an earlier
-            // call is not removed here.
+            // call is taken out of its container and destroyed first.
+            if (adView != null && adView.getParent() != null) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
+            recycle();
             adView = new MaxAdView(adUnitId, activity);
             adView.setListener(new MaxAdViewAdListener() {
                 @Override

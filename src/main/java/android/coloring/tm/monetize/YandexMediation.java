@@ -43,6 +43,7 @@ public class YandexMediation implements BaseMediation {
     private LinearLayout mBannerParent;
     private boolean isPad;
     private String mBannerId;
+    private BannerAdView mAdView;
     @Nullable private InterstitialAd mInterstitialAd = null;
     @Nullable private InterstitialAdLoader mInterstitialAdLoader = null;
     private boolean isEarnedReward = false;
@@ -59,9 +60,12 @@ public class YandexMediation implements BaseMediation {
                 return;
             }
 
-            // Each attempt, retries included, builds a new view; the old one is dropped from the
-            // container further down.
-            BannerAdView mAdView = new BannerAdView(activitySoftReference.get());
+            // Each attempt, retries included, builds a new view; the old one is destroyed here and
+            // dropped from the container further down.
+            if (mAdView != null) {
+                mAdView.destroy();
+            }
+            mAdView = new BannerAdView(activitySoftReference.get());
             // 60 dp tall, converted to pixels for this activity.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     PackageUtils.dp2px(activitySoftReference.get(), 60));
@@ -143,8 +147,7 @@ public class YandexMediation implements BaseMediation {
 
     @Override
     public boolean isInterstitialLoaded(String adUnitId) {
-        // True from the first successful load onward, since the ad is never cleared after showing;
-        // the id argument is ignored.
+        // True from a successful load until the ad is dismissed; the id argument is ignored.
         return mInterstitialAd != null;
     }
 
@@ -191,6 +194,9 @@ public class YandexMediation implements BaseMediation {
 
                         @Override
                         public void onAdDismissed() {
+                            // A shown interstitial is spent: cleared before the caller may load
+                            // the next one.
+                            mInterstitialAd = null;
                             if (loadCaller != null) {
                                 loadCaller.onAdClosed(unitId, 1);
                             }
@@ -294,6 +300,9 @@ public class YandexMediation implements BaseMediation {
 
                         @Override
                         public void onAdDismissed() {
+                            // A shown interstitial is spent: cleared before the caller may load
+                            // the next one.
+                            mInterstitialAd = null;
                             if (loadCaller != null) {
                                 loadCaller.onAdClosed(unitId, 1);
                             }
@@ -333,7 +342,11 @@ public class YandexMediation implements BaseMediation {
 
     @Override
     public void recycle() {
-        // Drops the references only; the banner view stays in the layout and keeps its last ad.
+        // Destroys the banner and drops the references; the view itself stays in the layout.
+        if (mAdView != null) {
+            mAdView.destroy();
+            mAdView = null;
+        }
         activitySoftReference = null;
         mBannerParent = null;
     }
@@ -365,6 +378,8 @@ public class YandexMediation implements BaseMediation {
 
                 @Override
                 public void onAdDismissed() {
+                    // A rewarded ad shows once: the next showReward reports it unavailable.
+                    mRewardedAd = null;
                     if (caller != null) {
                         // 1 when onRewarded fired during this showing, otherwise -1.
                         caller.onAdClosed(unitId, (isEarnedReward ? 1 : -1));
@@ -409,8 +424,8 @@ public class YandexMediation implements BaseMediation {
     }
 
     /**
-     * Stays true after the ad has been shown, so loadSplashInterstitial loads no new ad after the
-     * first success.
+     * True from a load until the ad is dismissed, so loadSplashInterstitial loads no second ad
+     * while one is waiting to be shown.
      */
     private boolean isAdAvailable() {
         return mInterstitialAd != null;

@@ -56,9 +56,7 @@ public class Analysis {
 
     public void send(String eventId, String subType, String jsonString) {
         for (IAnalysis analysis : platform) {
-            // Only the sub type is forwarded, through the two-argument send; the JSON string is
-            // not passed on to any platform.
-            analysis.send(eventId, subType);
+            analysis.send(eventId, subType, jsonString);
         }
     }
 

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.ads.util.AppUtils;
 import app.media.util.AnalyticsLogger;
 import com.telmevia.coloringbook.Launcher;
+import com.telmevia.coloringbook.events.Analysis;
 
 /** The analytics facade (J18): GameApp starts it, and every event reaches Flurry and Firebase. */
 @RunWith(AppTestRunner.class)
@@ -80,5 +81,11 @@ public class AnalyticsTest {
         assertEquals("101", flurryParams.get("info"));
         assertTrue(flurryParams.containsKey("uid"));
         assertEquals("101", find(firebase(), "pic_click").getString("p1"));
+
+        // A sub type with its JSON data: both reach each back end.
+        Analysis.get().send("ad_show", "reward", "{\"unit\":\"r1\"}");
+        assertEquals("{\"unit\":\"r1\"}", find(flurry(), "ad_show").get("p2"));
+        assertEquals("reward", find(firebase(), "ad_show").getString("p1"));
+        assertEquals("{\"unit\":\"r1\"}", find(firebase(), "ad_show").getString("p2"));
     }
 }

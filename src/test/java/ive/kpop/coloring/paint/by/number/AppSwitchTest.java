@@ -1,5 +1,6 @@
 package ive.kpop.coloring.paint.by.number;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import android.coloring.tm.monetize.AdRunEnvironment;
+import android.coloring.tm.monetize.YandexMediation;
 import app.ads.AdUnitIds;
 import app.ads.util.AppUtils;
 import app.dialog.TimedPopup;
@@ -85,6 +87,39 @@ public class AppSwitchTest {
         launcher.restart().resume();
         idle(100);
         assertSame(popup, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void destroyingAnotherScreenKeepsTheVisibleOneArmed() {
+        launcher.pause();
+        ActivityController<Launcher> second = Robolectric.buildActivity(Launcher.class).setup();
+        launcher.stop().destroy();
+        AdRunEnvironment.setAdSwitchEnable(false);
+        second.pause().stop();
+        app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+        idle(100);
+        assertTrue(AdRunEnvironment.adSwitchEnable());
+    }
+
+    /** Each loaded interstitial starts the retries again, so later failures are retried too. */
+    @Test
+    public void aLoadedInterstitialRenewsTheRetries() {
+        AdManager.interstitialRetries = 11;
+        AdManager.loadInterstitial2(launcher.get(), AdUnitIds.defaultInterstitialId, false, null);
+        idle(100);
+        assertEquals(0, AdManager.interstitialRetries);
+    }
+
+    /** Yandex's interstitial shows once: after it is dismissed it is no longer reported loaded. */
+    @Test
+    public void yandexInterstitialIsSpentOnceShown() {
+        YandexMediation yandex = new YandexMediation();
+        yandex.loadInterstitial(launcher.get(), "i1", false, null);
+        idle(100);
+        assertTrue(yandex.isInterstitialLoaded("i1"));
+        yandex.showInterstitial(launcher.get(), "i1");
+        idle(100);
+        assertFalse(yandex.isInterstitialLoaded("i1"));
     }
 
     @Test

@@ -140,6 +140,16 @@ public class LauncherTest {
     }
 
     @Test
+    public void launchStepsStopWhenTheScreenIsDestroyed() {
+        PrefsHelper.getPrefs(RuntimeEnvironment.getApplication(), null).edit().putInt("sp:privacy:show", 1).commit();
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        idleFor(600);
+        controller.pause().stop().destroy();
+        idleFor(11000);
+        assertFalse(controller.get().startedLoading);
+    }
+
+    @Test
     public void laterLaunchFromNotificationGoesStraightToTabs() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Launcher.class)
                 .putExtra("src", "src_notify").putExtra("dot", "daily");
