@@ -41,7 +41,8 @@ import java.io.OutputStream;
 public class ArtFileNamer {
 
     /**
-     * saveBitmap catches its own exceptions, so the result reflects only the other steps.
+     * saveBitmap catches its own exceptions and returns false when nothing was written; the
+     * record is then left as it was and false is returned.
      */
     public static boolean saveImage(final Context context, String str, String itemId, boolean needOverlay) {
 
@@ -52,7 +53,9 @@ public class ArtFileNamer {
             String path = AppUtils.getCoverImagePath(context, itemId);
             Bitmap bitmap = BitmapFactory.decodeFile(path);
 
-            saveBitmap(context, bitmap, str, false, needOverlay);
+            if (!saveBitmap(context, bitmap, str, false, needOverlay)) {
+                return false;
+            }
 
             MyArt myArt = AppUtils.findArtByItemId(itemId);
             if (myArt == null) {
@@ -127,15 +130,15 @@ public class ArtFileNamer {
                         throw new IOException("Failed to get output stream.");
                     }
 
-                    FileInputStream original = new FileInputStream(originPath);
-                    int length;
-                    // Copies in 4 KB chunks until read returns -1.
-                    byte[] bytes = new byte[4096];
-                    while (-1 != (length = original.read(bytes))) {
-                        outputStream.write(bytes, 0, length);
+                    try (FileInputStream original = new FileInputStream(originPath)) {
+                        int length;
+                        // Copies in 4 KB chunks until read returns -1.
+                        byte[] bytes = new byte[4096];
+                        while (-1 != (length = original.read(bytes))) {
+                            outputStream.write(bytes, 0, length);
+                        }
                     }
 
-                    original.close();
                     outputStream.flush();
 
                 } catch (IOException e) {
@@ -356,7 +359,9 @@ public class ArtFileNamer {
 
             outputStream = resolver.openOutputStream(uri);
             // JPEG at quality 60.
-            imageBitmap.compress(Bitmap.CompressFormat.JPEG, 60, outputStream);
+            if (!imageBitmap.compress(Bitmap.CompressFormat.JPEG, 60, outputStream)) {
+                throw new IOException("Failed to write the image.");
+            }
 
         } catch (IOException e) {
             if (uri != null) {
@@ -374,9 +379,10 @@ public class ArtFileNamer {
     }
 
     /**
-     * Writes source to targetPath, optionally under the share card and watermark.
+     * Writes source to targetPath, optionally under the share card and watermark. Returns false
+     * when the image could not be written.
      */
-    public static void saveBitmap(Context context, Bitmap source, String targetPath, boolean needLogo, boolean needMark) {
+    public static boolean saveBitmap(Context context, Bitmap source, String targetPath, boolean needLogo, boolean needMark) {
 
         Bitmap returnBmp = null;
         Bitmap performBmp = null;
@@ -405,13 +411,15 @@ public class ArtFileNamer {
                 saveToMediaStore(context, returnBmp, targetPath);
             } else {
                 // Older versions write PNG; PNG ignores the quality value.
-                FileOutputStream out = new FileOutputStream(file);
-                if (returnBmp.compress(Bitmap.CompressFormat.PNG, 60, out)) {
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    if (!returnBmp.compress(Bitmap.CompressFormat.PNG, 60, out)) {
+                        return false;
+                    }
                     out.flush();
-                    out.close();
                 }
             }
 
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -420,5 +428,7 @@ public class ArtFileNamer {
             if (returnBmp != null) returnBmp.recycle();
             if (performBmp != null && !performBmp.isRecycled()) performBmp.recycle();
         }
+
+        return false;
     }
 }
