@@ -171,6 +171,8 @@ public class AppUtils {
 
     public static SharedPreferences sharedPreferences;
 
+    private static RequestQueue requestQueue;
+
     /**
      * Returns the canonical path of the files directory. A null context or an IOException gives
      * "", and the path helpers then produce root-based paths such as "/<itemId>/1.data".
@@ -762,13 +764,12 @@ public class AppUtils {
      * read. After an exception, the files already written stay and false is returned.
      */
     public static boolean unzipTo(Context ctxt, InputStream inputStream, String targetDirName) {
-        try {
+        try (ZipInputStream zis = new ZipInputStream(inputStream)) {
             File destinationDir = new File(targetDirName);
             if (!destinationDir.exists()) {
                 destinationDir.mkdirs();
             }
 
-            ZipInputStream zis = new ZipInputStream(inputStream);
             ZipEntry ze = zis.getNextEntry();
 
             // One 1 MB buffer is reused for every entry.
@@ -786,20 +787,17 @@ public class AppUtils {
                         continue;
                     }
 
-                    FileOutputStream fos = new FileOutputStream(newFile);
-
-                    int len;
-                    // read returns -1 at the end of the current entry, which ends this loop before
-                    // the next entry is opened.
-                    while ((len = zis.read(buffer)) > 0) {
-                        fos.write(buffer, 0, len);
+                    try (FileOutputStream fos = new FileOutputStream(newFile)) {
+                        int len;
+                        // read returns -1 at the end of the current entry, which ends this loop
+                        // before the next entry is opened.
+                        while ((len = zis.read(buffer)) > 0) {
+                            fos.write(buffer, 0, len);
+                        }
                     }
-
-                    fos.close();
                 }
                 ze = zis.getNextEntry();
             }
-            zis.close();
 
             return true;
         } catch (Exception e) {
@@ -845,10 +843,8 @@ public class AppUtils {
     public static String readAssetText(Context ctxt, String fileName) {
         String resultContent = "";
 
-        try {
-            InputStreamReader inputStreamReader = new InputStreamReader(ctxt.getResources().getAssets().open(fileName));
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-
+        try (InputStreamReader inputStreamReader = new InputStreamReader(ctxt.getResources().getAssets().open(fileName));
+             BufferedReader bufferedReader = new BufferedReader(inputStreamReader)) {
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 resultContent += line;
@@ -894,14 +890,14 @@ public class AppUtils {
         String resultContent = "";
 
         File myFile = new File(fn);
-        FileInputStream fis = new FileInputStream(myFile);
+        try (FileInputStream fis = new FileInputStream(myFile)) {
+            InputStreamReader inputStreamReader = new InputStreamReader(fis);
+            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
 
-        InputStreamReader inputStreamReader = new InputStreamReader(fis);
-        BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-
-        String line;
-        while ((line = bufferedReader.readLine()) != null) {
-            resultContent += line;
+            String line;
+            while ((line = bufferedReader.readLine()) != null) {
+                resultContent += line;
+            }
         }
 
         return resultContent;
@@ -1582,19 +1578,17 @@ public class AppUtils {
             } else {
                 String saveFilePath = ArtFileNamer.getVideoPath(fileName);
 
-                FileInputStream fis = new FileInputStream(fileFullPathName);
-                FileOutputStream fos = new FileOutputStream(saveFilePath);
+                try (FileInputStream fis = new FileInputStream(fileFullPathName);
+                     FileOutputStream fos = new FileOutputStream(saveFilePath)) {
+                    byte[] bts = new byte[4096];
+                    int len;
 
-                byte[] bts = new byte[4096];
-                int len;
+                    while (-1 != (len = fis.read(bts))) {
+                        fos.write(bts, 0, len);
+                    }
 
-                while (-1 != (len = fis.read(bts))) {
-                    fos.write(bts, 0, len);
+                    fos.flush();
                 }
-
-                fis.close();
-                fos.flush();
-                fos.close();
 
                 ctxt.sendBroadcast(new Intent(android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(saveFilePath))));
             }
@@ -2026,9 +2020,8 @@ public class AppUtils {
 
             // Notify when the scheduled hour is less than 120 minutes away from now, either way.
             long mileTime = (long) ((stampTime.getTimeInMillis() - currentMs) / (1000 * 60));
-            // Month, day and time are concatenated with no separator. Month 3, day 5 and time "9"
-            // give "359".
-            String key = "" + (stampTime.get(Calendar.MONTH) + 1) + stampTime.get(Calendar.DATE) + params.get("time");
+            // Month, day and time are joined by '-'. Month 3, day 5 and time "9" give "3-5-9".
+            String key = "" + (stampTime.get(Calendar.MONTH) + 1) + "-" + stampTime.get(Calendar.DATE) + "-" + params.get("time");
 
             // The division truncates toward zero, so 119 min 59 s counts as 119 and passes. Both
             // bounds are exclusive.
@@ -2037,8 +2030,8 @@ public class AppUtils {
             {
                 String obj = PrefsHelper.getString2(ctxt, "sp:notify");
 
-                // contains matches any substring of the stored list, not whole keys.
-                if (null == obj || obj.contains(key) == false) {
+                // The stored list reads "|key|key", so only a whole key matches.
+                if (null == obj || (obj + "|").contains("|" + key + "|") == false) {
                     NotificationHelper.instance.show(ctxt, params);
 
                     obj = PrefsHelper.getString2(ctxt, "sp:notify");
@@ -2063,11 +2056,15 @@ public class AppUtils {
     }
 
     /**
-     * Builds a new queue and starts its threads on every call. sendDebugEvent and fetchConfig call
-     * it once per request, so each of those requests gets its own queue.
+     * Builds the queue and starts its threads on the first call only; sendDebugEvent and
+     * fetchConfig call it once per request and all share that queue.
      */
-    public static RequestQueue getRequestQueue(Context ctxt)
+    public static synchronized RequestQueue getRequestQueue(Context ctxt)
     {
+        if (requestQueue != null) {
+            return requestQueue;
+        }
+
         BasicNetwork stack = new BasicNetwork(new HurlStack());
 
         RequestQueue queue = new RequestQueue(new DiskBasedCache(
@@ -2076,6 +2073,7 @@ public class AppUtils {
         // Starts the cache dispatcher thread, then one network dispatcher thread per pool slot.
         queue.start();
 
+        requestQueue = queue;
         return queue;
     }
 
