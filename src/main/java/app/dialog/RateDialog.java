@@ -43,6 +43,7 @@ public class RateDialog extends Dialog implements View.OnClickListener {
 	public Button rateButton;
 	public int rating;
 	public RateHandler handler;
+	public AnimatorSet animatorSet;
 
 	public RateDialog( Activity activity ) {
 		super( activity, R.style.yd);
@@ -89,10 +90,15 @@ public class RateDialog extends Dialog implements View.OnClickListener {
 
 	public void dismiss() {
 		super.dismiss();
-		// Pending close and tick messages are dropped so none runs after dismissal. The handler is
-		// null afterwards.
-		this.handler.removeCallbacksAndMessages( (Object) null);
-		this.handler = null;
+		// Pending close and tick messages are dropped so none runs after dismissal, and the star
+		// animation stops. The handler is null afterwards, and also before onCreate ran.
+		if (this.handler != null) {
+			this.handler.removeCallbacksAndMessages( (Object) null);
+			this.handler = null;
+		}
+		if (this.animatorSet != null) {
+			this.animatorSet.cancel();
+		}
 
 	}
 
@@ -168,9 +174,9 @@ public class RateDialog extends Dialog implements View.OnClickListener {
 		this.star5.setOnClickListener( this );
 		this.dismissText.setOnClickListener( this );
 		this.rateButton.setOnClickListener( this );
-		AnimatorSet animatorSet = new AnimatorSet();
+		this.animatorSet = new AnimatorSet();
 		// 18 keyframes over 2000 ms give three quick pulses to 1.2x followed by a rest, repeating
-		// forever.
+		// until dismiss.
 		ObjectAnimator scaleXAnimation = ObjectAnimator.ofFloat(star5, "scaleX", new float[]{1.0F, 1.2F, 1.0F, 1.0F, 1.2F, 1.0F, 1.0F, 1.2F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F});
 		ObjectAnimator scaleYAnimation = ObjectAnimator.ofFloat(star5, "scaleY", new float[]{1.0F, 1.2F, 1.0F, 1.0F, 1.2F, 1.0F, 1.0F, 1.2F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F});
 		scaleXAnimation.setRepeatCount(-1);

@@ -1,10 +1,10 @@
 package app.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.text.Html;
 import android.view.View;
 
 import app.ads.util.AppUtils;
@@ -27,9 +27,11 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    // getActivity() returns null once the fragment is detached, and the calls below need it to be
-    // non-null.
+    // getActivity() returns null once the fragment is detached; the click then does nothing.
     Context activity = fragment.getActivity();
+    if (activity == null) {
+      return;
+    }
     Intent intent = new Intent(Intent.ACTION_SENDTO);
     intent.setData(Uri.parse("mailto:feedback@mail.example"));
     intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
@@ -45,7 +47,11 @@ public final class FeedbackClickListener implements View.OnClickListener {
         + "Language:" + Locale.getDefault().getLanguage() + "\n"
         + "InstallData:" + PrefsHelper.getStringOrDefault(activity, "p_app_install_time", "notime") + "\n"
         + "-----------please\u00a0don't\u00a0delete\u00a0this\u00a0text above-----------\n";
-    intent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(feedback));
-    activity.startActivity(intent);
+    intent.putExtra(Intent.EXTRA_TEXT, feedback);
+    // Without a mail app nothing handles the intent, and the click does nothing.
+    try {
+      activity.startActivity(intent);
+    } catch (ActivityNotFoundException e) {
+    }
   }
 }

@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Shrinks the bound view to 0.8 scale on press and restores it on release. The callback fires only
- * on ACTION_UP.
+ * Shrinks the bound view to 0.8 scale on press and restores it on release or cancel. The callback
+ * fires only on ACTION_UP.
  */
 public class AdViewBinder implements View.OnTouchListener {
   public View view;
@@ -39,6 +39,13 @@ public class AdViewBinder implements View.OnTouchListener {
             .setDuration(60)
             .start();
         callback.onRelease();
+        break;
+      case MotionEvent.ACTION_CANCEL:
+        view.animate().
+            scaleX(1f).
+            scaleY(1f)
+            .setDuration(60)
+            .start();
         break;
     }
     // Returning true claims the gesture, which is what lets ACTION_UP arrive after ACTION_DOWN.

@@ -263,12 +263,15 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                   } else {
                      artHolder.doneIcon.setVisibility(View.GONE);
                      artHolder.percentText.setVisibility(View.VISIBLE);
-                     // The percent is written only when above zero, e.g. 42 becomes "42%".
+                     // The percent is written only when above zero, e.g. 42 becomes "42%"; zero
+                     // clears the text a recycled cell may still show.
                      if(art.getPercent() > 0) {
                         StringBuilder percentBuilder = new StringBuilder();
                         percentBuilder.append(art.getPercent());
                         percentBuilder.append("%");
                         artHolder.percentText.setText(percentBuilder.toString());
+                     } else {
+                        artHolder.percentText.setText("");
                      }
                   }
                }

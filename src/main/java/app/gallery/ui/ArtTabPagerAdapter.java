@@ -50,13 +50,9 @@ public class ArtTabPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem(container, position, object);
-        // A held fragment is destroyed along with its page, and then its entry is removed.
+        // A held fragment's entry is removed with its page; the fragment manager destroys the
+        // fragment itself.
         if (fragments.get(position) != null) {
-
-            Object fragment = fragments.get(position);
-            if (fragment instanceof ArtListFragment) {
-                ((ArtListFragment) fragment).onDestroy();
-            }
             fragments.remove(position);
         }
     }
@@ -98,11 +94,10 @@ public class ArtTabPagerAdapter extends FragmentStatePagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
 
-        // When three fragments are already held, the oldest has its view torn down before the new
-        // one is added, so the list stays at three.
+        // When three fragments are already held, the oldest leaves the list before the new one is
+        // added, so the list stays at three. The fragment manager tears down views of removed pages.
         if (recentFragments.size() >= 3) {
-            Fragment artFragment = (Fragment) recentFragments.remove(0);
-            artFragment.onDestroyView();
+            recentFragments.remove(0);
         }
         recentFragments.add(fragment);
 

@@ -82,9 +82,12 @@ public class MyArtAdapter extends RecyclerView.Adapter {
             h.percentText.setVisibility(View.VISIBLE);
             h.completedIcon.setVisibility(View.GONE);
             h.percentText.setBackgroundResource(android.R.color.transparent);
-            // Only a positive percent is written into the text.
+            // Only a positive percent is written into the text; zero clears what a recycled holder
+            // showed.
             if (art.getPercent() > 0) {
                 h.percentText.setText("" + art.getPercent() + "%");
+            } else {
+                h.percentText.setText("");
             }
         }
 

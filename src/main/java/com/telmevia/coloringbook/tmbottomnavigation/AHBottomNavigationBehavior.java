@@ -52,6 +52,7 @@ public class AHBottomNavigationBehavior<V extends View> extends VerticalScrollin
 
     public AHBottomNavigationBehavior(boolean enabled, int scrollOffset) {
         this.behaviorEnabled = enabled;
+        this.scrollOffset = scrollOffset;
     }
 
     public AHBottomNavigationBehavior(Context context, AttributeSet attrs) {

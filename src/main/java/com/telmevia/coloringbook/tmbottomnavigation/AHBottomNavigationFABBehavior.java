@@ -46,9 +46,9 @@ public class AHBottomNavigationFABBehavior extends CoordinatorLayout.Behavior {
             ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) fab.getLayoutParams();
             int margin = p.bottomMargin;
 
-            // Places the FAB's top its bottom margin above the dependency's top. For example,
-            // dependency y 1800 and margin 16 give 1784.
-            fab.setY(dependency.getY() - margin);
+            // Places the FAB's bottom its bottom margin above the dependency's top. For example,
+            // dependency y 1800, FAB height 168 and margin 16 give 1616.
+            fab.setY(dependency.getY() - fab.getHeight() - margin);
 
         } else if (dependency != null && dependency instanceof BottomNavigation) {
 
@@ -59,7 +59,7 @@ public class AHBottomNavigationFABBehavior extends CoordinatorLayout.Behavior {
                 ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) fab.getLayoutParams();
                 int margin = p.bottomMargin;
 
-                fab.setY(dependency.getY() - margin);
+                fab.setY(dependency.getY() - fab.getHeight() - margin);
             }
         }
 

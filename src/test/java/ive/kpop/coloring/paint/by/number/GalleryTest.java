@@ -197,6 +197,24 @@ public class GalleryTest {
     }
 
     @Test
+    public void aRecycledCellShowsNoPercentOfTheArtBefore() throws Exception {
+        AppTestRunner.assumeStoreOpen(BoxHelper.boxStore);
+        AppUtils.saveArt("inprogress", "101", "1,2,", "#e53935", "", 40);
+        File png = new File(AppUtils.getPngPath(activity, "101"));
+        png.getParentFile().mkdirs();
+        png.createNewFile();
+        try {
+            ArtGridAdapter.ArtViewHolder cell = allCell("101");
+            assertEquals("40%", cell.percentText.getText().toString());
+            AppUtils.saveArt("inprogress", "101", "", "#e53935", "", 0);
+            page(0).categoryAdapter.bindViewHolder(cell, ids(page(0).categoryAdapter.items).indexOf("101"));
+            assertEquals("", cell.percentText.getText().toString());
+        } finally {
+            BoxHelper.remove(AppUtils.findArtByItemId("101"), MyArt.class);
+        }
+    }
+
+    @Test
     public void aCoverOpensPlayArea() {
         allCell("101").coverImage.performClick();
 
@@ -261,6 +279,7 @@ public class GalleryTest {
     @Test
     public void theGalleryComesBackAfterItsPageWasLeft() {
         activity.getSupportFragmentManager().beginTransaction().detach(gallery).commitNow();
+        gallery.onRefresh(1);
         activity.getSupportFragmentManager().beginTransaction().attach(gallery).commitNow();
         idle(Duration.ofSeconds(1));
         assertTrue(page(0).recyclerView.isAttachedToWindow());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.FragmentActivity;
@@ -77,6 +78,15 @@ public class SettingsTest {
         assertTrue(text, text.contains("AppVersion:1.0"));
     }
 
+    @Test
+    public void feedbackWithoutAMailAppOrAfterThePageLeftDoesNotCrash() {
+        View feedback = settings.getView().findViewById(R.id.settings_feedback);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        feedback.performClick();
+        activity.getSupportFragmentManager().beginTransaction().remove(settings).commitNow();
+        feedback.performClick();
+    }
+
     private RateDialog rate(int stars) {
         settings.getView().findViewById(R.id.settings_rate).performClick();
         RateDialog dialog = (RateDialog) ShadowDialog.getLatestDialog();
@@ -106,5 +116,8 @@ public class SettingsTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(activity.getString(R.string.thanks_to_user), ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
+        // a second dismiss, as by its owner, and one before the dialog was shown do nothing
+        dialog.dismiss();
+        new RateDialog(activity).dismiss();
     }
 }
