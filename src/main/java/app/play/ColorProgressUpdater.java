@@ -3,6 +3,7 @@ package app.play;
 import com.telmevia.coloringbook.PlayArea;
 
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.ads.util.AppUtils;
@@ -120,7 +121,9 @@ public final class ColorProgressUpdater {
       String selectColors = activity.paintView.getPickColor();
       String sortColors = activity.paintView.getAllSortColor();
       AppUtils.saveArt("completed", activity.category, filledPaths, selectColors, sortColors, 100);
-      Executors.newFixedThreadPool(1).submit(new CompletionTask(activity, false, true));
+      ExecutorService executor = Executors.newFixedThreadPool(1);
+      executor.submit(new CompletionTask(activity, false, true));
+      executor.shutdown();
     }
     // The progress check runs at 80% or above, including right after completion.
     if (percent >= 80) {

@@ -356,7 +356,7 @@ public class ColoringDrawable extends Drawable {
             // Draw pre-colored regions
             drawRegions(selectedColor, true, 0, false, false);
             //重新加载所有已经涂色的分区
-            if (this.paintedIds != null && selectedColor != null && !paintedIds.equalsIgnoreCase("") && !selectedColor.equalsIgnoreCase("")) {
+            if (this.paintedIds != null && !paintedIds.equalsIgnoreCase("")) {
                 Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 fillPaint.setStyle(Paint.Style.FILL);
                 fillPaint.setAntiAlias(true);
@@ -419,6 +419,8 @@ public class ColoringDrawable extends Drawable {
                 this.playListener.refreshColors();//把已完成的颜色排到后面并刷新颜色列表
             }
             this.needsRefresh = false;
+            // The bitmap was shown before these fills, so another frame shows them.
+            invalidateSelf();
         }
 
         if (layerDrawables == null) {
@@ -426,7 +428,7 @@ public class ColoringDrawable extends Drawable {
         }
 
         // Draw the number layers onto the canvas.
-        for (int i = 0; i < zoomLevel - 1; i++) {
+        for (int i = 0; i < zoomLevel - 1 && i < layerDrawables.length; i++) {
             PictureDrawable pictureDrawable = layerDrawables[i];
             if (pictureDrawable != null) {
                 canvas.drawPicture(pictureDrawable.getPicture());
@@ -530,7 +532,7 @@ public class ColoringDrawable extends Drawable {
         if (!thumbnail) {
             float scale = getScale(viewMatrix);
             // For example a scale of 1.25 gives ceil(12.5) = 13 layers. No upper clamp is applied
-            // here, although only 40 layer slots exist.
+            // here; draw stops at the 40 layer slots.
             this.zoomLevel = (int) Math.ceil(scale * 10.0f);
         }
         invalidateSelf();
@@ -653,6 +655,8 @@ public class ColoringDrawable extends Drawable {
 
         this.animationActive = aniKikayon;
         this.animationIndex = 0;
+        // A replay still running is dropped, so only one message chain advances the index.
+        animationHandler.removeMessages(ANIMATION_START_FUNCTION);
         animationQueue.clear();
         if (completedColors == null || completedColors.equalsIgnoreCase("")) {
             for (int i = 0; i < ColorRegistry.getInstance().entries.size(); i++) {

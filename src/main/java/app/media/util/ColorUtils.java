@@ -22,12 +22,12 @@ public class ColorUtils {
 
     public static boolean isDarkColor(int i) {
 
-        // Pure white scores about 252.7 here.
+        // Pure white scores 255 here.
         return getLuminance(i) < 192.0d;
     }
 
     public static double getLuminance(int i) {
 
-        return (Color.red(i) * 0.299d) + (Color.green(i) * 0.578d) + (Color.blue(i) * 0.114d);
+        return (Color.red(i) * 0.299d) + (Color.green(i) * 0.587d) + (Color.blue(i) * 0.114d);
     }
 }

@@ -56,6 +56,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -488,7 +489,9 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
 
             switch (msg.what) {
                 case 1:
-                    Executors.newFixedThreadPool(1).submit(new SaveTask(Completed.this));
+                    ExecutorService executor = Executors.newFixedThreadPool(1);
+                    executor.submit(new SaveTask(Completed.this));
+                    executor.shutdown();
                     break;
                 case 1001:
                     if (loadingDialog != null && loadingDialog.isShowing()) {

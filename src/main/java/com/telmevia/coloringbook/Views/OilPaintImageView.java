@@ -150,8 +150,8 @@ public class OilPaintImageView extends ArtPainter implements View.OnTouchListene
     float factor = detector.getScaleFactor();
     // Returns without change only when scale is below 0.05 with a shrinking factor, or above
     // maxScale with a growing one.
-    if ((currentScale < 0.05f || factor <= 0.5f)
-      && (currentScale > maxScale || factor >= 0.5f))
+    if ((currentScale < 0.05f && factor <= 1f)
+      || (currentScale > maxScale && factor >= 1f))
       return true;
 
     float newScale = currentScale * factor;

@@ -64,9 +64,9 @@ public class ShadingEffectView extends View {
                         context, 24));
         shadowWidth = ta.getDimensionPixelOffset(1, 0);
         strokeWidth = ta.getDimensionPixelOffset(4, 0);
-        // ta.recycle() is not called here.
         strokeColor = ta.getColor(3, 0);
         boolean inversePair = ta.getBoolean(2, false);
+        ta.recycle();
 
         // This mode is created but never applied to a paint.
         PorterDuffXfermode mode = new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY);

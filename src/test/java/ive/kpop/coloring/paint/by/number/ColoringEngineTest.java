@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.os.Looper;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.coloring.listener.PlayAreaListener;
 import app.coloring.svg.ColoringDrawable;
 import app.coloring.svg.SvgData;
 
@@ -74,5 +78,37 @@ public class ColoringEngineTest {
         assertEquals("11,1,", drawable.paintedIds);
         assertEquals(100, view.getColorPercent());
         assertTrue(drawable.svgData.getPaths("1").isEmpty());
+    }
+
+    @Test
+    public void theFirstDrawShowsTheSelectedColourAndTheSavedFills() throws Exception {
+        String svg = "<svg viewBox=\"0 0 2500 2500\">\n"
+                + "<path id=\"1\" d=\"M100 100 H600 V600 H100 Z\" fill=\"#e53935\"/>\n"
+                + "<path id=\"2\" d=\"M1000 1000 H1500 V1500 H1000 Z\" fill=\"#1e88e5\"/>\n"
+                + "<path id=\"3\" d=\"M1600 1600 H2100 V2100 H1600 Z\" fill=\"#1e88e5\"/>\n</svg>";
+        Canvas screen = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        // the second colour is selected: its regions get the pattern
+        ColoringDrawable drawable = load(svg, "", "#1e88e5").coloringDrawable;
+        drawable.draw(screen);
+        assertEquals(Color.parseColor("#1e88e5"), drawable.currentColor);
+
+        // saved progress with no colour selected: region 2 is painted again and leaves its list
+        OilPaintImageView view = load(svg, "2,", "");
+        drawable = view.coloringDrawable;
+        drawable.playListener = new PlayAreaListener() {
+            public void onColorCompleted(String color) { }
+            public void refreshColors() { }
+        };
+        drawable.draw(screen);
+        assertEquals(Arrays.asList(view.svgData.paths.get(2)), drawable.svgData.pathsByColor.get("#1e88e5"));
+    }
+
+    @Test
+    public void zoomingInPastTheFortyNumberLayersStillDraws() throws Exception {
+        ColoringDrawable drawable = load("<svg viewBox=\"0 0 2500 2500\">\n"
+                + "<path id=\"1\" d=\"M100 100 H600 V600 H100 Z\" fill=\"#e53935\"/>\n</svg>", "", "").coloringDrawable;
+        drawable.zoom(5f, 5f, 0f, 0f);
+        assertEquals(50, drawable.zoomLevel);
+        drawable.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
     }
 }

@@ -18,9 +18,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.telmevia.coloringbook.Completed;
 import com.telmevia.coloringbook.PlayArea;
@@ -42,6 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowStatFs;
 
 import app.ads.util.AppUtils;
+import app.coloring.svg.ColorEntry;
 import app.coloring.svg.ColoringDrawable;
 import app.db.BoxHelper;
 import app.dialog.RewardDialog;
@@ -170,6 +173,27 @@ public class PlayAreaTest {
         dialog.dismiss();
         assertEquals(hints + 6, AppUtils.getUserProperty().getHint());
         assertEquals(String.valueOf(hints + 6), activity.hintText.getText().toString());
+    }
+
+    @Test
+    public void aFinishedColoursSparkIsInThatColour() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ColorListAdapter.ColorViewHolder holder = (ColorListAdapter.ColorViewHolder)
+                new ColorListAdapter(app).onCreateViewHolder(new FrameLayout(app), 0);
+        holder.item = new ColorEntry();
+        holder.item.hex = "#1e88e5";
+        holder.playFillAnimation("#1e88e5", true);
+        LottieAnimationView spark = (LottieAnimationView) holder.animationContainer.getChildAt(0);
+        for (int i = 0; i < 200 && spark.getComposition() == null; i++) {
+            Thread.sleep(10);
+            idle(Duration.ofMillis(10));
+        }
+        spark.setProgress(0f);
+        Bitmap frame = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        spark.getDrawable().setBounds(0, 0, 100, 100);
+        spark.getDrawable().draw(new Canvas(frame));
+        // p.json's layers S1 to S14 start as dots at its centre
+        assertEquals(Color.parseColor("#1e88e5"), frame.getPixel(50, 50));
     }
 
     @Test
