@@ -86,8 +86,8 @@ public class APIMediation {
         }), delayMs);
     }
 
-    public void showBanner(Activity activity, int containViewId, boolean isPad, String adUnitId, MediationCaller caller) {
-        mediation().loadBanner(activity, isPad, containViewId, adUnitId, caller);
+    public void showBanner(Activity activity, int containerViewId, boolean isPad, String adUnitId, MediationCaller caller) {
+        mediation().loadBanner(activity, isPad, containerViewId, adUnitId, caller);
     }
 
     public void showInterstitial(Activity activity, String adUnitId) {

@@ -8,7 +8,7 @@ import android.app.Activity;
 public interface BaseMediation {
     boolean isInterstitialLoaded(String adUnitId);
 
-    void loadBanner(Activity activity, boolean isPad, int containViewId, String adUnitId, BaseCaller caller);
+    void loadBanner(Activity activity, boolean isPad, int containerViewId, String adUnitId, BaseCaller caller);
 
     void loadInterstitial(Activity activity, String adUnitId, boolean isPad, BaseCaller caller);
 

@@ -39,12 +39,12 @@ public class MediationAppLovin implements BaseMediation {
      * arrived during that showing, otherwise -1.
      */
     private boolean isEarnedReward = false;
-    private CountDownTimer cdt;
+    private CountDownTimer bannerTimer;
 
     // Recycles the banner once one minute has passed.
     private void countDown() {
         // 60 * 1000 ms total with 1000 ms ticks; the ticks do nothing, only onFinish matters.
-        cdt = new CountDownTimer(60 * 1000, 1000) {
+        bannerTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -56,7 +56,7 @@ public class MediationAppLovin implements BaseMediation {
                 recycle();
             }
         };
-        cdt.start();
+        bannerTimer.start();
     }
 
     public static void init(Context context){
@@ -84,7 +84,7 @@ public class MediationAppLovin implements BaseMediation {
     }
 
     @Override
-    public void loadBanner(final Activity activity, final boolean isPad, int containViewId, final String adUnitId, BaseCaller caller) {
+    public void loadBanner(final Activity activity, final boolean isPad, int containerViewId, final String adUnitId, BaseCaller caller) {
         try {
             // Every call makes a new view and adds it to the container; a view from an earlier
             // call is taken out of its container and destroyed first.
@@ -128,12 +128,12 @@ public class MediationAppLovin implements BaseMediation {
             });
             // The banner_height dimension is used as the view height, with the width filling the
             // container.
-            int padding = activity.getResources().getDimensionPixelSize(R.dimen.banner_height);
+            int bannerHeight = activity.getResources().getDimensionPixelSize(R.dimen.banner_height);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
-                    padding);
+                    bannerHeight);
             adView.setLayoutParams(params);
-            ViewGroup bannerParent = activity.findViewById(containViewId);
+            ViewGroup bannerParent = activity.findViewById(containerViewId);
             bannerParent.addView(adView);
             loadBannerAd();
 
@@ -285,7 +285,7 @@ public class MediationAppLovin implements BaseMediation {
     }
 
     @Override
-    public void showInterstitial(Activity activity, String uuid2) {
+    public void showInterstitial(Activity activity, String adUnitId) {
         // Showing is skipped when nothing is ready, and no callback is fired.
         if (interstitialAd != null && interstitialAd.isReady()) {
             interstitialAd.showAd();
@@ -293,13 +293,13 @@ public class MediationAppLovin implements BaseMediation {
     }
 
     @Override
-    public void showReward(Activity activity, String uuid2, BaseCaller caller) {
+    public void showReward(Activity activity, String adUnitId, BaseCaller caller) {
         // The reset and caller swap happen before the ready check, so even a skipped show changes
         // which caller gets later events.
         isEarnedReward = false;
         mRewardCaller = caller;
         if (rewardedAd != null && rewardedAd.isReady()) {
-            rewardedAd.showAd(uuid2);
+            rewardedAd.showAd(adUnitId);
         }
     }
 

@@ -152,13 +152,13 @@ public class YandexMediation implements BaseMediation {
     }
 
     @Override
-    public void loadBanner(Activity activity, boolean isPad, int containViewId, String mUnitId, BaseCaller caller) {
+    public void loadBanner(Activity activity, boolean isPad, int containerViewId, String adUnitId, BaseCaller caller) {
         activitySoftReference = new SoftReference<>(activity);
 
         this.isPad = isPad;
-        mBannerId = mUnitId;
+        mBannerId = adUnitId;
         // Throws when activity is null; unlike the other load methods, this call has no try/catch.
-        mBannerParent = activitySoftReference.get().findViewById(containViewId);
+        mBannerParent = activitySoftReference.get().findViewById(containerViewId);
         banner();
     }
 
@@ -167,12 +167,12 @@ public class YandexMediation implements BaseMediation {
      * sets the ad that is shown.
      */
     @Override
-    public void loadInterstitial(Activity sActivity, String unitId, boolean isPad, BaseCaller loadCaller) {
+    public void loadInterstitial(Activity activity, String unitId, boolean isPad, BaseCaller loadCaller) {
         try {
-            SoftReference<Activity> sActivityFinal = new SoftReference<>(sActivity);
+            SoftReference<Activity> activityRef = new SoftReference<>(activity);
             // The soft reference is read straight away, so at this point it gives the activity
             // that was passed in.
-            mInterstitialAdLoader = new InterstitialAdLoader(sActivityFinal.get());
+            mInterstitialAdLoader = new InterstitialAdLoader(activityRef.get());
             mInterstitialAdLoader.setAdLoadListener(new InterstitialAdLoadListener() {
                 @Override
                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -275,12 +275,12 @@ public class YandexMediation implements BaseMediation {
         // Skips the load while one is already running or while an interstitial is held; in that
         // case the caller gets no callback.
         if (!isLoadingAd && !isAdAvailable()) {
-            SoftReference<Activity> sActivity = new SoftReference<>(activity);
+            SoftReference<Activity> activityRef = new SoftReference<>(activity);
             Logger.d("AppOpenAd loadSplashInterstitial");
 
             isLoadingAd = true;
 
-            mInterstitialAdLoader = new InterstitialAdLoader(sActivity.get());
+            mInterstitialAdLoader = new InterstitialAdLoader(activityRef.get());
             mInterstitialAdLoader.setAdLoadListener(new InterstitialAdLoadListener() {
                 @Override
                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -335,8 +335,8 @@ public class YandexMediation implements BaseMediation {
                     Logger.d("AppOpenAd onAdError:" + adRequestError.getDescription());
                 }
             });
-            AdRequestConfiguration adRequestConfiguration1 = new AdRequestConfiguration.Builder(unitId).build();
-            mInterstitialAdLoader.loadAd(adRequestConfiguration1);
+            AdRequestConfiguration adRequestConfiguration = new AdRequestConfiguration.Builder(unitId).build();
+            mInterstitialAdLoader.loadAd(adRequestConfiguration);
         }
     }
 
