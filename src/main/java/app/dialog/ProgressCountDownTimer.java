@@ -28,7 +28,7 @@ public class ProgressCountDownTimer extends CountDownTimer {
                 // Ad switching is turned off before showing; the popup stays open until its ad
                 // listener dismisses it.
                 AdRunEnvironment.setAdSwitchEnable(false);
-                AdManager.showInterstitial2(timedDialog.activity, AdUnitIds.interstitialId, timedDialog.adListener);
+                AdManager.showInterstitial(timedDialog.activity, AdUnitIds.interstitialId, timedDialog.adListener);
                 return;
             }
             timedDialog.dismiss();

@@ -96,7 +96,7 @@ public class RewardDialog extends Dialog {
 			// when the ad is closed.
 			if (AdManager.canShowInterstitial(
 					AdUnitIds.interstitialId, this.activity)) {
-				AdManager.showInterstitial2(this.activity, AdUnitIds.interstitialId,
+				AdManager.showInterstitial(this.activity, AdUnitIds.interstitialId,
 						new MediationCaller() {
 							public void onAdClosed(String paramAnonymousString, int paramAnonymousInt) {
 								super.onAdClosed(paramAnonymousString, paramAnonymousInt);
@@ -138,7 +138,7 @@ public class RewardDialog extends Dialog {
 				if (!AdManager.isRewardReady(AdUnitIds.rewardIdAlt)) {
 					if (AdManager.isInterstitialReady(AdUnitIds.interstitialIdAlt)) {
 
-						AdManager.showInterstitial2( RewardDialog.this.activity,
+						AdManager.showInterstitial( RewardDialog.this.activity,
 								AdUnitIds.interstitialIdAlt,
 								new RewardCloseListener(RewardDialog.this ));
 					} else {

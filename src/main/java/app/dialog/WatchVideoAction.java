@@ -27,7 +27,7 @@ public final class WatchVideoAction implements AdViewBinder.OnReleaseListener {
                 if (AdManager.isInterstitialReady(AdUnitIds.fallbackInterstitialId)) {
                     // Closing this fallback interstitial counts as rewarded, through
                     // RewardedAdCloseListener.
-                    AdManager.showInterstitial2(videoRewardDialog.activity, AdUnitIds.fallbackInterstitialId, new RewardedAdCloseListener(videoRewardDialog));
+                    AdManager.showInterstitial(videoRewardDialog.activity, AdUnitIds.fallbackInterstitialId, new RewardedAdCloseListener(videoRewardDialog));
                 } else {
                     Toast.makeText(videoRewardDialog.activity, R.string.video_loading, 0).show();
                 }

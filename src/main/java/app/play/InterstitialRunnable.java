@@ -18,9 +18,9 @@ public final class InterstitialRunnable implements Runnable {
   public final void run() {
     PlayArea activity = playArea;
     if (PackageUtils.isRussia) {
-      AdManager.loadInterstitial2(activity, AdUnitIds.interstitialRussiaId, true, null);
+      AdManager.loadInterstitial(activity, AdUnitIds.interstitialRussiaId, true, null);
     } else {
-      AdManager.loadInterstitial2(activity, AdUnitIds.interstitialId, true, null);
+      AdManager.loadInterstitial(activity, AdUnitIds.interstitialId, true, null);
     }
   }
 

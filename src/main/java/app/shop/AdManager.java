@@ -30,7 +30,7 @@ public class AdManager {
      */
     public static long lastAdTime = 0;
     /**
-     * Callback of the ad being shown, set by showInterstitial2 and cleared on close. Only one can
+     * Callback of the ad being shown, set by showInterstitial and cleared on close. Only one can
      * be pending; a second show replaces it.
      */
     public static MediationCaller pendingCallback = null;
@@ -41,7 +41,7 @@ public class AdManager {
      * Needs ten whole seconds since the last close, a loaded unit and no isPreLaunch. Integer
      * division means 9999 ms gives 9 and is refused.
      */
-    public static boolean canShowInterstitial(String str, Context context) {
+    public static boolean canShowInterstitial(String adUnitId, Context context) {
         long currentTimeMillis = System.currentTimeMillis();
         Objects.requireNonNull(AdConfig.getInstance());
         // at least 10 seconds since the last closed interstitial
@@ -51,56 +51,56 @@ public class AdManager {
         if (PackageUtils.isRussia) {
             return isInterstitialReady(AdUnitIds.russiaInterstitialId) && !AppUtils.isPreLaunch(context);
         }
-        return isInterstitialReady(str) && !AppUtils.isPreLaunch(context);
+        return isInterstitialReady(adUnitId) && !AppUtils.isPreLaunch(context);
     }
 
-    public static boolean isRewardReady(String str) {
+    public static boolean isRewardReady(String adUnitId) {
         if (PackageUtils.isRussia) {
             return APIMediation.getIns().isRewardedVideoAvailable(AdUnitIds.russiaRewardId);
         }
-        return APIMediation.getIns().isRewardedVideoAvailable(str);
+        return APIMediation.getIns().isRewardedVideoAvailable(adUnitId);
     }
 
-    public static boolean isInterstitialReady(String str) {
+    public static boolean isInterstitialReady(String adUnitId) {
         if (PackageUtils.isRussia) {
             return APIMediation.getIns().isInterstitialLoaded(AdUnitIds.russiaInterstitialId);
         }
-        return APIMediation.getIns().isInterstitialLoaded(str);
+        return APIMediation.getIns().isInterstitialLoaded(adUnitId);
     }
 
     public static void loadDefaultInterstitial(Activity activity) {
         if (PackageUtils.isRussia) {
-            loadInterstitial2(activity, AdUnitIds.russiaInterstitialId, true, null);
+            loadInterstitial(activity, AdUnitIds.russiaInterstitialId, true, null);
             return;
         }
-        loadInterstitial2(activity, AdUnitIds.defaultInterstitialId, true, null);
+        loadInterstitial(activity, AdUnitIds.defaultInterstitialId, true, null);
     }
 
     /**
-     * With z true it reloads after every close and retries on error. The same activity is reused
+     * With reload true it reloads after every close and retries on error. The same activity is reused
      * for all of these reloads.
      */
-    public static void loadInterstitial2(final Activity activity, final String str, final boolean z, final MediationCaller mediationCaller) {
+    public static void loadInterstitial(final Activity activity, final String adUnitId, final boolean reload, final MediationCaller mediationCaller) {
         if (activity == null || AppUtils.isPreLaunch(activity)) {
             return;
         }
-        APIMediation.getIns().loadInterstitial(activity, 0, str, new MediationCaller() {
+        APIMediation.getIns().loadInterstitial(activity, 0, adUnitId, new MediationCaller() {
             @Override
-            public void onAdClosed(String adId, int i) {
-                super.onAdClosed(adId, i);
+            public void onAdClosed(String adId, int result) {
+                super.onAdClosed(adId, result);
                 if (mediationCaller != null) {
-                    mediationCaller.onAdClosed(adId, i);
+                    mediationCaller.onAdClosed(adId, result);
                 }
                 // The show-time callback gets the close once and is then cleared; the cool-down
                 // clock starts here.
                 if (pendingCallback != null) {
-                    pendingCallback.onAdClosed(adId, i);
+                    pendingCallback.onAdClosed(adId, result);
                     lastAdTime = System.currentTimeMillis();
                     pendingCallback = null;
                 }
-                if (z) {
-                    // Reloads with the id the mediation layer reports, not str.
-                    AdManager.loadInterstitial2(activity, adId, true, mediationCaller);
+                if (reload) {
+                    // Reloads with the id the mediation layer reports, not adUnitId.
+                    AdManager.loadInterstitial(activity, adId, true, mediationCaller);
                 }
             }
 
@@ -124,12 +124,12 @@ public class AdManager {
             }
 
             @Override
-            public void onAdError(int i, String message) {
-                if (z && interstitialRetries <= 10) {
+            public void onAdError(int code, String message) {
+                if (reload && interstitialRetries <= 10) {
                     interstitialRetries++;
-                    AdManager.loadInterstitial2(activity, str, true, mediationCaller);
+                    AdManager.loadInterstitial(activity, adUnitId, true, mediationCaller);
                 } else if (mediationCaller != null) {
-                    mediationCaller.onAdError(i, message);
+                    mediationCaller.onAdError(code, message);
                 }
             }
         });
@@ -137,39 +137,39 @@ public class AdManager {
 
     public static void preloadInterstitial(Activity activity) {
         if (PackageUtils.isRussia) {
-            loadInterstitial2(activity, AdUnitIds.russiaInterstitialId, true, null);
+            loadInterstitial(activity, AdUnitIds.russiaInterstitialId, true, null);
             return;
         }
-        loadInterstitial2(activity, AdUnitIds.preloadInterstitialId, true, null);
+        loadInterstitial(activity, AdUnitIds.preloadInterstitialId, true, null);
     }
 
     /**
      * delay is only carried into retries, and each retry adds 2000, e.g. 0, 2000, 4000. Retries
-     * share interstitialRetries with loadInterstitial2.
+     * share interstitialRetries with loadInterstitial.
      */
-    public static void loadSplashAd(final Activity activity, String str, final int delay, final boolean z, final MediationCaller mediationCaller) {
+    public static void loadSplashAd(final Activity activity, String adUnitId, final int delay, final boolean reload, final MediationCaller mediationCaller) {
         if (activity == null || AppUtils.isPreLaunch(activity)) {
             return;
         }
         if (PackageUtils.isRussia) {
-            str = AdUnitIds.russiaInterstitialId;
+            adUnitId = AdUnitIds.russiaInterstitialId;
         }
-        final String str2 = str;
-        APIMediation.getIns().loadSplashInterstitial(activity, 0, str2, new MediationCaller() {
+        final String requestedId = adUnitId;
+        APIMediation.getIns().loadSplashInterstitial(activity, 0, requestedId, new MediationCaller() {
             @Override
-            public void onAdClosed(String adId, int i) {
-                super.onAdClosed(adId, i);
+            public void onAdClosed(String adId, int result) {
+                super.onAdClosed(adId, result);
                 if (mediationCaller != null) {
-                    mediationCaller.onAdClosed(adId, i);
+                    mediationCaller.onAdClosed(adId, result);
                 }
                 if (pendingCallback != null) {
-                    pendingCallback.onAdClosed(adId, i);
+                    pendingCallback.onAdClosed(adId, result);
                     lastAdTime = System.currentTimeMillis();
                     pendingCallback = null;
                 }
-                if (z) {
-                    // Unlike loadInterstitial2, the reload uses the requested id str2.
-                    AdManager.loadSplashAd(activity, str2, delay, true, mediationCaller);
+                if (reload) {
+                    // Unlike loadInterstitial, the reload uses requestedId, the id asked for.
+                    AdManager.loadSplashAd(activity, requestedId, delay, true, mediationCaller);
                 }
             }
 
@@ -200,12 +200,12 @@ public class AdManager {
             }
 
             @Override
-            public void onAdError(int i, String message) {
-                if (z && interstitialRetries <= 10) {
+            public void onAdError(int code, String message) {
+                if (reload && interstitialRetries <= 10) {
                     interstitialRetries++;
-                    AdManager.loadSplashAd(activity, str2, delay + 2000, true, mediationCaller);
+                    AdManager.loadSplashAd(activity, requestedId, delay + 2000, true, mediationCaller);
                 } else if (mediationCaller != null) {
-                    mediationCaller.onAdError(i, message);
+                    mediationCaller.onAdError(code, message);
                 }
             }
         });
@@ -215,11 +215,11 @@ public class AdManager {
      * rewardRetries resets to 0 on any load, so the 11-retry cap applies to one run of failures.
      * Errors past the cap are dropped with no callback.
      */
-    public static void loadRewardAd(final Activity activity, final int i, final boolean z, final String str) {
+    public static void loadRewardAd(final Activity activity, final int delayMs, final boolean reload, final String adUnitId) {
         if (AppUtils.isPreLaunch(activity)) {
             return;
         }
-        APIMediation.getIns().loadReward(str, i, activity, new MediationCaller() {
+        APIMediation.getIns().loadReward(adUnitId, delayMs, activity, new MediationCaller() {
             @Override
             public void onAdLoaded(String adId) {
                 super.onAdLoaded(adId);
@@ -228,15 +228,15 @@ public class AdManager {
 
             @Override
             public void onAdError(int errorCode, String message) {
-                if (z && rewardRetries <= 10) {
+                if (reload && rewardRetries <= 10) {
                     rewardRetries++;
-                    AdManager.loadRewardAd(activity, i, true, str);
+                    AdManager.loadRewardAd(activity, delayMs, true, adUnitId);
                 }
             }
         });
     }
 
-    public static void loadRewardAdForPlacement(Activity activity, String str) {
+    public static void loadRewardAdForPlacement(Activity activity, String adUnitId) {
         if (activity == null) {
             return;
         }
@@ -244,41 +244,41 @@ public class AdManager {
             loadRewardAd(activity, 0, true, AdUnitIds.russiaRewardId);
             return;
         }
-        loadRewardAd(activity, 0, true, str);
+        loadRewardAd(activity, 0, true, adUnitId);
     }
 
     /**
      * Ad switching is turned off before showing. Close, impression and click events reach
      * pendingCallback through the load listener of the unit shown.
      */
-    public static void showInterstitial2(Activity activity, String str, MediationCaller mediationCaller) {
+    public static void showInterstitial(Activity activity, String adUnitId, MediationCaller mediationCaller) {
         pendingCallback = mediationCaller;
         AdRunEnvironment.setAdSwitchEnable(false);
         if (PackageUtils.isRussia) {
             APIMediation.getIns().showInterstitial(activity, AdUnitIds.russiaInterstitialId);
         } else {
-            APIMediation.getIns().showInterstitial(activity, str);
+            APIMediation.getIns().showInterstitial(activity, adUnitId);
         }
     }
 
-    public static void showRewardAd(final Activity activity, String str, final MediationCaller mediationCaller) {
+    public static void showRewardAd(final Activity activity, String adUnitId, final MediationCaller mediationCaller) {
         if (PackageUtils.isRussia) {
-            str = AdUnitIds.russiaRewardId;
+            adUnitId = AdUnitIds.russiaRewardId;
         }
         AdRunEnvironment.setAdSwitchEnable(false);
-        APIMediation.getIns().showReward(activity, str, new MediationCaller() {
+        APIMediation.getIns().showReward(activity, adUnitId, new MediationCaller() {
             @Override
-            public void onAdError(int i, String message) {
+            public void onAdError(int code, String message) {
                 if (mediationCaller != null) {
-                    mediationCaller.onAdError(i, message);
+                    mediationCaller.onAdError(code, message);
                 }
             }
 
             @Override
-            public void onAdClosed(String adId, int i) {
-                super.onAdClosed(adId, i);
+            public void onAdClosed(String adId, int result) {
+                super.onAdClosed(adId, result);
                 if (mediationCaller != null) {
-                    mediationCaller.onAdClosed(adId, i);
+                    mediationCaller.onAdClosed(adId, result);
                 }
             }
 
@@ -287,7 +287,7 @@ public class AdManager {
                 super.onAdImpression(adId);
                 if (mediationCaller != null) {
                     mediationCaller.onAdImpression(adId);
-                    // After an impression the next reward is reloaded with i=2000 under the
+                    // After an impression the next reward is reloaded with delayMs=2000 under the
                     // reported id, but only when mediationCaller is non-null.
                     AdManager.loadRewardAd(activity, 2000, true, adId);
                 }

@@ -176,7 +176,7 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if(!AdManager.isRewardReady(AdUnitIds.shopReward)) {
             if (AdManager.isInterstitialReady(AdUnitIds.shopInterstitial)) {
                 callback = new PurchaseAfterAdCallback(this, asset);
-                AdManager.showInterstitial2(this.activity, AdUnitIds.shopInterstitial, callback);
+                AdManager.showInterstitial(this.activity, AdUnitIds.shopInterstitial, callback);
             } else {
                 Toast.makeText(this.activity, R.string.video_loading, Toast.LENGTH_SHORT).show();
             }

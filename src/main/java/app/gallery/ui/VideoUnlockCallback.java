@@ -47,7 +47,7 @@ public class VideoUnlockCallback implements DialogCallbacks.OnConfirmListener {
         } else {
 
             if(AdManager.isInterstitialReady(AdUnitIds.interstitialPlacement)) {
-                AdManager.showInterstitial2(this.adapter.activity, AdUnitIds.interstitialPlacement, new MediationCaller() {
+                AdManager.showInterstitial(this.adapter.activity, AdUnitIds.interstitialPlacement, new MediationCaller() {
                     @Override
                     public void onAdClosed(String placement, int code) {
                         super.onAdClosed(placement, code);

@@ -199,7 +199,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
 
                     @Override
                     public void run() {
-                        AdManager.showInterstitial2(Completed.this, AdUnitIds.FINISH_INTERSTITIAL, new MediationCaller() {
+                        AdManager.showInterstitial(Completed.this, AdUnitIds.FINISH_INTERSTITIAL, new MediationCaller() {
 
                             @Override
                             public void onAdClosed(String adUnitId, int finishState) {
@@ -367,7 +367,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                 }
             } else {
                 if (AdManager.isInterstitialReady(AdUnitIds.WATERMARK_INTERSTITIAL)) {
-                    AdManager.showInterstitial2(this, AdUnitIds.WATERMARK_INTERSTITIAL, new MediationCaller() {
+                    AdManager.showInterstitial(this, AdUnitIds.WATERMARK_INTERSTITIAL, new MediationCaller() {
 
                         @Override
                         public void onAdClosed(String adUnitId, int finishState) {
@@ -553,7 +553,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                     actionsLayout.setAnimation(anim);
                     break;
                 case 1008:
-                    AdManager.showInterstitial2(Completed.this, AdUnitIds.SWITCH_INTERSTITIAL, new MediationCaller() {
+                    AdManager.showInterstitial(Completed.this, AdUnitIds.SWITCH_INTERSTITIAL, new MediationCaller() {
 
                         @Override
                         public void onAdClosed(String adUnitId, int finishState) {

@@ -454,7 +454,7 @@ public class Launcher extends AppCompatActivity {
         } else if (resultCode == 4444) {
             AdConfig.getInstance();
             if (AdManager.canShowInterstitial(AdUnitIds.defaultId, getApplicationContext())) {
-                AdManager.showInterstitial2(this, AdUnitIds.defaultId, new MediationCaller() {
+                AdManager.showInterstitial(this, AdUnitIds.defaultId, new MediationCaller() {
                     @Override
                     public void onAdClosed(String adTitle, int i) {
                         super.onAdClosed(adTitle, i);

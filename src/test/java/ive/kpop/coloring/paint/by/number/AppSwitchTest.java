@@ -105,7 +105,7 @@ public class AppSwitchTest {
     @Test
     public void aLoadedInterstitialRenewsTheRetries() {
         AdManager.interstitialRetries = 11;
-        AdManager.loadInterstitial2(launcher.get(), AdUnitIds.defaultInterstitialId, false, null);
+        AdManager.loadInterstitial(launcher.get(), AdUnitIds.defaultInterstitialId, false, null);
         idle(100);
         assertEquals(0, AdManager.interstitialRetries);
     }
