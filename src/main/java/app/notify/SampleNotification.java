@@ -4,8 +4,8 @@ import ive.kpop.coloring.paint.by.number.R;
 
 /**
  * Content of the reply notification that JobIntentService builds: one instance, made by
- * AppUtils.getInstance. The big-picture title and summary (label, message) repeat the title and
- * text; no reply choices or contacts are preset.
+ * AppUtils.getSampleNotification. The big-picture title and summary (label, message) repeat the
+ * title and text; no reply choices or contacts are preset.
  */
 public class SampleNotification {
     public static SampleNotification instance;

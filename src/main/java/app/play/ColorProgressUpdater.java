@@ -116,7 +116,7 @@ public final class ColorProgressUpdater {
     if (colorsCount <= 0) {
       activity.getApplicationContext();
       AnalyticsLogger.sendEventWithValue("pic_painting_100", activity.category);
-      AppUtils.vibrate2(activity, 400L);
+      AppUtils.vibrate(activity, 400L);
       String filledPaths = activity.paintView.getFilledIds();
       String selectColors = activity.paintView.getPickColor();
       String sortColors = activity.paintView.getAllSortColor();

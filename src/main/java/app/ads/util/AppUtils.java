@@ -210,15 +210,15 @@ public class AppUtils {
     }
 
     /**
-     * ads_id and json_file are used only when the instance is first created. Later calls return
+     * title and text are used only when the instance is first created. Later calls return
      * the existing instance and ignore them.
      */
-    public static SampleNotification getInstance(String ads_id, String json_file) {
+    public static SampleNotification getSampleNotification(String title, String text) {
         if (SampleNotification.instance == null) {
             synchronized (SampleNotification.class) {
                 SampleNotification li;
                 if (SampleNotification.instance == null) {
-                    SampleNotification.instance = new SampleNotification(ads_id,json_file);
+                    SampleNotification.instance = new SampleNotification(title,text);
                 }
                 li = SampleNotification.instance;
                 return li;
@@ -243,8 +243,8 @@ public class AppUtils {
         return records.get(0);
     }
     /**
-     * Builds conditional request headers from the fields parseCacheEntry fills: b from ETag and d
-     * from Last-Modified. A null entry gives an immutable empty map.
+     * Builds conditional request headers from the fields parseCacheEntry fills: etag and
+     * lastModified. A null entry gives an immutable empty map.
      */
     public static Map<String, String> buildCacheHeaders(Cache.Entry entry) {
         if (entry == null) {
@@ -257,7 +257,7 @@ public class AppUtils {
             headers.put("If-None-Match", entry.etag);
         }
 
-        // A d of 0 is what parseHttpDate returns for a missing or unreadable date, so
+        // A lastModified of 0 is what parseHttpDate returns for a missing or unreadable date, so
         // If-Modified-Since is then left out.
         if (entry.lastModified > 0) {
             // Locale.US keeps day and month names in English and GMT fixes the zone, as HTTP dates
@@ -274,12 +274,12 @@ public class AppUtils {
     /**
      * View intent for a store listing, tagged with an install referrer.
      */
-    public static Intent buildAppShareIntent(String URL_SVGFile, String itemId) {
+    public static Intent buildAppShareIntent(String storeUrl, String itemId) {
 
         // %3D and %26 are an encoded '=' and '&', so the utm values stay inside the single
         // referrer parameter. The result looks like "...&referrer=utm_source%3D<app
         // name>%26utm_medium%3Dthemes%26utm_term%3Dclick". GameApp.instance must already be set.
-        String share = String.format("%s?id=%s", URL_SVGFile, itemId);
+        String share = String.format("%s?id=%s", storeUrl, itemId);
         String shareContent = share
                 + "&referrer=utm_source%3D" + GameApp.instance.getString(R.string.app_name)
                 + "%26utm_medium%3Dthemes%26utm_term%3Dclick";
@@ -656,13 +656,13 @@ public class AppUtils {
      */
     public static void applyWatermark(PAGRequest request, String adm, MediationAdConfiguration mediationConfig) {
         // Append the AdMob watermark to the request.
-        final String watermark = adm;
-        if (TextUtils.isEmpty(watermark)) {
+        final String bidResponse = adm;
+        if (TextUtils.isEmpty(bidResponse)) {
             return;
         }
 
-        final String waterMark = mediationConfig.getWatermark();
-        if (TextUtils.isEmpty(waterMark)) {
+        final String watermark = mediationConfig.getWatermark();
+        if (TextUtils.isEmpty(watermark)) {
             return;
         }
 
@@ -670,7 +670,7 @@ public class AppUtils {
         if (infoMap == null) {
             infoMap = new HashMap<>();
         }
-        infoMap.put("admob_watermark", waterMark);
+        infoMap.put("admob_watermark", watermark);
         request.setExtraInfo(infoMap);
     }
 
@@ -1182,31 +1182,31 @@ public class AppUtils {
 
     // Device id kept in "pre_uid"; built once from hardware values and then reused
     public static String getDeviceId( Context ctxt) {
-        String pre_uid = "";
+        String storedId = "";
         // Once a non-empty value is stored under "pre_uid" it is returned as is. Changing how the
         // id is built below affects only devices with no stored value.
         if (!TextUtils.isEmpty(PrefsHelper.getStringOrDefault(ctxt, "pre_uid", ""))) {
-            pre_uid = PrefsHelper.getStringOrDefault(ctxt, "pre_uid", "");
+            storedId = PrefsHelper.getStringOrDefault(ctxt, "pre_uid", "");
 
-            return pre_uid;
+            return storedId;
         }
 
-        String mac_address = null;
+        String macAddress = null;
         try {
             InetAddress ip = null;
-            Enumeration<NetworkInterface> en = null;
+            Enumeration<NetworkInterface> interfaces = null;
             try {
-                en = NetworkInterface.getNetworkInterfaces();
-                while (en.hasMoreElements()) {
-                    NetworkInterface ni = en.nextElement();
-                    Enumeration<InetAddress> enumIpAddr = ni.getInetAddresses();
+                interfaces = NetworkInterface.getNetworkInterfaces();
+                while (interfaces.hasMoreElements()) {
+                    NetworkInterface netInterface = interfaces.nextElement();
+                    Enumeration<InetAddress> enumIpAddr = netInterface.getInetAddresses();
                     while (enumIpAddr.hasMoreElements()) {
-                        InetAddress CachedInetAddress = enumIpAddr.nextElement();
+                        InetAddress address = enumIpAddr.nextElement();
                         // The first non-loopback address without ':' is taken, so an IPv4 address.
                         // Only that address's interface supplies the hardware address.
-                        if (!CachedInetAddress.isLoopbackAddress() && CachedInetAddress.getHostAddress().indexOf(
+                        if (!address.isLoopbackAddress() && address.getHostAddress().indexOf(
                                 ":") == -1) {
-                            ip = CachedInetAddress;
+                            ip = address;
                             break;
                         }
                     }
@@ -1219,10 +1219,10 @@ public class AppUtils {
             }
 
             // A null address, a missing interface or a null hardware address throws here or below.
-            // The outer catch then leaves mac_address null.
-            NetworkInterface ne = NetworkInterface.getByInetAddress(ip);
+            // The outer catch then leaves macAddress null.
+            NetworkInterface ipInterface = NetworkInterface.getByInetAddress(ip);
 
-            byte[] mac = ne.getHardwareAddress();
+            byte[] mac = ipInterface.getHardwareAddress();
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < mac.length; i++) {
                 if (i != 0) {
@@ -1235,7 +1235,7 @@ public class AppUtils {
                 sb.append(s.length() == 1 ? 0 + s : s);
             }
 
-            mac_address = sb.toString().toUpperCase();
+            macAddress = sb.toString().toUpperCase();
         } catch (Exception ex) {
 
         }
@@ -1273,10 +1273,10 @@ public class AppUtils {
         }
 
         // Any missing part is replaced by the build fingerprint
-        String idFromRandom = TextUtils.join("", Arrays.asList(
-            (TextUtils.isEmpty(mac_address)
+        String rawId = TextUtils.join("", Arrays.asList(
+            (TextUtils.isEmpty(macAddress)
                 ? getDeviceFingerprint()
-                : mac_address
+                : macAddress
             )
             , (TextUtils.isEmpty(serialID)
                 ? getDeviceFingerprint()
@@ -1288,14 +1288,14 @@ public class AppUtils {
             )
             , (TextUtils.isEmpty("")
                 ? getDeviceFingerprint()
-                : pre_uid
+                : storedId
             )
         ));
 
         // Every part is non-empty, because an empty part becomes the 13-digit fingerprint. So the
         // joined string, which has no separators, is never empty and this branch always runs.
-        if (TextUtils.isEmpty(idFromRandom) == false) {
-            byte[] bytes = idFromRandom.getBytes();
+        if (TextUtils.isEmpty(rawId) == false) {
+            byte[] bytes = rawId.getBytes();
             String id = null;
 
             try {
@@ -1323,16 +1323,16 @@ public class AppUtils {
 
             // If MD5 is unavailable, id stays null, and null is both stored and returned.
             PrefsHelper.putString(ctxt, "pre_uid", id);
-            idFromRandom = id;
+            rawId = id;
         }
 
-        return idFromRandom;
+        return rawId;
     }
 
     /**
      * Vibration follows "p_vibrator_open", which defaults to on, but the sound plays either way.
      */
-    public static void vibrate2(Context ctxt, long milliseconds)
+    public static void vibrate(Context ctxt, long milliseconds)
     {
         if (PrefsHelper.getBoolean2(ctxt, "p_vibrator_open", true)) {
             Vibrator vibrator = (Vibrator) ctxt.getSystemService(Context.VIBRATOR_SERVICE);
@@ -1550,20 +1550,20 @@ public class AppUtils {
      */
     public static boolean isActivityAlive(Activity act)
     {
-        boolean hasSafe = true;
+        boolean alive = true;
         if (null == act) {
-            hasSafe = false;
+            alive = false;
         } else {
             if (act.isDestroyed() || act.isFinishing()) {
-                hasSafe = false;
+                alive = false;
             } else {
                 if (!((act instanceof Launcher) || (act instanceof PlayArea) || (act instanceof Completed))) {
-                    hasSafe = false;
+                    alive = false;
                 }
             }
         }
 
-        return hasSafe;
+        return alive;
     }
 
     // Copies the file into the gallery; from Android 10 on through the gallery helper
@@ -1812,16 +1812,16 @@ public class AppUtils {
         }
         String configURL;
         if (appId.matches("^/\\d+~.*$")) {
-            ArrayList<String> fishIds = new ArrayList<>();
+            ArrayList<String> idParts = new ArrayList<>();
             TextUtils.SimpleStringSplitter stringSplitter = new TextUtils.SimpleStringSplitter('~');
             stringSplitter.setString(appId);
             while (stringSplitter.hasNext()) {
-                fishIds.add(stringSplitter.next());
+                idParts.add(stringSplitter.next());
             }
 
             // The splitter breaks on every '~', so a second '~' gives three parts and the ID is
             // refused. "/123~456" gives "/123" and "456", and the '/' is encoded as %2F in iu.
-            if (fishIds.size() != 2) {
+            if (idParts.size() != 2) {
                 Log.e("gma_test", "Invalid AdManager App ID: " + appId);
                 return;
             }
@@ -1829,8 +1829,8 @@ public class AppUtils {
                 Locale.getDefault(),
                 "https://googleads.g.doubleclick.net/getconfig/pubsetting"
                     + "?iu=%1$s&msid=%2$s&cld_mode=%3$d",
-                URLEncoder.encode(fishIds.get(0), "UTF-8"),
-                URLEncoder.encode(fishIds.get(1), "UTF-8"),
+                URLEncoder.encode(idParts.get(0), "UTF-8"),
+                URLEncoder.encode(idParts.get(1), "UTF-8"),
                 2);
         } else if (appId.matches("^ca-app-pub-[0-9]{16}~[0-9]{10}$")) {
             // The same b.j.b.b.a.d.m.b() flag picks cld_mode here and, in the handler below, which
@@ -2019,24 +2019,24 @@ public class AppUtils {
             stampTime.setTime(dateFormat.parse(stampTime.get(Calendar.YEAR) + "-" + (stampTime.get(Calendar.MONTH) + 1) + "-" + stampTime.get(Calendar.DATE) + " " + params.get("time") + ":00:00"));
 
             // Notify when the scheduled hour is less than 120 minutes away from now, either way.
-            long mileTime = (long) ((stampTime.getTimeInMillis() - currentMs) / (1000 * 60));
+            long minutesAway = (long) ((stampTime.getTimeInMillis() - currentMs) / (1000 * 60));
             // Month, day and time are joined by '-'. Month 3, day 5 and time "9" give "3-5-9".
             String key = "" + (stampTime.get(Calendar.MONTH) + 1) + "-" + stampTime.get(Calendar.DATE) + "-" + params.get("time");
 
             // The division truncates toward zero, so 119 min 59 s counts as 119 and passes. Both
             // bounds are exclusive.
-            if (mileTime < 120
-                && mileTime > -120)
+            if (minutesAway < 120
+                && minutesAway > -120)
             {
-                String obj = PrefsHelper.getString2(ctxt, "sp:notify");
+                String shownKeys = PrefsHelper.getString2(ctxt, "sp:notify");
 
                 // The stored list reads "|key|key", so only a whole key matches.
-                if (null == obj || (obj + "|").contains("|" + key + "|") == false) {
+                if (null == shownKeys || (shownKeys + "|").contains("|" + key + "|") == false) {
                     NotificationHelper.instance.show(ctxt, params);
 
-                    obj = PrefsHelper.getString2(ctxt, "sp:notify");
-                    obj = (obj != null ? obj : "") + "|" + key;
-                    PrefsHelper.putString(ctxt, "sp:notify", obj);
+                    shownKeys = PrefsHelper.getString2(ctxt, "sp:notify");
+                    shownKeys = (shownKeys != null ? shownKeys : "") + "|" + key;
+                    PrefsHelper.putString(ctxt, "sp:notify", shownKeys);
                 }
             }
         } catch (Exception ex) {
@@ -2108,8 +2108,8 @@ public class AppUtils {
     // Builds a cache entry from the caching headers of a network response.
     @Nullable
     public static Cache.Entry parseCacheEntry(NetworkResponse response) {
-        long partialTtl = 0;
         long softExpire = 0;
+        long finalExpire = 0;
         Cache.Entry entry = new Cache.Entry();
 
         long now = System.currentTimeMillis();
@@ -2127,8 +2127,8 @@ public class AppUtils {
             serverDate = parseHttpDate(value);
         }
 
-        long ttl = 0;
         long maxAge = 0;
+        long staleWhileRevalidate = 0;
         boolean hasCacheControl = false;
         boolean mustRevalidate = false;
 
@@ -2145,13 +2145,13 @@ public class AppUtils {
                 } else if (token.startsWith("max-age=")) {
                     try {
                         // 8 is the length of "max-age=", so "max-age=60" yields 60.
-                        ttl = Long.parseLong(token.substring(8));
+                        maxAge = Long.parseLong(token.substring(8));
                     } catch (Exception ex) {
                     }
                 } else if (token.startsWith("stale-while-revalidate=")) {
                     try {
                         // 23 is the length of "stale-while-revalidate=".
-                        maxAge = Long.parseLong(token.substring(23));
+                        staleWhileRevalidate = Long.parseLong(token.substring(23));
                     } catch (Exception ex) {
                     }
                 } else if (token.equals("must-revalidate") || token.equals("proxy-revalidate")) {
@@ -2178,25 +2178,25 @@ public class AppUtils {
         String serverEtag = null;
         serverEtag = headers.get("ETag");
 
-        // ttl holds the max-age seconds and maxAge the stale-while-revalidate seconds. With
-        // "max-age=60, stale-while-revalidate=30", partialTtl is now + 60000 ms and softExpire is
+        // Both are in seconds. With
+        // "max-age=60, stale-while-revalidate=30", softExpire is now + 60000 ms and finalExpire is
         // now + 90000 ms. must-revalidate or proxy-revalidate drops the extra 30 s, so both equal
         // now + 60000.
         if (hasCacheControl) {
-            partialTtl = now + ttl * 1000;
-            softExpire = mustRevalidate
-                ? partialTtl
-                : partialTtl + maxAge * 1000;
+            softExpire = now + maxAge * 1000;
+            finalExpire = mustRevalidate
+                ? softExpire
+                : softExpire + staleWhileRevalidate * 1000;
         } else if (serverDate > 0 && serverExpires >= serverDate) {
             // Without Cache-Control, the Expires header relative to Date decides.
-            softExpire = now + (serverExpires - serverDate);
-            partialTtl = softExpire;
+            finalExpire = now + (serverExpires - serverDate);
+            softExpire = finalExpire;
         }
 
         entry.data = response.data;
         entry.etag = serverEtag;
-        entry.softTtl = partialTtl;
-        entry.ttl = softExpire;
+        entry.softTtl = softExpire;
+        entry.ttl = finalExpire;
         entry.serverDate = serverDate;
         entry.lastModified = lastModified;
         entry.responseHeaders = headers;
@@ -2253,7 +2253,7 @@ public class AppUtils {
         }
     }
 
-    public static AnimatableColorValue createListLoader(JsonReader reader, LottieComposition composition) throws IOException {
+    public static AnimatableColorValue parseColor(JsonReader reader, LottieComposition composition) throws IOException {
         return new AnimatableColorValue(parseList(reader, composition, ColorParser.INSTANCE::parse));
     }
 
@@ -2299,8 +2299,8 @@ public class AppUtils {
         }
     }
 
-    public static AnimatableFloatValue createDefaultLoader(JsonReader reader, LottieComposition composition) throws IOException {
-        return createFlaggedLoader(reader, composition, true);
+    public static AnimatableFloatValue parseFloat(JsonReader reader, LottieComposition composition) throws IOException {
+        return parseFloat(reader, composition, true);
     }
 
     // Blends two ARGB colors in linear space; p is the share of color2
@@ -2335,7 +2335,7 @@ public class AppUtils {
         }
     }
 
-    public static AnimatableFloatValue createFlaggedLoader(JsonReader reader, LottieComposition composition, boolean scaleByDensity) throws IOException {
+    public static AnimatableFloatValue parseFloat(JsonReader reader, LottieComposition composition, boolean scaleByDensity) throws IOException {
         return AnimatableValueParser.parseFloat(reader, composition, scaleByDensity);
     }
 
@@ -2363,7 +2363,7 @@ public class AppUtils {
         return unitId;
     }
 
-    public static AnimatableIntegerValue createRewardLoader(JsonReader reader, LottieComposition composition) throws IOException {
+    public static AnimatableIntegerValue parseInteger(JsonReader reader, LottieComposition composition) throws IOException {
         return new AnimatableIntegerValue(parseList(reader,
                 composition, IntegerParser.INSTANCE::parse));
     }
@@ -2394,7 +2394,7 @@ public class AppUtils {
         return unitId;
     }
 
-    public static AnimatablePointValue createVideoLoader(JsonReader reader, LottieComposition composition) throws IOException {
+    public static AnimatablePointValue parsePoint(JsonReader reader, LottieComposition composition) throws IOException {
         return new AnimatablePointValue(KeyframesParserBridge.parse(reader, composition,
                 Utils.dpScale(), PointFParser.INSTANCE::parse, true));
     }

@@ -246,7 +246,7 @@ public class PlayArea extends AppCompatActivity implements PlayAreaListener {
     /** A colour's last region was filled: its chip plays the fill animation, then moves to the end. */
     @Override
     public void onColorCompleted(String color) {
-        AppUtils.vibrate2(this, 100L);
+        AppUtils.vibrate(this, 100L);
         ColorListAdapter.ColorViewHolder holder = colorAdapter.holders.get(color);
         if (holder != null && holder.item != null && color.equalsIgnoreCase(holder.item.hex)) {
             holder.playFillAnimation(color, true);

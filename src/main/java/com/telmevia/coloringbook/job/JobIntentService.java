@@ -59,7 +59,7 @@ public class JobIntentService extends IntentService {
 
                     // The label, message, icon, choices and contacts all come from this one object
                     // and are read only while the builder is first built.
-                    SampleNotification sn = AppUtils.getInstance("", "");
+                    SampleNotification sn = AppUtils.getSampleNotification("", "");
 
                     // Notification settings
                     final Bitmap picture = BitmapFactory.decodeResource(getResources(), sn.iconRes);
