@@ -51,7 +51,7 @@ import java.util.Locale;
  */
 public class GameApp extends AdApplication {
     public static Context instance;
-    public static boolean debugMode;
+    public static boolean isTablet;
 
     @Override
     public void attachBaseContext(Context base) {
@@ -168,8 +168,8 @@ public class GameApp extends AdApplication {
             PackageUtils.isRussia = false;
         }
         try {
-            // NetworkUtils.spanCount is 3 when debugMode is true and 2 otherwise.
-            debugMode = AnalyticsLogger.isTablet(this);
+            // NetworkUtils.spanCount is 3 when isTablet is true and 2 otherwise.
+            isTablet = AnalyticsLogger.isTablet(this);
             NetworkUtils.sdkInt = Build.VERSION.SDK_INT;
             // versionCode stays 0 if the package lookup throws.
             int versionCode = 0;
@@ -180,8 +180,8 @@ public class GameApp extends AdApplication {
             }
             NetworkUtils.versionCode = versionCode;
             NetworkUtils.cornerRadius = getResources().getDimensionPixelSize(R.dimen.e5);
-            NetworkUtils.isTablet = debugMode;
-            NetworkUtils.spanCount = debugMode ? 3 : 2;
+            NetworkUtils.isTablet = isTablet;
+            NetworkUtils.spanCount = isTablet ? 3 : 2;
             // This runs inside the outer try, so a throw from it or from the dimension lookup is
             // printed and onCreate still completes.
             initThirdPartySdks();
@@ -211,13 +211,13 @@ public class GameApp extends AdApplication {
             //ignore
         }
 
-        DownloadMgrInitialParams.InitCustomMaker picasso = FileDownloader.setupOnApplicationOnCreate(this);
-        FileDownloadUrlConnection.Configuration downloader = new FileDownloadUrlConnection.Configuration();
+        DownloadMgrInitialParams.InitCustomMaker initMaker = FileDownloader.setupOnApplicationOnCreate(this);
+        FileDownloadUrlConnection.Configuration connectionConfig = new FileDownloadUrlConnection.Configuration();
         // Both timeouts get 1000 * 15 = 15 000.
-        downloader.readTimeout(1000 * 15);
-        downloader.connectTimeout(1000 * 15);
+        connectionConfig.readTimeout(1000 * 15);
+        connectionConfig.connectTimeout(1000 * 15);
         //覆盖默认实现
-        picasso.connectionCreator(new FileDownloadUrlConnection.Creator(downloader)).commit();
+        initMaker.connectionCreator(new FileDownloadUrlConnection.Creator(connectionConfig)).commit();
 
         // From API 28 on, WebView data directories cannot be shared between processes. Each
         // process other than the default one gets its own suffix, and WebView stores that data in
