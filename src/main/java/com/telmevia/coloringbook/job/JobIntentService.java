@@ -52,22 +52,22 @@ public class JobIntentService extends IntentService {
 
                 // The builder is kept in a static holder, so later replies reuse the same actions
                 // and style and only the reply history changes.
-                NotificationCompat.Builder b = NotificationHolder.builder;
+                NotificationCompat.Builder builder = NotificationHolder.builder;
 
                 // Build the notification only once and reuse it afterwards
-                if (b == null) {
+                if (builder == null) {
 
                     // The label, message, icon, choices and contacts all come from this one object
                     // and are read only while the builder is first built.
-                    SampleNotification sn = AppUtils.getSampleNotification("", "");
+                    SampleNotification content = AppUtils.getSampleNotification("", "");
 
                     // Notification settings
-                    final Bitmap picture = BitmapFactory.decodeResource(getResources(), sn.iconRes);
+                    final Bitmap picture = BitmapFactory.decodeResource(getResources(), content.iconRes);
 
                     NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle()
                             .bigPicture(picture)
-                            .setBigContentTitle(sn.label)
-                            .setSummaryText(sn.message);
+                            .setBigContentTitle(content.label)
+                            .setSummaryText(content.message);
 
                     Intent contentIntent = new Intent(this, Launcher.class);
 
@@ -87,10 +87,10 @@ public class JobIntentService extends IntentService {
                     String replyLabel = getString(R.string.loading);
 
                     // build a RemoteInput instance, with desired parameters
-                    RemoteInput remoteInput1 =
+                    RemoteInput replyInput =
                             new RemoteInput.Builder("extra.COMMENT")
                                     .setLabel(replyLabel)
-                                    .setChoices(sn.choices)
+                                    .setChoices(content.choices)
                                     .build();
 
                     PendingIntent replyAction;
@@ -111,7 +111,7 @@ public class JobIntentService extends IntentService {
                     // build the inline reply action
                     NotificationCompat.Action action =
                             new NotificationCompat.Action.Builder(R.mipmap.ic_reply, replyLabel, replyAction)
-                                    .addRemoteInput(remoteInput1)
+                                    .addRemoteInput(replyInput)
                                     .build();
 
                     // The application context is used because the cached builder outlives this
@@ -120,12 +120,12 @@ public class JobIntentService extends IntentService {
                     NotificationManagerCompat.from(getApplicationContext()).createNotificationChannel(
                             new NotificationChannelCompat.Builder("channel.COMMENT", NotificationManagerCompat.IMPORTANCE_HIGH)
                                     .setName(getString(R.string.app_name)).build());
-                    b = new NotificationCompat.Builder(getApplicationContext(), "channel.COMMENT");
-                    NotificationHolder.builder = b;
+                    builder = new NotificationCompat.Builder(getApplicationContext(), "channel.COMMENT");
+                    NotificationHolder.builder = builder;
 
-                    b.setStyle(style)
-                            .setContentTitle(sn.title)
-                            .setContentText(sn.text)
+                    builder.setStyle(style)
+                            .setContentTitle(content.title)
+                            .setContentText(content.text)
                             .setSmallIcon(R.mipmap.ic_notification)
                             .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_notification))
                             .setContentIntent(contentPendingIntent)
@@ -135,15 +135,15 @@ public class JobIntentService extends IntentService {
                             .setPriority(Notification.PRIORITY_HIGH)
                             .setVisibility(Notification.VISIBILITY_PRIVATE);
 
-                    // People are added only on the first build; later changes to sn.contacts are
+                    // People are added only on the first build; later changes to content.contacts are
                     // not picked up by the cached builder.
-                    for (String contact : sn.contacts) {
-                        b.addPerson(contact);
+                    for (String contact : content.contacts) {
+                        builder.addPerson(contact);
                     }
                 }
 
                 // Update the Notification
-                final Notification repliedNotification = b.setRemoteInputHistory(
+                final Notification repliedNotification = builder.setRemoteInputHistory(
                         new CharSequence[]{reply}).build();
 
                 // The fixed id makes each reply replace the earlier notification instead of
