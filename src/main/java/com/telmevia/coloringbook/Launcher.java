@@ -317,8 +317,8 @@ public class Launcher extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                RemoteConfigListener updateFromServer = new RemoteConfigListener(getApplicationContext());
-                RequestClient.fetch(RequestClient.configUrl, updateFromServer);
+                RemoteConfigListener configListener = new RemoteConfigListener(getApplicationContext());
+                RequestClient.fetch(RequestClient.configUrl, configListener);
                 handler.sendEmptyMessageDelayed(MainHandler.updateConfig, 2000);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -431,9 +431,9 @@ public class Launcher extends AppCompatActivity {
         int CALL_CODE_SHARE_IMAGE_FACEBOOK = 64207;
         final int REQUEST_ID_CROP_IMAGE = 1111;
         final int REQUEST_ID_CROP_IMAGE_ERROR = 1101;
-        // -1 is Activity.RESULT_OK. A share is counted only when didComplete is true and the
-        // bundle has no "completionGesture" key; NetworkUtils.appShare picks the event name.
-        if (requestCode == CALL_CODE_SHARE_IMAGE_FACEBOOK && resultCode == -1 && data != null && data.getExtras() != null) {
+        // A share is counted only when didComplete is true and the bundle has no
+        // "completionGesture" key; NetworkUtils.appShare picks the event name.
+        if (requestCode == CALL_CODE_SHARE_IMAGE_FACEBOOK && resultCode == RESULT_OK && data != null && data.getExtras() != null) {
             Bundle results = data.getExtras();
             if (results.containsKey("com.facebook.platform.protocol.RESULT_ARGS")) {
                 Bundle outputs = results.getBundle("com.facebook.platform.protocol.RESULT_ARGS");
