@@ -9,8 +9,8 @@ import com.telmevia.coloringbook.events.Analysis;
  */
 public class BannerImpressionTracker extends MediationCaller {
     @Override
-    public void onAdImpression(String str) {
-        super.onAdImpression(str);
+    public void onAdImpression(String adUnitId) {
+        super.onAdImpression(adUnitId);
         Analysis.get().send("ad_banner_impression");
     }
 }

@@ -29,14 +29,14 @@ public class ShopCatalog {
     /**
      * Returns null while details are not loaded yet, and also for ids that are not found.
      */
-    public ProductDetails findProductDetails(String str) {
+    public ProductDetails findProductDetails(String productId) {
         List<ProductDetails> list = this.productDetails;
         if (list == null) {
             return null;
         }
-        for (ProductDetails productDetails2 : list) {
-            if (str.equals(productDetails2.getProductId())) {
-                return productDetails2;
+        for (ProductDetails details : list) {
+            if (productId.equals(details.getProductId())) {
+                return details;
             }
         }
         return null;
@@ -46,13 +46,13 @@ public class ShopCatalog {
      * 'premium' has no shopItems entry. Its purchase is handled by id and never through an asset.
      */
     public static List<String> getProductSkus() {
-        ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.add("premium");
-        arrayList.add("hints_pack1");
-        arrayList.add("hints_pack2");
-        arrayList.add("hints_pack3");
-        arrayList.add("hints_pack4");
-        arrayList.add("hints_pack5");
-        return arrayList;
+        ArrayList<String> skus = new ArrayList<>();
+        skus.add("premium");
+        skus.add("hints_pack1");
+        skus.add("hints_pack2");
+        skus.add("hints_pack3");
+        skus.add("hints_pack4");
+        skus.add("hints_pack5");
+        return skus;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -49,9 +50,9 @@ public class ShopDialog extends Dialog {
     public interface DismissCallback {
     }
 
-    public ShopDialog(@NonNull Activity activity2) {
-        super(activity2, R.style.yd);
-        this.activity = activity2;
+    public ShopDialog(@NonNull Activity activity) {
+        super(activity, R.style.yd);
+        this.activity = activity;
     }
 
     /**
@@ -80,7 +81,7 @@ public class ShopDialog extends Dialog {
             SoundEffectPlayer.soundPool.play(player.soundId, 0.4f, 0.4f, 0, 0, 1.0f);
         }
         AppUtils.addHint(assetsItem.getQuantity());
-        Toast.makeText(this.activity, String.format("Hints x%s", new Object[]{Integer.valueOf(assetsItem.getQuantity())}), 0).show();
+        Toast.makeText(this.activity, String.format("Hints x%s", assetsItem.getQuantity()), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -92,14 +93,14 @@ public class ShopDialog extends Dialog {
 
     @Override
     public void onCreate(Bundle bundle) {
-        int i;
+        int columns;
         super.onCreate(bundle);
         setContentView(R.layout.bg);
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         EventBus.getDefault().register(this);
         AdManager.loadRewardAdForPlacement(this.activity, AdUnitIds.rewardPlacementId);
         this.topBar = findViewById(R.id.ht);
-        this.recyclerView = (RecyclerView) findViewById(R.id.hv);
+        this.recyclerView = findViewById(R.id.hv);
         findViewById(R.id.yo).setOnClickListener(new ShopDialogClickListener(this));
         AdViewBinder binder = new AdViewBinder();
         View bar = this.topBar;
@@ -114,18 +115,18 @@ public class ShopDialog extends Dialog {
         }
         try {
             if (AnalyticsLogger.isTablet(getContext())) {
-                i = 3;
+                columns = 3;
             } else {
-                i = 2;
+                columns = 2;
             }
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), i);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), columns);
             this.recyclerView.setLayoutManager(gridLayoutManager);
             this.recyclerView.addItemDecoration(new SpacingItemDecoration(AnalyticsLogger.dpToPx(getContext(), 5.0f)));
             // Cell width is (screen − 6dp − 10dp × columns) / columns. For 1080px at 3px per dp
             // with 2 columns: (1080 − 18 − 60) / 2 = 501px.
-            ShopAdapter shopAdapter2 = new ShopAdapter(this.activity, (AppUtils.getScreenWidth(this.activity) - AppUtils.dpToPx(getContext(), 6.0f) - (AppUtils.dpToPx(getContext(), 10.0f) * i)) / i);
-            this.adapter = shopAdapter2;
-            this.recyclerView.setAdapter(shopAdapter2);
+            ShopAdapter shopAdapter = new ShopAdapter(this.activity, (AppUtils.getScreenWidth(this.activity) - AppUtils.dpToPx(getContext(), 6.0f) - (AppUtils.dpToPx(getContext(), 10.0f) * columns)) / columns);
+            this.adapter = shopAdapter;
+            this.recyclerView.setAdapter(shopAdapter);
             refreshItems();
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,8 +10,8 @@ import app.dialog.SubscribeDialog;
 public class ShopDialogClickListener implements View.OnClickListener {
     public final ShopDialog shopDialog;
 
-    public ShopDialogClickListener(ShopDialog shopDialog2) {
-        this.shopDialog = shopDialog2;
+    public ShopDialogClickListener(ShopDialog shopDialog) {
+        this.shopDialog = shopDialog;
     }
 
     @Override
