@@ -63,6 +63,7 @@ import com.airbnb.lottie.utils.Utils;
 import com.airbnb.lottie.value.Keyframe;
 import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -1242,7 +1243,7 @@ public class AppUtils {
 
         String serialID = null;
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (ctxt.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     serialID = Build.getSerial();
                 } else {
@@ -1771,7 +1772,7 @@ public class AppUtils {
         };
         // Both the response and any error are ignored.
         queue.add(new StringRequest(
-            0, sendUrl, listener, errorListener));
+            Request.Method.GET, sendUrl, listener, errorListener));
     }
 
     /**
@@ -1960,7 +1961,7 @@ public class AppUtils {
             }
         };
 
-        final JsonObjectRequest configRequest = new JsonObjectRequest(0, finalConfigURL, null, jsonListener,
+        final JsonObjectRequest configRequest = new JsonObjectRequest(Request.Method.GET, finalConfigURL, null, jsonListener,
             errorListener
         );
         queue.add(configRequest);
@@ -2019,7 +2020,7 @@ public class AppUtils {
             stampTime.setTime(dateFormat.parse(stampTime.get(Calendar.YEAR) + "-" + (stampTime.get(Calendar.MONTH) + 1) + "-" + stampTime.get(Calendar.DATE) + " " + params.get("time") + ":00:00"));
 
             // Notify when the scheduled hour is less than 120 minutes away from now, either way.
-            long minutesAway = (long) ((stampTime.getTimeInMillis() - currentMs) / (1000 * 60));
+            long minutesAway = (stampTime.getTimeInMillis() - currentMs) / (1000 * 60);
             // Month, day and time are joined by '-'. Month 3, day 5 and time "9" give "3-5-9".
             String key = "" + (stampTime.get(Calendar.MONTH) + 1) + "-" + stampTime.get(Calendar.DATE) + "-" + params.get("time");
 
