@@ -32,6 +32,6 @@ public class RemoteConfigListener implements RequestClient.Callback {
   }
 
   @Override
-  public void onFailure(int i, String s) {
+  public void onFailure(int code, String msg) {
   }
 }

@@ -64,8 +64,8 @@ public class RequestClient {
             // The request is enqueued asynchronously; results reach the callback through
             // HttpCallback.
             FirebasePerfOkHttpClient.enqueue(manager.client.newCall(request), new HttpCallback(manager, callback));
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -92,10 +92,10 @@ public class RequestClient {
      * Joins the parts with "/", e.g. {"a", "cfg", "x.json"} gives "a/cfg/x.json"; an empty array
      * throws, since length - 1 is -1.
      */
-    public static String join(String... stringArray) {
+    public static String join(String... parts) {
         StringBuilder builder = new StringBuilder();
-        for (String temp : stringArray) {
-            builder.append(temp).append("/");
+        for (String part : parts) {
+            builder.append(part).append("/");
         }
         return builder.subSequence(0, builder.length() - 1).toString();
     }

@@ -17,39 +17,39 @@ public class AnalysisFirebase implements IAnalysis {
     /**
      * Stays null until init, and every send checks it so events sent earlier are dropped.
      */
-    private FirebaseAnalytics fba;
+    private FirebaseAnalytics firebaseAnalytics;
 
     @Override
     public void init(Application application) {
-        fba = FirebaseAnalytics.getInstance(application);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(application);
     }
 
     @Override
     public void send(String eventId) {
-        if (fba != null) {
+        if (firebaseAnalytics != null) {
             Bundle bundle = new Bundle();
-            fba.logEvent(eventId, bundle);
+            firebaseAnalytics.logEvent(eventId, bundle);
         }
     }
 
     @Override
     public void send(String eventId, String value) {
-        if (fba != null) {
+        if (firebaseAnalytics != null) {
             Bundle bundle = new Bundle();
             // The value goes under the key p1; the three-argument form adds p2 for the JSON
             // string.
             bundle.putString("p1", value);
-            fba.logEvent(eventId, bundle);
+            firebaseAnalytics.logEvent(eventId, bundle);
         }
     }
 
     @Override
     public void send(String eventId, String subType, String jsonString) {
-        if (fba != null) {
+        if (firebaseAnalytics != null) {
             Bundle bundle = new Bundle();
             bundle.putString("p1", subType);
             bundle.putString("p2", jsonString);
-            fba.logEvent(eventId, bundle);
+            firebaseAnalytics.logEvent(eventId, bundle);
         }
     }
 

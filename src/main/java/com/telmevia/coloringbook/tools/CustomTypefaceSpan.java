@@ -13,7 +13,7 @@ public class CustomTypefaceSpan extends TypefaceSpan {
     /**
      * Whatever paint is passed, this method always ends by throwing a NullPointerException.
      */
-    public static void applyTypeface(Paint paint, Typeface tofont) {
+    public static void applyTypeface(Paint paint, Typeface typeface) {
         Typeface old = paint.getTypeface();
         if (old != null) {
             old.getStyle();

@@ -119,40 +119,40 @@ public class UiAccessConfig
         // true gives ((1*31+1)*31+1)*31+1 = 30817, then times 31.
         final int flagsHash = (((((uiParsingEnabled) ? 1 : 0) * 31 + ((uiEventSendingEnabled) ? 1 : 0)) * 31 + (uiCollectingForBridgeEnabled ? 1 : 0)) * 31 + (uiRawEventSendingEnabled ? 1 : 0)) * 31;
         final bm uiParsingConfig = this.uiParsingConfig;
-        int hashCode;
+        int parsingConfigHash;
         if (uiParsingConfig != null) {
-            hashCode = uiParsingConfig.hashCode();
+            parsingConfigHash = uiParsingConfig.hashCode();
         }
         else {
-            hashCode = 0;
+            parsingConfigHash = 0;
         }
         // A null config adds 0, so it hashes the same as a config whose hashCode is 0; the folding
         // order must stay matched with equals.
-        final int parsingHash = (flagsHash + hashCode) * 31;
+        final int parsingHash = (flagsHash + parsingConfigHash) * 31;
         final Kl uiEventSendingConfig = this.uiEventSendingConfig;
-        int hashCode2;
+        int eventSendingConfigHash;
         if (uiEventSendingConfig != null) {
-            hashCode2 = uiEventSendingConfig.hashCode();
+            eventSendingConfigHash = uiEventSendingConfig.hashCode();
         }
         else {
-            hashCode2 = 0;
+            eventSendingConfigHash = 0;
         }
-        final int eventSendingHash = (parsingHash + hashCode2) * 31;
+        final int eventSendingHash = (parsingHash + eventSendingConfigHash) * 31;
         final Kl uiCollectingForBridgeConfig = this.uiCollectingForBridgeConfig;
-        int hashCode3;
+        int bridgeConfigHash;
         if (uiCollectingForBridgeConfig != null) {
-            hashCode3 = uiCollectingForBridgeConfig.hashCode();
+            bridgeConfigHash = uiCollectingForBridgeConfig.hashCode();
         }
         else {
-            hashCode3 = 0;
+            bridgeConfigHash = 0;
         }
-        final int collectingHash = (eventSendingHash + hashCode3) * 31;
+        final int collectingHash = (eventSendingHash + bridgeConfigHash) * 31;
         final Kl uiRawEventSendingConfig = this.uiRawEventSendingConfig;
-        int hashCode4 = 0;
+        int rawSendingConfigHash = 0;
         if (uiRawEventSendingConfig != null) {
-            hashCode4 = uiRawEventSendingConfig.hashCode();
+            rawSendingConfigHash = uiRawEventSendingConfig.hashCode();
         }
-        return collectingHash + hashCode4;
+        return collectingHash + rawSendingConfigHash;
     }
     
     @Override
