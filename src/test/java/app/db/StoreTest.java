@@ -42,7 +42,7 @@ public class StoreTest {
         assertEquals("1,2,", art.getFilledIds());
         assertEquals("#e53935", art.getPickColor());
         assertEquals(40, art.getPercent());
-        assertNull(AppUtils.findArtByItemAndKey("completed", "101"));
+        assertNull(AppUtils.findArtByStatusAndItemId("completed", "101"));
         // 103 has no progress yet; the newer record comes first
         assertEquals(Arrays.asList("102", "101"), itemIds(AppUtils.queryArtsByStatus("inprogress")));
 
@@ -50,7 +50,7 @@ public class StoreTest {
         AppUtils.saveArt("completed", "101", "1,2,3,", "#e53935", "#e53935;", 100);
         assertEquals(Arrays.asList("102"), itemIds(AppUtils.queryArtsByStatus("inprogress")));
         assertEquals(Arrays.asList("101"), itemIds(AppUtils.queryArtsByStatus("completed")));
-        assertEquals("1,2,3,", AppUtils.findArtByItemAndKey("completed", "101").getFilledIds());
+        assertEquals("1,2,3,", AppUtils.findArtByStatusAndItemId("completed", "101").getFilledIds());
     }
 
     @Test

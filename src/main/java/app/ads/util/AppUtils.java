@@ -231,7 +231,7 @@ public class AppUtils {
     /**
      * status and itemId must both match. Zero or several matches give null.
      */
-    public static MyArt findArtByItemAndKey( String status,String itemId)
+    public static MyArt findArtByStatusAndItemId( String status,String itemId)
     {
         HashMap<Property, Object> params = new HashMap<>();
         params.put(MyArtEntityInfo.statusProperty, status);
@@ -310,15 +310,15 @@ public class AppUtils {
     }
 
     /**
-     * Reads <filesDir>/config/<fn>, the file writeConfigFile writes. A directory gives null and a
+     * Reads <filesDir>/config/<fileName>, the file writeConfigFile writes. A directory gives null and a
      * missing file gives "". Each line gets a trailing "\n", so "a\nb" reads back as "a\nb\n". An
      * IOException mid-read returns what was read so far.
      */
-    public static String readConfigFile( Context ctxt, String fn)
+    public static String readConfigFile( Context ctxt, String fileName)
     {
         String fileFullName = getFilesDirPath(ctxt)
                 + File.separator + "config" + File.separator
-                + fn;
+                + fileName;
 
         String resultContent = "";
         File myFile = new File(fileFullName);
@@ -887,10 +887,10 @@ public class AppUtils {
     /**
      * Lines are joined without separators, so "a\nb" reads as "ab". A missing file throws.
      */
-    public static String readFileText(String fn) throws Exception {
+    public static String readFileText(String path) throws Exception {
         String resultContent = "";
 
-        File myFile = new File(fn);
+        File myFile = new File(path);
         try (FileInputStream fis = new FileInputStream(myFile)) {
             InputStreamReader inputStreamReader = new InputStreamReader(fis);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
@@ -978,11 +978,11 @@ public class AppUtils {
      * existing version is kept. If several records share itemId, findArtByItemId returns null and
      * another record is added.
      */
-    public static void saveArt(String saveTime
+    public static void saveArt(String status
             , String itemId
-            , String computedKey
-            , String curColor
-            , String sumColors
+            , String filledIds
+            , String pickColor
+            , String sortedColors
             , int colorProgress) {
         MyArt art = findArtByItemId(itemId);
         if (null == art) {
@@ -993,11 +993,11 @@ public class AppUtils {
             art.setPic_version(BannerFactory.getInstance().getVersion());
         }
 
-        art.setStatus(saveTime);
+        art.setStatus(status);
         art.setItemId(itemId);
-        art.setFilledIds(computedKey);
-        art.setPickColor(curColor);
-        art.setAllSortColor(sumColors);
+        art.setFilledIds(filledIds);
+        art.setPickColor(pickColor);
+        art.setAllSortColor(sortedColors);
         art.setPercent(colorProgress);
 
         BoxHelper.put(MyArt.class, art);
@@ -1363,7 +1363,7 @@ public class AppUtils {
      * Creates the config folder if needed and replaces the file. Text is written in the platform
      * default charset, and failures are only printed.
      */
-    public static void writeConfigFile( Context ctxt, String fn, String data)
+    public static void writeConfigFile( Context ctxt, String fileName, String data)
     {
         String folder = getFilesDirPath(ctxt)
                 + File.separator + "config";
@@ -1372,7 +1372,7 @@ public class AppUtils {
             topDir.mkdirs();
         }
 
-        String dataFullPath = folder + File.separator + fn;
+        String dataFullPath = folder + File.separator + fileName;
 
         try {
             FileOutputStream fos = new FileOutputStream(dataFullPath);
@@ -1462,11 +1462,11 @@ public class AppUtils {
     /**
      * Works like readConfigFile for any path, except that a directory gives "" instead of null.
      */
-    public static String readFileContent(String fn)
+    public static String readFileContent(String path)
     {
         String resultContent = "";
 
-        File myFile = new File(fn);
+        File myFile = new File(path);
 
         if (myFile.isDirectory()) {
             return resultContent;
@@ -2209,9 +2209,9 @@ public class AppUtils {
     /**
      * A missing file is ignored, and the result of delete is not checked.
      */
-    public static void deleteFile( String item)
+    public static void deleteFile( String path)
     {
-        File myFile = new File(item);
+        File myFile = new File(path);
 
         if (myFile.exists()) {
             myFile.delete();

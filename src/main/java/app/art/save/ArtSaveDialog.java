@@ -254,7 +254,7 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
         {
             // Without a completed record, pick stays empty and filledIds and sortColors keep their
             // previous values.
-            MyArt art = AppUtils.findArtByItemAndKey("completed", itemId);
+            MyArt art = AppUtils.findArtByStatusAndItemId("completed", itemId);
             if (null != art)
             {
                 pick = art.getPickColor();

@@ -168,7 +168,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         if (jsonStream != null) {
             // Fill state defaults to empty strings when no record is stored, so the art renders
             // unfilled.
-            MyArt item = AppUtils.findArtByItemAndKey("completed", itemId);
+            MyArt item = AppUtils.findArtByStatusAndItemId("completed", itemId);
             String allFilledIds = "";
             String focusId = "";
             String fillingTip = "";
