@@ -162,8 +162,8 @@ public class Launcher extends AppCompatActivity {
                     progressTimer.cancel();
                     handler.sendEmptyMessage(MainHandler.finish);
                 }
-                int p = (int) (totalTime - millisUntilFinished);
-                progressBar.setProgress(p);
+                int progress = (int) (totalTime - millisUntilFinished);
+                progressBar.setProgress(progress);
             }
 
             @Override

@@ -21,7 +21,7 @@ public class Analysis {
      */
     private final static Analysis analysis = new Analysis();
 
-    private final List<IAnalysis> platform = new ArrayList<>();
+    private final List<IAnalysis> platforms = new ArrayList<>();
 
     public static Analysis get() {
         return analysis;
@@ -32,9 +32,9 @@ public class Analysis {
      * then sent once per added copy.
      */
     public void init(Application context) {
-        platform.add(new AnalysisFlurry());
-        platform.add(new AnalysisFirebase());
-        for (IAnalysis analysis : platform) {
+        platforms.add(new AnalysisFlurry());
+        platforms.add(new AnalysisFirebase());
+        for (IAnalysis analysis : platforms) {
             analysis.init(context);
         }
     }
@@ -43,25 +43,25 @@ public class Analysis {
      * Events sent before init reach no platform because the list is still empty.
      */
     public void send(String eventId) {
-        for (IAnalysis analysis : platform) {
+        for (IAnalysis analysis : platforms) {
             analysis.send(eventId);
         }
     }
 
     public void send(String eventId, String value) {
-        for (IAnalysis analysis : platform) {
+        for (IAnalysis analysis : platforms) {
             analysis.send(eventId, value);
         }
     }
 
     public void send(String eventId, String subType, String jsonString) {
-        for (IAnalysis analysis : platform) {
+        for (IAnalysis analysis : platforms) {
             analysis.send(eventId, subType, jsonString);
         }
     }
 
     public void send(String eventId, int value) {
-        for (IAnalysis analysis : platform) {
+        for (IAnalysis analysis : platforms) {
             // The int is sent as its decimal string, so the platforms' own int overloads are never
             // reached from here.
             analysis.send(eventId, String.valueOf(value));
