@@ -657,8 +657,7 @@ public class AppUtils {
      */
     public static void applyWatermark(PAGRequest request, String adm, MediationAdConfiguration mediationConfig) {
         // Append the AdMob watermark to the request.
-        final String bidResponse = adm;
-        if (TextUtils.isEmpty(bidResponse)) {
+        if (TextUtils.isEmpty(adm)) {
             return;
         }
 
@@ -1539,8 +1538,8 @@ public class AppUtils {
         }
     }
 
-    public static void checkArgument(boolean b, @NonNull String warningMessage) {
-        if (!b) {
+    public static void checkArgument(boolean condition, @NonNull String warningMessage) {
+        if (!condition) {
             throw new IllegalArgumentException(warningMessage);
         }
     }
@@ -1856,8 +1855,6 @@ public class AppUtils {
             return;
         }
 
-        String finalConfigURL = configURL;
-
         Context ctxt = b.j.b.b.a.d.g.a();
 
         RequestQueue queue = getRequestQueue(ctxt);
@@ -1941,12 +1938,11 @@ public class AppUtils {
                     ConfigResponse configResponse = new ConfigResponse(configItemList,
                         dataStore.b());
                     Context ctxt = b.j.b.b.a.d.g.a();
-                    String appID = appId;
                     boolean isTestDevice = configResponse.b();
 
                     String did = b.j.b.b.a.d.c.d(ctxt);
 
-                    if (did != null && did.equals(appID)) {
+                    if (did != null && did.equals(appId)) {
                         Context appManagerCtxt = b.j.b.b.a.d.g.a();
                         SharedPreferences prefs =
                             appManagerCtxt.getSharedPreferences("com.google.android.gms.ads.SHARED_PREFS",
@@ -1961,7 +1957,7 @@ public class AppUtils {
             }
         };
 
-        final JsonObjectRequest configRequest = new JsonObjectRequest(Request.Method.GET, finalConfigURL, null, jsonListener,
+        final JsonObjectRequest configRequest = new JsonObjectRequest(Request.Method.GET, configURL, null, jsonListener,
             errorListener
         );
         queue.add(configRequest);
