@@ -701,8 +701,8 @@ public class AppUtils {
         }
     }
 
-    public static void startAll(b.i.a.a.a.b.f... runnables) {
-        for (b.i.a.a.a.b.f runnable : runnables) {
+    public static void startAll(android.graphics.drawable.Animatable... runnables) {
+        for (android.graphics.drawable.Animatable runnable : runnables) {
             runnable.start();
         }
     }
@@ -725,8 +725,8 @@ public class AppUtils {
         return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
-    public static void stopAll(b.i.a.a.a.b.f... runnables) {
-        for (b.i.a.a.a.b.f runnable : runnables) {
+    public static void stopAll(android.graphics.drawable.Animatable... runnables) {
+        for (android.graphics.drawable.Animatable runnable : runnables) {
             runnable.stop();
         }
     }
@@ -1621,8 +1621,8 @@ public class AppUtils {
         return new AdError(errorCode, message, "com.google.ads.mediation.mintegral");
     }
 
-    public static boolean anyRunning(b.i.a.a.a.b.f... runnables) {
-        for (b.i.a.a.a.b.f runnable : runnables) {
+    public static boolean anyRunning(android.graphics.drawable.Animatable... runnables) {
+        for (android.graphics.drawable.Animatable runnable : runnables) {
             if (runnable.isRunning()) return true;
         }
         return false;
