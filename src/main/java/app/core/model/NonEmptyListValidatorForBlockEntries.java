@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForBlockEntries implements ListValidator {
     public static final NonEmptyListValidatorForBlockEntries INSTANCE = new NonEmptyListValidatorForBlockEntries();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion dependency = BlockModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForBlockItems implements ListValidator {
     public static final NonEmptyListValidatorForBlockItems INSTANCE = new NonEmptyListValidatorForBlockItems();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion dependency = BlockModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

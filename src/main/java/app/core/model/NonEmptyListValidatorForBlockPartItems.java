@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForBlockPartItems implements ListValidator {
     public static final NonEmptyListValidatorForBlockPartItems INSTANCE = new NonEmptyListValidatorForBlockPartItems();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         BlockModel.Part.Companion dependency = BlockModel.Part.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

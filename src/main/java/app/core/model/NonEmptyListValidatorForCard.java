@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForCard implements ListValidator {
     public static final NonEmptyListValidatorForCard INSTANCE = new NonEmptyListValidatorForCard();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         CardModel.Companion dependency = CardModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

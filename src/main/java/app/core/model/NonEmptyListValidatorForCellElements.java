@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForCellElements implements ListValidator {
     public static final NonEmptyListValidatorForCellElements INSTANCE = new NonEmptyListValidatorForCellElements();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         CellModel.Companion dependency = CellModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

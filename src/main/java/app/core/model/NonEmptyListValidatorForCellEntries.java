@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForCellEntries implements ListValidator {
     public static final NonEmptyListValidatorForCellEntries INSTANCE = new NonEmptyListValidatorForCellEntries();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         CellModel.Companion dependency = CellModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

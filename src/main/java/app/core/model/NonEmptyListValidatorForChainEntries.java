@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForChainEntries implements ListValidator {
     public static final NonEmptyListValidatorForChainEntries INSTANCE = new NonEmptyListValidatorForChainEntries();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ChainModel.Companion dependency = ChainModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForColumnEntries implements ListValidator {
     public static final NonEmptyListValidatorForColumnEntries INSTANCE = new NonEmptyListValidatorForColumnEntries();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion dependency = ColumnModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForColumnItems implements ListValidator {
     public static final NonEmptyListValidatorForColumnItems INSTANCE = new NonEmptyListValidatorForColumnItems();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion dependency = ColumnModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForEntry implements ListValidator {
     public static final NonEmptyListValidatorForEntry INSTANCE = new NonEmptyListValidatorForEntry();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         EntryModel.Companion dependency = EntryModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForGroupEntries implements ListValidator {
     public static final NonEmptyListValidatorForGroupEntries INSTANCE = new NonEmptyListValidatorForGroupEntries();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         GroupModel.Companion dependency = GroupModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

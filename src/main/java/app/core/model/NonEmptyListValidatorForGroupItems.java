@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForGroupItems implements ListValidator {
     public static final NonEmptyListValidatorForGroupItems INSTANCE = new NonEmptyListValidatorForGroupItems();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         GroupModel.Companion dependency = GroupModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForLink implements ListValidator {
     public static final NonEmptyListValidatorForLink INSTANCE = new NonEmptyListValidatorForLink();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion dependency = LinkModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForMark implements ListValidator {
     public static final NonEmptyListValidatorForMark INSTANCE = new NonEmptyListValidatorForMark();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         MarkModel.Companion dependency = MarkModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForNodeEntries implements ListValidator {
     public static final NonEmptyListValidatorForNodeEntries INSTANCE = new NonEmptyListValidatorForNodeEntries();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion dependency = NodeModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

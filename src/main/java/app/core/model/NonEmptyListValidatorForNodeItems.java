@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForNodeItems implements ListValidator {
     public static final NonEmptyListValidatorForNodeItems INSTANCE = new NonEmptyListValidatorForNodeItems();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion dependency = NodeModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForPanelEntries implements ListValidator {
     public static final NonEmptyListValidatorForPanelEntries INSTANCE = new NonEmptyListValidatorForPanelEntries();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion dependency = PanelModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForPanelItems implements ListValidator {
     public static final NonEmptyListValidatorForPanelItems INSTANCE = new NonEmptyListValidatorForPanelItems();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion dependency = PanelModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

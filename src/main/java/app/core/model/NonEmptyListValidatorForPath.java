@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForPath implements ListValidator {
     public static final NonEmptyListValidatorForPath INSTANCE = new NonEmptyListValidatorForPath();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion dependency = PathModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForRange implements ListValidator {
     public static final NonEmptyListValidatorForRange INSTANCE = new NonEmptyListValidatorForRange();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion dependency = RangeModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

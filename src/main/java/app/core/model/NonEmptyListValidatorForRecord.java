@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForRecord implements ListValidator {
     public static final NonEmptyListValidatorForRecord INSTANCE = new NonEmptyListValidatorForRecord();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         RecordModel.Companion dependency = RecordModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

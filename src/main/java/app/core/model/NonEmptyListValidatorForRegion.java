@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForRegion implements ListValidator {
     public static final NonEmptyListValidatorForRegion INSTANCE = new NonEmptyListValidatorForRegion();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         RegionModel.Companion dependency = RegionModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

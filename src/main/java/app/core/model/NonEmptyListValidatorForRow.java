@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForRow implements ListValidator {
     public static final NonEmptyListValidatorForRow INSTANCE = new NonEmptyListValidatorForRow();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion dependency = RowModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForSectionElements implements ListValidator {
     public static final NonEmptyListValidatorForSectionElements INSTANCE = new NonEmptyListValidatorForSectionElements();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion dependency = SectionModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

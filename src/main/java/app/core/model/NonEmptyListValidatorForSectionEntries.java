@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForSectionEntries implements ListValidator {
     public static final NonEmptyListValidatorForSectionEntries INSTANCE = new NonEmptyListValidatorForSectionEntries();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion dependency = SectionModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForSegmentEntries implements ListValidator {
     public static final NonEmptyListValidatorForSegmentEntries INSTANCE = new NonEmptyListValidatorForSegmentEntries();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion dependency = SegmentModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

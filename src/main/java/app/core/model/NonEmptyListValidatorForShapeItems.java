@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForShapeItems implements ListValidator {
     public static final NonEmptyListValidatorForShapeItems INSTANCE = new NonEmptyListValidatorForShapeItems();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion dependency = ShapeModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForSlotElements implements ListValidator {
     public static final NonEmptyListValidatorForSlotElements INSTANCE = new NonEmptyListValidatorForSlotElements();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion dependency = SlotModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

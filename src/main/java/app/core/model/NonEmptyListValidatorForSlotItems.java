@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForSlotItems implements ListValidator {
     public static final NonEmptyListValidatorForSlotItems INSTANCE = new NonEmptyListValidatorForSlotItems();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion dependency = SlotModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForSpan implements ListValidator {
     public static final NonEmptyListValidatorForSpan INSTANCE = new NonEmptyListValidatorForSpan();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         SpanModel.Companion dependency = SpanModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForTileElements implements ListValidator {
     public static final NonEmptyListValidatorForTileElements INSTANCE = new NonEmptyListValidatorForTileElements();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion dependency = TileModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

@@ -7,7 +7,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForTrack implements ListValidator {
     public static final NonEmptyListValidatorForTrack INSTANCE = new NonEmptyListValidatorForTrack();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ValidatedValue<Double> dependency = TrackModel.DOUBLE_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

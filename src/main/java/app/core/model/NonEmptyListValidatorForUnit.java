@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForUnit implements ListValidator {
     public static final NonEmptyListValidatorForUnit INSTANCE = new NonEmptyListValidatorForUnit();
 
-    @Override // app.core.common.json.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         UnitModel.Companion dependency = UnitModel.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");

@@ -5,7 +5,7 @@ import app.core.common.json.validation.TypeHelper;
 public final class NonEmptyStringValidatorForBlock implements TypeHelper {
     public static final NonEmptyStringValidatorForBlock INSTANCE = new NonEmptyStringValidatorForBlock();
 
-    @Override // app.core.common.json.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         ModelCompanion dependency = BlockModel.Companion;

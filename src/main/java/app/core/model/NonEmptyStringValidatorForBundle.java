@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public final class NonEmptyStringValidatorForBundle implements TypeHelper {
     public static final NonEmptyStringValidatorForBundle INSTANCE = new NonEmptyStringValidatorForBundle();
 
-    @Override // app.core.common.json.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         kotlin.jvm.functions.Function3<String, JSONObject, EvalEnvironment, String> dependency = BundleModel.STRING_READER;

@@ -5,7 +5,7 @@ import app.core.common.json.validation.TypeHelper;
 public final class NonEmptyStringValidatorForFrameItemLabel implements TypeHelper {
     public static final NonEmptyStringValidatorForFrameItemLabel INSTANCE = new NonEmptyStringValidatorForFrameItemLabel();
 
-    @Override // app.core.common.json.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         FrameModel.Item.Companion dependency = FrameModel.Item.Companion;

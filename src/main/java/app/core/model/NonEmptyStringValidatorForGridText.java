@@ -6,7 +6,7 @@ import app.core.common.json.validation.TypeHelper;
 public final class NonEmptyStringValidatorForGridText implements TypeHelper {
     public static final NonEmptyStringValidatorForGridText INSTANCE = new NonEmptyStringValidatorForGridText();
 
-    @Override // app.core.common.json.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         ValidatedValue<Boolean> dependency = GridModel.BOOLEAN_VALUE;

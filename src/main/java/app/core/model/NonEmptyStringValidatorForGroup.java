@@ -5,7 +5,7 @@ import app.core.common.json.validation.TypeHelper;
 public final class NonEmptyStringValidatorForGroup implements TypeHelper {
     public static final NonEmptyStringValidatorForGroup INSTANCE = new NonEmptyStringValidatorForGroup();
 
-    @Override // app.core.common.json.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         GroupModel.Companion dependency = GroupModel.Companion;

@@ -5,7 +5,7 @@ import app.core.common.json.validation.TypeHelper;
 public final class NonEmptyStringValidatorForLayer implements TypeHelper {
     public static final NonEmptyStringValidatorForLayer INSTANCE = new NonEmptyStringValidatorForLayer();
 
-    @Override // app.core.common.json.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         LayerModel.Companion dependency = LayerModel.Companion;

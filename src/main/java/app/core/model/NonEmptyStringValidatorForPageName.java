@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public final class NonEmptyStringValidatorForPageName implements TypeHelper {
     public static final NonEmptyStringValidatorForPageName INSTANCE = new NonEmptyStringValidatorForPageName();
 
-    @Override // app.core.common.json.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         kotlin.jvm.functions.Function3<String, JSONObject, EvalEnvironment, String> dependency = PageModel.STRING_READER;

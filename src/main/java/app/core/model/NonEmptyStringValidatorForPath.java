@@ -5,7 +5,7 @@ import app.core.common.json.validation.TypeHelper;
 public final class NonEmptyStringValidatorForPath implements TypeHelper {
     public static final NonEmptyStringValidatorForPath INSTANCE = new NonEmptyStringValidatorForPath();
 
-    @Override // app.core.common.json.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         ModelCompanion dependency = PathModel.Companion;

@@ -5,7 +5,7 @@ import app.core.common.json.validation.TypeHelper;
 public final class NonEmptyStringValidatorForPoint implements TypeHelper {
     public static final NonEmptyStringValidatorForPoint INSTANCE = new NonEmptyStringValidatorForPoint();
 
-    @Override // app.core.common.json.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         PointModel.Companion dependency = PointModel.Companion;

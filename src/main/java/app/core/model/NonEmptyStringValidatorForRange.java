@@ -5,7 +5,7 @@ import app.core.common.json.validation.TypeHelper;
 public final class NonEmptyStringValidatorForRange implements TypeHelper {
     public static final NonEmptyStringValidatorForRange INSTANCE = new NonEmptyStringValidatorForRange();
 
-    @Override // app.core.common.json.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         ModelCompanion dependency = RangeModel.Companion;

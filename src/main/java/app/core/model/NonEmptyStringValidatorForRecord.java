@@ -5,7 +5,7 @@ import app.core.common.json.validation.TypeHelper;
 public final class NonEmptyStringValidatorForRecord implements TypeHelper {
     public static final NonEmptyStringValidatorForRecord INSTANCE = new NonEmptyStringValidatorForRecord();
 
-    @Override // app.core.common.json.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         RecordModel.Companion dependency = RecordModel.Companion;

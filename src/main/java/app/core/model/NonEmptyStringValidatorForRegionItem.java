@@ -5,7 +5,7 @@ import app.core.common.json.validation.TypeHelper;
 public final class NonEmptyStringValidatorForRegionItem implements TypeHelper {
     public static final NonEmptyStringValidatorForRegionItem INSTANCE = new NonEmptyStringValidatorForRegionItem();
 
-    @Override // app.core.common.json.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         RegionModel.Item.Companion dependency = RegionModel.Item.Companion;

@@ -5,7 +5,7 @@ import app.core.common.json.validation.TypeHelper;
 public final class NonEmptyStringValidatorForSheetName implements TypeHelper {
     public static final NonEmptyStringValidatorForSheetName INSTANCE = new NonEmptyStringValidatorForSheetName();
 
-    @Override // app.core.common.json.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         SheetModel dependency = SheetModel.INSTANCE;

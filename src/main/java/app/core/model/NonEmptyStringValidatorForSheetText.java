@@ -5,7 +5,7 @@ import app.core.common.json.validation.TypeHelper;
 public final class NonEmptyStringValidatorForSheetText implements TypeHelper {
     public static final NonEmptyStringValidatorForSheetText INSTANCE = new NonEmptyStringValidatorForSheetText();
 
-    @Override // app.core.common.json.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         SheetModel dependency = SheetModel.INSTANCE;

@@ -5,7 +5,7 @@ import app.core.common.json.validation.TypeHelper;
 public final class NonEmptyStringValidatorForSlotName implements TypeHelper {
     public static final NonEmptyStringValidatorForSlotName INSTANCE = new NonEmptyStringValidatorForSlotName();
 
-    @Override // app.core.common.json.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         ModelCompanion dependency = SlotModel.Companion;

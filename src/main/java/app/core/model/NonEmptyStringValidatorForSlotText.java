@@ -5,7 +5,7 @@ import app.core.common.json.validation.TypeHelper;
 public final class NonEmptyStringValidatorForSlotText implements TypeHelper {
     public static final NonEmptyStringValidatorForSlotText INSTANCE = new NonEmptyStringValidatorForSlotText();
 
-    @Override // app.core.common.json.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         ModelCompanion dependency = SlotModel.Companion;

@@ -5,7 +5,7 @@ import app.core.common.json.validation.TypeHelper;
 public final class NonEmptyStringValidatorForStackName implements TypeHelper {
     public static final NonEmptyStringValidatorForStackName INSTANCE = new NonEmptyStringValidatorForStackName();
 
-    @Override // app.core.common.json.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         ModelCompanion dependency = StackModel.Companion;

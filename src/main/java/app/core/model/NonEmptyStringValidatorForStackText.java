@@ -5,7 +5,7 @@ import app.core.common.json.validation.TypeHelper;
 public final class NonEmptyStringValidatorForStackText implements TypeHelper {
     public static final NonEmptyStringValidatorForStackText INSTANCE = new NonEmptyStringValidatorForStackText();
 
-    @Override // app.core.common.json.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         ModelCompanion dependency = StackModel.Companion;

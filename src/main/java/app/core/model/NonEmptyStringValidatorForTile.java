@@ -5,7 +5,7 @@ import app.core.common.json.validation.TypeHelper;
 public final class NonEmptyStringValidatorForTile implements TypeHelper {
     public static final NonEmptyStringValidatorForTile INSTANCE = new NonEmptyStringValidatorForTile();
 
-    @Override // app.core.common.json.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         ModelCompanion dependency = TileModel.Companion;

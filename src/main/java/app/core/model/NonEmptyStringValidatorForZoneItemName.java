@@ -5,7 +5,7 @@ import app.core.common.json.validation.TypeHelper;
 public final class NonEmptyStringValidatorForZoneItemName implements TypeHelper {
     public static final NonEmptyStringValidatorForZoneItemName INSTANCE = new NonEmptyStringValidatorForZoneItemName();
 
-    @Override // app.core.common.json.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         ZoneModel.Item.Companion dependency = ZoneModel.Item.Companion;

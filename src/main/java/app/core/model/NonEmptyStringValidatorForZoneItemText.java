@@ -5,7 +5,7 @@ import app.core.common.json.validation.TypeHelper;
 public final class NonEmptyStringValidatorForZoneItemText implements TypeHelper {
     public static final NonEmptyStringValidatorForZoneItemText INSTANCE = new NonEmptyStringValidatorForZoneItemText();
 
-    @Override // app.core.common.json.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         ZoneModel.Item.Companion dependency = ZoneModel.Item.Companion;
