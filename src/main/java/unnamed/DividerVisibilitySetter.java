@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import b.a.b.a.k.u.b0_2;
 import b.a.b.b.b.y1.f6.x_2;
 
@@ -24,7 +26,7 @@ public final class DividerVisibilitySetter extends Lambda implements Function1 {
       switch(this.mode) {
       case 0: {
          boolean visible = (Boolean)value;
-         ((b0_2)this.layout).getDivider().setVisibility(visible?0:8);
+         ((b0_2)this.layout).getDivider().setVisibility(visible ? View.VISIBLE : View.GONE);
          return Unit.INSTANCE;
       }
       case 1: {

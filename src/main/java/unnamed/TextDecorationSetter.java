@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.widget.TextView;
 
 import app.validation.gc0;
@@ -36,14 +37,12 @@ public final class TextDecorationSetter extends Lambda implements Function1 {
          TextView view = (b.a.b.b.b.y1.f6.j)this.textView;
          Objects.requireNonNull(binder);
          int ordinal = underline.ordinal();
-         // 8 is the underline paint flag
          if(ordinal != 0) {
             if(ordinal == 1) {
-               view.setPaintFlags(view.getPaintFlags() | 8);
+               view.setPaintFlags(view.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             }
          } else {
-            // -9 is ~8, clearing only the underline bit.
-            view.setPaintFlags(view.getPaintFlags() & -9);
+            view.setPaintFlags(view.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
          }
 
          return Unit.INSTANCE;
@@ -55,14 +54,12 @@ public final class TextDecorationSetter extends Lambda implements Function1 {
          TextView view = (b.a.b.b.b.y1.f6.j)this.textView;
          Objects.requireNonNull(binder);
          int ordinal = strike.ordinal();
-         // 16 is the strike-through paint flag
          if(ordinal != 0) {
             if(ordinal == 1) {
-               view.setPaintFlags(view.getPaintFlags() | 16);
+               view.setPaintFlags(view.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
          } else {
-            // -17 is ~16, clearing only the strike-through bit.
-            view.setPaintFlags(view.getPaintFlags() & -17);
+            view.setPaintFlags(view.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
          }
 
          return Unit.INSTANCE;
