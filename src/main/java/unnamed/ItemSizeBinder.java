@@ -11,19 +11,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class ItemSizeBinder extends Lambda implements Function1 {
-   public final Object callback;
+   public final Object resolver;
    public final Object model;
    public final Object provider;
    public final Object view;
    public final int mode;
 
-   public ItemSizeBinder(int mode, Object view, Object provider, Object model, Object callback) {
+   public ItemSizeBinder(int mode, Object view, Object provider, Object model, Object resolver) {
       super(1);
       this.mode = mode;
       this.view = view;
       this.provider = provider;
       this.model = model;
-      this.callback = callback;
+      this.resolver = resolver;
    }
 
    @Override
@@ -34,11 +34,11 @@ public final class ItemSizeBinder extends Lambda implements Function1 {
       case 0:
          ((Number)value).longValue();
          // Mode 0 binds with provider.g through m0, mode 1 with provider.f through k0.
-         b_2.m0((View)this.view, ((o0)this.provider).g((xd0)this.model), (b.a.b.g.j.e)this.callback);
+         b_2.m0((View)this.view, ((o0)this.provider).g((xd0)this.model), (b.a.b.g.j.e)this.resolver);
          break;
       case 1:
          ((Number)value).longValue();
-         b_2.k0((View)this.view, ((o0)this.provider).f((xd0)this.model), (b.a.b.g.j.e)this.callback);
+         b_2.k0((View)this.view, ((o0)this.provider).f((xd0)this.model), (b.a.b.g.j.e)this.resolver);
          break;
       default:
          throw null;

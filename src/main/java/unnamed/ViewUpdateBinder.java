@@ -13,19 +13,19 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ViewUpdateBinder extends Lambda implements Function1 {
-   public final Object callback;
+   public final Object resolver;
    public final Object model;
    public final Object provider;
    public final Object view;
    public final int mode;
 
-   public ViewUpdateBinder(int mode, Object view, Object provider, Object model, Object callback) {
+   public ViewUpdateBinder(int mode, Object view, Object provider, Object model, Object resolver) {
       super(1);
       this.mode = mode;
       this.view = view;
       this.provider = provider;
       this.model = model;
-      this.callback = callback;
+      this.resolver = resolver;
    }
 
    @Override
@@ -35,11 +35,11 @@ public final class ViewUpdateBinder extends Lambda implements Function1 {
       switch(this.mode) {
       case 1:
          Intrinsics.checkNotNullParameter((zd0)value, "it");
-         b_2.k0((View)this.view, ((o0)this.provider).f((xd0)this.model), (b.a.b.g.j.e)this.callback);
+         b_2.k0((View)this.view, ((o0)this.provider).f((xd0)this.model), (b.a.b.g.j.e)this.resolver);
          break;
       case 0:
          Intrinsics.checkNotNullParameter((zd0)value, "it");
-         b_2.m0((View)this.view, ((o0)this.provider).g((xd0)this.model), (b.a.b.g.j.e)this.callback);
+         b_2.m0((View)this.view, ((o0)this.provider).g((xd0)this.model), (b.a.b.g.j.e)this.resolver);
          break;
       default:
          throw null;
