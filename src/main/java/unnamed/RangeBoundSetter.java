@@ -20,17 +20,14 @@ public final class RangeBoundSetter extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object value) {
-      long longValue;
       // Mode 0 changes the minimum and mode 1 the maximum.
       switch(this.mode) {
       case 0:
-         longValue = ((Number)value).longValue();
-         ((b.a.b.b.b.y1.f6.q)this.slider).setMinValue(longValue);
+         ((b.a.b.b.b.y1.f6.q)this.slider).setMinValue(((Number)value).longValue());
          ((i4)this.binder).c((b.a.b.b.b.y1.f6.q)this.slider);
          break;
       case 1:
-         longValue = ((Number)value).longValue();
-         ((b.a.b.b.b.y1.f6.q)this.slider).setMaxValue(longValue);
+         ((b.a.b.b.b.y1.f6.q)this.slider).setMaxValue(((Number)value).longValue());
          ((i4)this.binder).c((b.a.b.b.b.y1.f6.q)this.slider);
          break;
       default:

@@ -20,16 +20,13 @@ public final class SeparatorDrawableSetter extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object value) {
-      Drawable drawable;
       // Mode 0 sets the item separator drawable and mode 1 the line separator drawable.
       switch(this.mode) {
       case 0:
-         drawable = (Drawable)value;
-         ((v_2)this.layout).setSeparatorDrawable(drawable);
+         ((v_2)this.layout).setSeparatorDrawable((Drawable)value);
          break;
       case 1:
-         drawable = (Drawable)value;
-         ((v_2)this.layout).setLineSeparatorDrawable(drawable);
+         ((v_2)this.layout).setLineSeparatorDrawable((Drawable)value);
          break;
       default:
          throw null;

@@ -18,21 +18,17 @@ public final class SeparatorSetter extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object value) {
-      int intValue;
       // Mode 0 sets gravity, 1 separator visibility and 2 line-separator visibility, all from one
       // int; other modes throw.
       switch(this.mode) {
       case 0:
-         intValue = ((Number)value).intValue();
-         ((v_2)this.layout).setGravity(intValue);
+         ((v_2)this.layout).setGravity(((Number)value).intValue());
          break;
       case 1:
-         intValue = ((Number)value).intValue();
-         ((v_2)this.layout).setShowSeparators(intValue);
+         ((v_2)this.layout).setShowSeparators(((Number)value).intValue());
          break;
       case 2:
-         intValue = ((Number)value).intValue();
-         ((v_2)this.layout).setShowLineSeparators(intValue);
+         ((v_2)this.layout).setShowLineSeparators(((Number)value).intValue());
          break;
       default:
          throw null;
