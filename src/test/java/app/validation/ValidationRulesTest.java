@@ -18,13 +18,13 @@ public class ValidationRulesTest {
 
     @Test
     public void twoItemRuleRejectsASingleItem() {
-        assertFalse(AtLeastTwoListRuleJo.instance.isValid(Collections.singletonList("a")));
-        assertTrue(AtLeastTwoListRuleJo.instance.isValid(Arrays.asList("a", "b")));
+        assertFalse(AtLeastTwoListRuleForLongDefaults.instance.isValid(Collections.singletonList("a")));
+        assertTrue(AtLeastTwoListRuleForLongDefaults.instance.isValid(Arrays.asList("a", "b")));
     }
 
     @Test
     public void stringRuleRejectsOnlyTheEmptyString() {
-        assertFalse(NonEmptyStringRuleK3.instance.validate(""));
-        assertTrue(NonEmptyStringRuleK3.instance.validate(" "));
+        assertFalse(NonEmptyStringRuleForParsedValueReaders1.instance.validate(""));
+        assertTrue(NonEmptyStringRuleForParsedValueReaders1.instance.validate(" "));
     }
 }

@@ -1,0 +1,17 @@
+package app.validation;
+
+import app.core.common.parse.validation.ListValidator;
+import java.util.List;
+
+public final class NonEmptyListCheckForVariableTemplate implements ListValidator {
+    public static final NonEmptyListCheckForVariableTemplate INSTANCE = new NonEmptyListCheckForVariableTemplate();
+
+    @Override // app.core.common.parse.validation.ListValidator
+    public final boolean isValid(List list) {
+        // reading the static field initializes the owning class
+        VariableTemplate.Companion unused = VariableTemplate.COMPANION;
+        // An empty list fails; a list holding only null elements still passes. A null list throws
+        // NullPointerException here.
+        return list.size() >= 1;
+    }
+}

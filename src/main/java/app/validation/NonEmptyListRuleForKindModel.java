@@ -1,0 +1,22 @@
+package app.validation;
+
+import java.util.List;
+import app.core.parsing.validation.ListValidator;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NonEmptyListRuleForKindModel implements ListValidator {
+    public static final NonEmptyListRuleForKindModel instance = new NonEmptyListRuleForKindModel();
+
+    public NonEmptyListRuleForKindModel() {}
+
+    @Override
+    public final boolean isValid(List list) {
+        // static read; initializes the owning class if needed
+        SharedCompanion companion = KindModel.Companion;
+        // Null throws here rather than returning false; the static read above runs first
+        // regardless.
+        Intrinsics.checkNotNullParameter(list, "it");
+        // Empty fails; any size from one up passes.
+        return list.size() >= 1;
+    }
+}

@@ -1,0 +1,22 @@
+package app.validation;
+
+import java.util.List;
+import app.core.parsing.validation.ListValidator;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NonEmptyListRuleForListModel2 implements ListValidator {
+    public static final NonEmptyListRuleForListModel2 instance = new NonEmptyListRuleForListModel2();
+
+    public NonEmptyListRuleForListModel2() {}
+
+    @Override
+    public final boolean isValid(List list) {
+        // static read; initializes the owning class if needed
+        SharedCompanion companion = ListModel.Companion;
+        // Null throws here rather than returning false; the static read above runs first
+        // regardless.
+        Intrinsics.checkNotNullParameter(list, "it");
+        // Empty fails; any size from one up passes.
+        return list.size() >= 1;
+    }
+}

@@ -1,0 +1,22 @@
+package app.validation;
+
+import java.util.List;
+import app.core.parsing.validation.ListValidator;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NonEmptyListRuleForStateModel1 implements ListValidator {
+    public static final NonEmptyListRuleForStateModel1 instance = new NonEmptyListRuleForStateModel1();
+
+    public NonEmptyListRuleForStateModel1() {}
+
+    @Override
+    public final boolean isValid(List list) {
+        // static read; initializes the owning class if needed
+        StateModel.Companion companion = StateModel.Companion;
+        // Null throws here rather than returning false; the static read above runs first
+        // regardless.
+        Intrinsics.checkNotNullParameter(list, "it");
+        // Empty fails; any size from one up passes.
+        return list.size() >= 1;
+    }
+}

@@ -1,0 +1,15 @@
+package app.validation;
+
+import app.core.parsing.validators.ListValidator;
+import java.util.List;
+
+public final class NonEmptyListValidatorForBorder implements ListValidator {
+    public static final NonEmptyListValidatorForBorder INSTANCE = new NonEmptyListValidatorForBorder();
+
+    @Override // app.core.parsing.validators.ListValidator
+    public final boolean isValid(List list) {
+        ModelCompanion companion = Border.Companion;
+        // Accepts any list with one element or more; null throws NullPointerException.
+        return list.size() >= 1;
+    }
+}

@@ -1,0 +1,15 @@
+package app.validation;
+
+import app.core.parsing.validators.ListValidator;
+import java.util.List;
+
+public final class NonEmptyListValidatorForLayout3 implements ListValidator {
+    public static final NonEmptyListValidatorForLayout3 INSTANCE = new NonEmptyListValidatorForLayout3();
+
+    @Override // app.core.parsing.validators.ListValidator
+    public final boolean isValid(List list) {
+        ModelCompanion companion = Layout.Companion;
+        // True for any non-empty list, false for an empty one; null throws NullPointerException.
+        return list.size() >= 1;
+    }
+}

@@ -1,0 +1,15 @@
+package app.validation;
+
+import app.core.parsing.validators.ListValidator;
+import java.util.List;
+
+public final class NonEmptyListValidatorForText2 implements ListValidator {
+    public static final NonEmptyListValidatorForText2 INSTANCE = new NonEmptyListValidatorForText2();
+
+    @Override // app.core.parsing.validators.ListValidator
+    public final boolean isValid(List list) {
+        Text.Companion companion = Text.Companion;
+        // True only for lists holding one element or more; null throws NullPointerException.
+        return list.size() >= 1;
+    }
+}

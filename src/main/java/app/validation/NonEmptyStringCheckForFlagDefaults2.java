@@ -1,0 +1,18 @@
+package app.validation;
+
+import app.core.common.expr.value.ValidatedValue;
+import app.core.common.parse.validation.TypeHelper;
+
+public final class NonEmptyStringCheckForFlagDefaults2 implements TypeHelper {
+    public static final NonEmptyStringCheckForFlagDefaults2 INSTANCE = new NonEmptyStringCheckForFlagDefaults2();
+
+    @Override // app.core.common.parse.validation.TypeHelper
+    public final boolean isValid(Object o) {
+        String str = (String) o;
+        // reading the static field initializes the owning class
+        ValidatedValue<Boolean> unused = FlagDefaults.DEFAULT_VALUE;
+        // The default value is read before the length test, so its class initializes on every call
+        // path. Only an empty string fails.
+        return str.length() >= 1;
+    }
+}

@@ -1,0 +1,17 @@
+package app.validation;
+
+import app.core.common.parse.validation.TypeHelper;
+
+public final class NonEmptyStringCheckForRegistry implements TypeHelper {
+    public static final NonEmptyStringCheckForRegistry INSTANCE = new NonEmptyStringCheckForRegistry();
+
+    @Override // app.core.common.parse.validation.TypeHelper
+    public final boolean isValid(Object o) {
+        String str = (String) o;
+        // reading the static field initializes the owning class
+        Registry unused = Registry.INSTANCE;
+        // Only an empty string fails; a single space passes. A non-String argument throws
+        // ClassCastException; null throws NullPointerException.
+        return str.length() >= 1;
+    }
+}

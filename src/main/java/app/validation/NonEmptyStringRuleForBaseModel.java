@@ -1,0 +1,21 @@
+package app.validation;
+
+import app.core.parsing.validation.TypeHelper;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NonEmptyStringRuleForBaseModel implements TypeHelper {
+    public static final NonEmptyStringRuleForBaseModel instance = new NonEmptyStringRuleForBaseModel();
+
+    public NonEmptyStringRuleForBaseModel() {}
+
+    @Override
+    public final boolean validate(Object o) {
+        // A non-String argument fails this cast; null passes it and is caught by the check below.
+        String s = (String) o;
+        // static read; initializes the owning class if needed
+        SharedCompanion companion = BaseModel.Companion;
+        Intrinsics.checkNotNullParameter(s, "it");
+        // Only the empty string fails; a lone space passes.
+        return s.length() >= 1;
+    }
+}

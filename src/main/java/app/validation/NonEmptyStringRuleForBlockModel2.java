@@ -1,0 +1,17 @@
+package app.validation;
+
+import app.kit.core.base.validation.TypeHelper;
+
+public final class NonEmptyStringRuleForBlockModel2 implements TypeHelper {
+    public static final NonEmptyStringRuleForBlockModel2 INSTANCE = new NonEmptyStringRuleForBlockModel2();
+
+    @Override // app.kit.core.base.validation.TypeHelper
+    public final boolean isValid(Object obj) {
+        String str = (String) obj;
+        // touching the owner's static field initializes its class
+        SharedCompanion obj2 = BlockModel.Companion;
+        // An empty string is rejected and one character is enough. Null throws
+        // NullPointerException on length.
+        return str.length() >= 1;
+    }
+}

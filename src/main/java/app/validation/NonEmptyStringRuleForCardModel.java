@@ -1,0 +1,16 @@
+package app.validation;
+
+import app.kit.core.base.validation.TypeHelper;
+
+public final class NonEmptyStringRuleForCardModel implements TypeHelper {
+    public static final NonEmptyStringRuleForCardModel INSTANCE = new NonEmptyStringRuleForCardModel();
+
+    @Override // app.kit.core.base.validation.TypeHelper
+    public final boolean isValid(Object obj) {
+        String str = (String) obj;
+        // touching the owner's static field initializes its class
+        CardModel.Companion obj2 = CardModel.Companion;
+        // "" fails and "a" passes. Null passes the cast and throws NullPointerException on length.
+        return str.length() >= 1;
+    }
+}

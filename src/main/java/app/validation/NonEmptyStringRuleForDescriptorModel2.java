@@ -1,0 +1,17 @@
+package app.validation;
+
+import app.kit.core.base.validation.TypeHelper;
+
+public final class NonEmptyStringRuleForDescriptorModel2 implements TypeHelper {
+    public static final NonEmptyStringRuleForDescriptorModel2 INSTANCE = new NonEmptyStringRuleForDescriptorModel2();
+
+    @Override // app.kit.core.base.validation.TypeHelper
+    public final boolean isValid(Object obj) {
+        String str = (String) obj;
+        // touching the owner's static field initializes its class
+        DescriptorModel obj2 = DescriptorModel.Companion;
+        // "" fails and "a" passes. Null gets past the cast, then throws NullPointerException on
+        // length.
+        return str.length() >= 1;
+    }
+}

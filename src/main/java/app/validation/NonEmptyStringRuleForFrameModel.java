@@ -1,0 +1,17 @@
+package app.validation;
+
+import app.kit.core.base.validation.TypeHelper;
+
+public final class NonEmptyStringRuleForFrameModel implements TypeHelper {
+    public static final NonEmptyStringRuleForFrameModel INSTANCE = new NonEmptyStringRuleForFrameModel();
+
+    @Override // app.kit.core.base.validation.TypeHelper
+    public final boolean isValid(Object obj) {
+        String str = (String) obj;
+        // touching the owner's static field initializes its class
+        FrameModel.Companion obj2 = FrameModel.Companion;
+        // An empty string fails and one character passes. Null throws NullPointerException after
+        // the owner class loads.
+        return str.length() >= 1;
+    }
+}

@@ -1,0 +1,17 @@
+package app.validation;
+
+import app.kit.core.base.validation.TypeHelper;
+
+public final class NonEmptyStringRuleForLayerModel2 implements TypeHelper {
+    public static final NonEmptyStringRuleForLayerModel2 INSTANCE = new NonEmptyStringRuleForLayerModel2();
+
+    @Override // app.kit.core.base.validation.TypeHelper
+    public final boolean isValid(Object obj) {
+        String str = (String) obj;
+        // touching the owner's static field initializes its class
+        LayerModel.Companion obj2 = LayerModel.Companion;
+        // An empty string fails and one character passes. Null throws NullPointerException on
+        // length.
+        return str.length() >= 1;
+    }
+}

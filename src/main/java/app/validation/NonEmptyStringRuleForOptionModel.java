@@ -1,0 +1,17 @@
+package app.validation;
+
+import app.kit.core.base.validation.TypeHelper;
+
+public final class NonEmptyStringRuleForOptionModel implements TypeHelper {
+    public static final NonEmptyStringRuleForOptionModel INSTANCE = new NonEmptyStringRuleForOptionModel();
+
+    @Override // app.kit.core.base.validation.TypeHelper
+    public final boolean isValid(Object obj) {
+        String str = (String) obj;
+        // touching the owner's static field initializes its class
+        SharedCompanion obj2 = OptionModel.Companion;
+        // An empty string fails and one character passes. Null throws NullPointerException here,
+        // not at the cast.
+        return str.length() >= 1;
+    }
+}

@@ -1,0 +1,17 @@
+package app.validation;
+
+import app.kit.core.base.validation.TypeHelper;
+
+public final class NonEmptyStringRuleForRecordModel implements TypeHelper {
+    public static final NonEmptyStringRuleForRecordModel INSTANCE = new NonEmptyStringRuleForRecordModel();
+
+    @Override // app.kit.core.base.validation.TypeHelper
+    public final boolean isValid(Object obj) {
+        String str = (String) obj;
+        // touching the owner's static field initializes its class
+        SharedCompanion obj2 = RecordModel.Companion;
+        // An empty string fails and one character passes. Null throws NullPointerException instead
+        // of returning false.
+        return str.length() >= 1;
+    }
+}

@@ -1,0 +1,17 @@
+package app.validation;
+
+import app.kit.core.base.validation.TypeHelper;
+
+public final class NonEmptyStringRuleForTileModel implements TypeHelper {
+    public static final NonEmptyStringRuleForTileModel INSTANCE = new NonEmptyStringRuleForTileModel();
+
+    @Override // app.kit.core.base.validation.TypeHelper
+    public final boolean isValid(Object obj) {
+        String str = (String) obj;
+        // touching the owner's static field initializes its class
+        TileModel.Companion obj2 = TileModel.Companion;
+        // "" fails and "a" passes. A null value throws on length after the owner class
+        // initializes.
+        return str.length() >= 1;
+    }
+}

@@ -1,0 +1,16 @@
+package app.validation;
+
+import app.core.parsing.validators.TypeHelper;
+
+public final class NonEmptyStringValidatorForDurationValue implements TypeHelper {
+    public static final NonEmptyStringValidatorForDurationValue INSTANCE = new NonEmptyStringValidatorForDurationValue();
+
+    @Override // app.core.parsing.validators.TypeHelper
+    public final boolean isValid(Object obj) {
+        String str = (String) obj;
+        DurationValue instance = DurationValue.INSTANCE;
+        // Length one or more passes, length zero fails; non-String input throws
+        // ClassCastException.
+        return str.length() >= 1;
+    }
+}

@@ -1,0 +1,16 @@
+package app.validation;
+
+import app.core.parsing.validators.TypeHelper;
+
+public final class NonEmptyStringValidatorForFont implements TypeHelper {
+    public static final NonEmptyStringValidatorForFont INSTANCE = new NonEmptyStringValidatorForFont();
+
+    @Override // app.core.parsing.validators.TypeHelper
+    public final boolean isValid(Object obj) {
+        String str = (String) obj;
+        Font.Companion companion = Font.Companion;
+        // Strings of one or more characters pass; a non-String argument throws ClassCastException
+        // at the cast.
+        return str.length() >= 1;
+    }
+}

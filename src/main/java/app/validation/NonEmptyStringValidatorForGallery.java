@@ -1,0 +1,16 @@
+package app.validation;
+
+import app.core.parsing.validators.TypeHelper;
+
+public final class NonEmptyStringValidatorForGallery implements TypeHelper {
+    public static final NonEmptyStringValidatorForGallery INSTANCE = new NonEmptyStringValidatorForGallery();
+
+    @Override // app.core.parsing.validators.TypeHelper
+    public final boolean isValid(Object obj) {
+        String str = (String) obj;
+        ModelCompanion companion = Gallery.Companion;
+        // Strings of length zero fail; non-String input throws ClassCastException, null throws
+        // NullPointerException.
+        return str.length() >= 1;
+    }
+}

@@ -1,0 +1,16 @@
+package app.validation;
+
+import app.core.parsing.validators.TypeHelper;
+
+public final class NonEmptyStringValidatorForImage implements TypeHelper {
+    public static final NonEmptyStringValidatorForImage INSTANCE = new NonEmptyStringValidatorForImage();
+
+    @Override // app.core.parsing.validators.TypeHelper
+    public final boolean isValid(Object obj) {
+        String str = (String) obj;
+        Image.Companion companion = Image.Companion;
+        // Passes strings of one or more characters; a non-String argument throws
+        // ClassCastException.
+        return str.length() >= 1;
+    }
+}

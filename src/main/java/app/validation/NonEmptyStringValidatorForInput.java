@@ -1,0 +1,16 @@
+package app.validation;
+
+import app.core.parsing.validators.TypeHelper;
+
+public final class NonEmptyStringValidatorForInput implements TypeHelper {
+    public static final NonEmptyStringValidatorForInput INSTANCE = new NonEmptyStringValidatorForInput();
+
+    @Override // app.core.parsing.validators.TypeHelper
+    public final boolean isValid(Object obj) {
+        String str = (String) obj;
+        Input.Companion companion = Input.Companion;
+        // Needs at least one character; non-String input throws ClassCastException and null throws
+        // NullPointerException.
+        return str.length() >= 1;
+    }
+}

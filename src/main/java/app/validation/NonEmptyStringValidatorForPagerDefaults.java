@@ -1,0 +1,16 @@
+package app.validation;
+
+import app.core.parsing.validators.TypeHelper;
+
+public final class NonEmptyStringValidatorForPagerDefaults implements TypeHelper {
+    public static final NonEmptyStringValidatorForPagerDefaults INSTANCE = new NonEmptyStringValidatorForPagerDefaults();
+
+    @Override // app.core.parsing.validators.TypeHelper
+    public final boolean isValid(Object obj) {
+        String str = (String) obj;
+        Pager.Defaults instance = Pager.Defaults.INSTANCE;
+        // Length must be at least one; null throws NullPointerException, other types
+        // ClassCastException.
+        return str.length() >= 1;
+    }
+}

@@ -1,0 +1,16 @@
+package app.validation;
+
+import app.core.parsing.validators.TypeHelper;
+
+public final class NonEmptyStringValidatorForSlider implements TypeHelper {
+    public static final NonEmptyStringValidatorForSlider INSTANCE = new NonEmptyStringValidatorForSlider();
+
+    @Override // app.core.parsing.validators.TypeHelper
+    public final boolean isValid(Object obj) {
+        String str = (String) obj;
+        Slider.Companion companion = Slider.Companion;
+        // Strings of length zero fail; a non-String argument fails the cast with
+        // ClassCastException.
+        return str.length() >= 1;
+    }
+}

@@ -1,0 +1,17 @@
+package app.validation;
+
+import app.core.json.values.TypedValue;
+import app.core.parsing.validators.TypeHelper;
+
+public final class NonEmptyStringValidatorForToggle2 implements TypeHelper {
+    public static final NonEmptyStringValidatorForToggle2 INSTANCE = new NonEmptyStringValidatorForToggle2();
+
+    @Override // app.core.parsing.validators.TypeHelper
+    public final boolean isValid(Object obj) {
+        String str = (String) obj;
+        TypedValue<Boolean> flag = Toggle.DEFAULT_FLAG;
+        // A string passes with one character or more; non-String input throws ClassCastException,
+        // null throws NullPointerException.
+        return str.length() >= 1;
+    }
+}

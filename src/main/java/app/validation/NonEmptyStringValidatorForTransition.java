@@ -1,0 +1,16 @@
+package app.validation;
+
+import app.core.parsing.validators.TypeHelper;
+
+public final class NonEmptyStringValidatorForTransition implements TypeHelper {
+    public static final NonEmptyStringValidatorForTransition INSTANCE = new NonEmptyStringValidatorForTransition();
+
+    @Override // app.core.parsing.validators.TypeHelper
+    public final boolean isValid(Object obj) {
+        String str = (String) obj;
+        Transition instance = Transition.INSTANCE;
+        // A zero-length string fails and any longer one passes; non-String input throws
+        // ClassCastException.
+        return str.length() >= 1;
+    }
+}

@@ -1,0 +1,19 @@
+package app.validation;
+
+import app.core.json.ParseContext;
+import app.core.parsing.validators.TypeHelper;
+import kotlin.jvm.functions.Function3;
+import org.json.JSONObject;
+
+public final class NonEmptyStringValidatorForVariable implements TypeHelper {
+    public static final NonEmptyStringValidatorForVariable INSTANCE = new NonEmptyStringValidatorForVariable();
+
+    @Override // app.core.parsing.validators.TypeHelper
+    public final boolean isValid(Object obj) {
+        String str = (String) obj;
+        Function3<String, JSONObject, ParseContext, String> reader = Variable.STRING_READER;
+        // Only strings of length one or more pass; null throws NullPointerException at length(),
+        // other types ClassCastException at the cast.
+        return str.length() >= 1;
+    }
+}

@@ -1,0 +1,16 @@
+package app.validation;
+
+import app.core.parsing.validators.TypeHelper;
+
+public final class NonEmptyStringValidatorForVideo implements TypeHelper {
+    public static final NonEmptyStringValidatorForVideo INSTANCE = new NonEmptyStringValidatorForVideo();
+
+    @Override // app.core.parsing.validators.TypeHelper
+    public final boolean isValid(Object obj) {
+        String str = (String) obj;
+        Video.Companion companion = Video.Companion;
+        // Length must be at least one; non-String input throws ClassCastException before length()
+        // is read.
+        return str.length() >= 1;
+    }
+}
