@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForAnchorModel implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        SharedCompanion obj = AnchorModel.Companion;
+        SharedCompanion companion = AnchorModel.Companion;
         // Size 0 fails and size 1 or more passes. Null throws after the owner class initializes.
         return list.size() >= 1;
     }

@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForCardModel implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        CardModel.Companion obj = CardModel.Companion;
+        CardModel.Companion companion = CardModel.Companion;
         // Size 0 fails and size 1 or more passes. Null throws instead of returning false.
         return list.size() >= 1;
     }

@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForCellModel implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        SharedCompanion obj = CellModel.Companion;
+        SharedCompanion companion = CellModel.Companion;
         // Size 0 fails and size 1 passes. A null argument throws only after the owner class has
         // loaded.
         return list.size() >= 1;

@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForChunkModel implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        SharedCompanion obj = ChunkModel.Companion;
+        SharedCompanion companion = ChunkModel.Companion;
         // Only an empty list fails. Null throws NullPointerException after the owner class
         // initializes.
         return list.size() >= 1;

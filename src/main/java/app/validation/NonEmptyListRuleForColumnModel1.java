@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForColumnModel1 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        SharedCompanion obj = ColumnModel.Companion;
+        SharedCompanion companion = ColumnModel.Companion;
         // Requires at least one element. A null list throws NullPointerException rather than
         // returning false.
         return list.size() >= 1;

@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForColumnModel2 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        SharedCompanion obj = ColumnModel.Companion;
+        SharedCompanion companion = ColumnModel.Companion;
         // Rejects only an empty list. A null list throws NullPointerException after class
         // initialization.
         return list.size() >= 1;

@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForContainerModelSlot implements ListValidato
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        ContainerModel.Slot.Companion obj = ContainerModel.Slot.Companion;
+        ContainerModel.Slot.Companion companion = ContainerModel.Slot.Companion;
         // Only an empty list fails. Null throws NullPointerException after the nested owner class
         // initializes.
         return list.size() >= 1;

@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForDocumentModel1 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        SharedCompanion obj = DocumentModel.Companion;
+        SharedCompanion companion = DocumentModel.Companion;
         // Only an empty list fails. Null throws NullPointerException after the owner class
         // initializes.
         return list.size() >= 1;

@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForDocumentModel2 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        SharedCompanion obj = DocumentModel.Companion;
+        SharedCompanion companion = DocumentModel.Companion;
         // An empty list is rejected. Null throws NullPointerException here, not false.
         return list.size() >= 1;
     }

@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForDocumentModel3 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        SharedCompanion obj = DocumentModel.Companion;
+        SharedCompanion companion = DocumentModel.Companion;
         // Size 0 fails and size 1 or more passes. A null list throws after initialization.
         return list.size() >= 1;
     }

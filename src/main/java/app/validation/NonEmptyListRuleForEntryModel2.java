@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForEntryModel2 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        SharedCompanion obj = EntryModel.Companion;
+        SharedCompanion companion = EntryModel.Companion;
         // Passes for one or more elements and fails for an empty list. Null throws after the owner
         // class initializes.
         return list.size() >= 1;

@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForEntryModel3 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        SharedCompanion obj = EntryModel.Companion;
+        SharedCompanion companion = EntryModel.Companion;
         // Only an empty list is rejected. A null list throws NullPointerException, not false.
         return list.size() >= 1;
     }

@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForFrameModel4 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        FrameModel.Companion obj = FrameModel.Companion;
+        FrameModel.Companion companion = FrameModel.Companion;
         // An empty list is rejected and any single element is enough. A null list throws rather
         // than returning false.
         return list.size() >= 1;

@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForFrameModel5 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        FrameModel.Companion obj = FrameModel.Companion;
+        FrameModel.Companion companion = FrameModel.Companion;
         // Size 0 returns false and size 1 returns true. Null throws after class initialization.
         return list.size() >= 1;
     }

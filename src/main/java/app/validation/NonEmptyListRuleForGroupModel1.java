@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForGroupModel1 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        GroupModel.Companion obj = GroupModel.Companion;
+        GroupModel.Companion companion = GroupModel.Companion;
         // Only a list with at least one element passes. A null list throws NullPointerException
         // after class initialization.
         return list.size() >= 1;

@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForGroupModel2 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        GroupModel.Companion obj = GroupModel.Companion;
+        GroupModel.Companion companion = GroupModel.Companion;
         // Size 0 fails and size 1 passes. Null throws NullPointerException after the owner class
         // initializes.
         return list.size() >= 1;

@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForHeaderModel3 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        SharedCompanion obj = HeaderModel.Companion;
+        SharedCompanion companion = HeaderModel.Companion;
         // At least one element is required, so an empty list fails. Null throws
         // NullPointerException instead of failing.
         return list.size() >= 1;

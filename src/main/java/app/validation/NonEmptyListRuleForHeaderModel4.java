@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForHeaderModel4 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        SharedCompanion obj = HeaderModel.Companion;
+        SharedCompanion companion = HeaderModel.Companion;
         // Size 0 fails and size 1 passes. Null throws after the owner class has been initialized.
         return list.size() >= 1;
     }

@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForItemModel4 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        SharedCompanion obj = ItemModel.Companion;
+        SharedCompanion companion = ItemModel.Companion;
         // Size 0 fails and size 1 passes. Null throws NullPointerException once the owner class
         // has initialized.
         return list.size() >= 1;

@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForItemModel5 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        SharedCompanion obj = ItemModel.Companion;
+        SharedCompanion companion = ItemModel.Companion;
         // Only an empty list fails. A null list throws NullPointerException after the owner class
         // initializes.
         return list.size() >= 1;

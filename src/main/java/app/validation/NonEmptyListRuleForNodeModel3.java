@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForNodeModel3 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        NodeModel.Companion obj = NodeModel.Companion;
+        NodeModel.Companion companion = NodeModel.Companion;
         // Size 0 returns false and size 1 returns true. Null throws rather than returning false.
         return list.size() >= 1;
     }

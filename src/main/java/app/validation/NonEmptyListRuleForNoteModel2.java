@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForNoteModel2 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        SharedCompanion obj = NoteModel.Companion;
+        SharedCompanion companion = NoteModel.Companion;
         // Only an empty list fails. A null list throws NullPointerException once the owner class
         // has loaded.
         return list.size() >= 1;

@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForNoteModel3 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        SharedCompanion obj = NoteModel.Companion;
+        SharedCompanion companion = NoteModel.Companion;
         // Size 0 fails and size 1 passes. A null list throws rather than returning false.
         return list.size() >= 1;
     }

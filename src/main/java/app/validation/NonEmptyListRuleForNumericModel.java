@@ -10,7 +10,7 @@ public final class NonEmptyListRuleForNumericModel implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        ValidatedValue<Double> obj = NumericModel.DOUBLE_VALUE;
+        ValidatedValue<Double> defaultValue = NumericModel.DOUBLE_VALUE;
         // Element type is never checked; only count matters. Size 0 fails, size 1 passes, and null
         // throws NullPointerException.
         return list.size() >= 1;

@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForPageModel implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        PageModel.Companion obj = PageModel.Companion;
+        PageModel.Companion companion = PageModel.Companion;
         // Requires one or more elements. A null list throws NullPointerException after class
         // initialization.
         return list.size() >= 1;

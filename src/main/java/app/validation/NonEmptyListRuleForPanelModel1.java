@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForPanelModel1 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        PanelModel.Companion obj = PanelModel.Companion;
+        PanelModel.Companion companion = PanelModel.Companion;
         // Size 0 returns false and size 1 returns true. Null fails with NullPointerException, not
         // false.
         return list.size() >= 1;

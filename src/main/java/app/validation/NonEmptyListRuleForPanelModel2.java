@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForPanelModel2 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        PanelModel.Companion obj = PanelModel.Companion;
+        PanelModel.Companion companion = PanelModel.Companion;
         // Size 0 returns false and size 1 or more returns true. A null list throws
         // NullPointerException.
         return list.size() >= 1;

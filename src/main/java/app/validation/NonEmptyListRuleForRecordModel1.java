@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForRecordModel1 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        SharedCompanion obj = RecordModel.Companion;
+        SharedCompanion companion = RecordModel.Companion;
         // Size 0 fails and size 1 or more passes. A null list throws only after the owner class is
         // initialized.
         return list.size() >= 1;

@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForRecordModel2 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        SharedCompanion obj = RecordModel.Companion;
+        SharedCompanion companion = RecordModel.Companion;
         // An empty list is rejected and any one element is enough. Null throws
         // NullPointerException here.
         return list.size() >= 1;

@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForRowModel implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        RowModel.Companion obj = RowModel.Companion;
+        RowModel.Companion companion = RowModel.Companion;
         // Requires one or more elements. A null list throws NullPointerException after
         // initialization.
         return list.size() >= 1;

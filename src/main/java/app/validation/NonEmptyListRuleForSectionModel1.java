@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForSectionModel1 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        SectionModel.Companion obj = SectionModel.Companion;
+        SectionModel.Companion companion = SectionModel.Companion;
         // Rejects only an empty list, whatever its elements hold. A null list throws
         // NullPointerException here.
         return list.size() >= 1;

@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForSectionModel2 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        SectionModel.Companion obj = SectionModel.Companion;
+        SectionModel.Companion companion = SectionModel.Companion;
         // Size 0 fails and size 1 passes. Null throws instead of failing, once the owner class is
         // initialized.
         return list.size() >= 1;

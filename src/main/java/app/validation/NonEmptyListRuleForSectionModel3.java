@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForSectionModel3 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        SectionModel.Companion obj = SectionModel.Companion;
+        SectionModel.Companion companion = SectionModel.Companion;
         // Only an empty list fails. Null throws NullPointerException once the owner class is
         // initialized.
         return list.size() >= 1;

@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForSegmentModel1 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        SharedCompanion obj = SegmentModel.Companion;
+        SharedCompanion companion = SegmentModel.Companion;
         // Size 0 fails and size 1 passes. A null list throws after the owner class initializes.
         return list.size() >= 1;
     }

@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForSegmentModel2 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        SharedCompanion obj = SegmentModel.Companion;
+        SharedCompanion companion = SegmentModel.Companion;
         // An empty list is rejected and one element suffices. Null throws NullPointerException,
         // not false.
         return list.size() >= 1;

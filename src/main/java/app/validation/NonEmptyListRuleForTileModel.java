@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForTileModel implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        TileModel.Companion obj = TileModel.Companion;
+        TileModel.Companion companion = TileModel.Companion;
         // Requires one or more elements. Null throws NullPointerException after the owner class
         // initializes.
         return list.size() >= 1;

@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForTypedValue1 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        TypedValue obj = TypedValue.Companion;
+        TypedValue companion = TypedValue.Companion;
         // Only an empty list is rejected. Null throws rather than returning false, after class
         // initialization.
         return list.size() >= 1;

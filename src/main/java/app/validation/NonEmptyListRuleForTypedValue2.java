@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForTypedValue2 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        TypedValue obj = TypedValue.Companion;
+        TypedValue companion = TypedValue.Companion;
         // Size 0 fails and size 1 or more passes. Null throws after the owner class initializes.
         return list.size() >= 1;
     }

@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForVariantModel1 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        SharedCompanion obj = VariantModel.Companion;
+        SharedCompanion companion = VariantModel.Companion;
         // Requires at least one element. A null list throws after the owner class initializes.
         return list.size() >= 1;
     }

@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForVariantModel2 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        SharedCompanion obj = VariantModel.Companion;
+        SharedCompanion companion = VariantModel.Companion;
         // Requires at least one element. Null throws NullPointerException once the owner class
         // initializes.
         return list.size() >= 1;

@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForWidgetModel2 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        SharedCompanion obj = WidgetModel.Companion;
+        SharedCompanion companion = WidgetModel.Companion;
         // Only an empty list fails. A null list throws NullPointerException after class
         // initialization.
         return list.size() >= 1;

@@ -9,7 +9,7 @@ public final class NonEmptyListRuleForWidgetModel3 implements ListValidator {
     @Override // app.kit.core.base.validation.ListValidator
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
-        SharedCompanion obj = WidgetModel.Companion;
+        SharedCompanion companion = WidgetModel.Companion;
         // Requires at least one element. A null list throws after the owner class has been
         // initialized.
         return list.size() >= 1;

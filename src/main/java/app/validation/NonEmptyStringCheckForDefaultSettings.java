@@ -6,8 +6,8 @@ public final class NonEmptyStringCheckForDefaultSettings implements TypeHelper {
     public static final NonEmptyStringCheckForDefaultSettings INSTANCE = new NonEmptyStringCheckForDefaultSettings();
 
     @Override // app.core.common.parse.validation.TypeHelper
-    public final boolean isValid(Object o) {
-        String str = (String) o;
+    public final boolean isValid(Object value) {
+        String str = (String) value;
         // reading the static field initializes the owning class
         DefaultSettings unused = DefaultSettings.INSTANCE;
         // Only an empty string fails; a single space passes. A non-String argument throws

@@ -7,8 +7,8 @@ public final class NonEmptyStringCheckForFlagDefaults2 implements TypeHelper {
     public static final NonEmptyStringCheckForFlagDefaults2 INSTANCE = new NonEmptyStringCheckForFlagDefaults2();
 
     @Override // app.core.common.parse.validation.TypeHelper
-    public final boolean isValid(Object o) {
-        String str = (String) o;
+    public final boolean isValid(Object value) {
+        String str = (String) value;
         // reading the static field initializes the owning class
         ValidatedValue<Boolean> unused = FlagDefaults.DEFAULT_VALUE;
         // The default value is read before the length test, so its class initializes on every call

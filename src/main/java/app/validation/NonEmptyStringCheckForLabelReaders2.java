@@ -8,8 +8,8 @@ public final class NonEmptyStringCheckForLabelReaders2 implements TypeHelper {
     public static final NonEmptyStringCheckForLabelReaders2 INSTANCE = new NonEmptyStringCheckForLabelReaders2();
 
     @Override // app.core.common.parse.validation.TypeHelper
-    public final boolean isValid(Object o) {
-        String str = (String) o;
+    public final boolean isValid(Object value) {
+        String str = (String) value;
         // reading the static field initializes the owning class
         kotlin.jvm.functions.Function3<String, JSONObject, EvalEnvironment, String> unused = LabelReaders.STRING_READER;
         // The reader field is read before the length test, so its class is initialized even for

@@ -6,8 +6,8 @@ public final class NonEmptyStringCheckForTemplateNode2 implements TypeHelper {
     public static final NonEmptyStringCheckForTemplateNode2 INSTANCE = new NonEmptyStringCheckForTemplateNode2();
 
     @Override // app.core.common.parse.validation.TypeHelper
-    public final boolean isValid(Object o) {
-        String str = (String) o;
+    public final boolean isValid(Object value) {
+        String str = (String) value;
         // reading the static field initializes the owning class
         CompanionBase unused = TemplateNode.COMPANION;
         // Only an empty string fails; a single space passes. A non-String argument throws

@@ -6,8 +6,8 @@ public final class NonEmptyStringCheckForTransitionTemplate implements TypeHelpe
     public static final NonEmptyStringCheckForTransitionTemplate INSTANCE = new NonEmptyStringCheckForTransitionTemplate();
 
     @Override // app.core.common.parse.validation.TypeHelper
-    public final boolean isValid(Object o) {
-        String str = (String) o;
+    public final boolean isValid(Object value) {
+        String str = (String) value;
         // reading the static field initializes the owning class
         TransitionTemplate.Companion unused = TransitionTemplate.COMPANION;
         // Only an empty string fails; a single space passes. A non-String argument throws

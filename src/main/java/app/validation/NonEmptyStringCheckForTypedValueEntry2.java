@@ -6,8 +6,8 @@ public final class NonEmptyStringCheckForTypedValueEntry2 implements TypeHelper 
     public static final NonEmptyStringCheckForTypedValueEntry2 INSTANCE = new NonEmptyStringCheckForTypedValueEntry2();
 
     @Override // app.core.common.parse.validation.TypeHelper
-    public final boolean isValid(Object o) {
-        String str = (String) o;
+    public final boolean isValid(Object value) {
+        String str = (String) value;
         // reading the static field initializes the owning class
         TypedValue.Entry.Companion unused = TypedValue.Entry.COMPANION;
         // Only an empty string fails; a single space passes. A non-String argument throws

@@ -9,10 +9,10 @@ public final class NonEmptyStringRuleForBaseModelGroup implements TypeHelper {
     public NonEmptyStringRuleForBaseModelGroup() {}
 
     @Override
-    public final boolean validate(Object o) {
+    public final boolean validate(Object value) {
         // A non-String argument fails this cast; null passes it and is caught by the null check
         // below.
-        String s = (String) o;
+        String s = (String) value;
         // static read; initializes the owning class if needed
         BaseModel.Group.Companion companion = BaseModel.Group.Companion;
         Intrinsics.checkNotNullParameter(s, "it");

@@ -10,10 +10,10 @@ public final class NonEmptyStringRuleForBooleanDefaults implements TypeHelper {
     public NonEmptyStringRuleForBooleanDefaults() {}
 
     @Override
-    public final boolean validate(Object o) {
+    public final boolean validate(Object value) {
         // A non-String argument fails this cast; null passes it and is caught by the null check
         // below.
-        String s = (String) o;
+        String s = (String) value;
         // static read; initializes the owning class if needed
         ValidatedValue<Boolean> defaultValue = BooleanDefaults.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(s, "it");

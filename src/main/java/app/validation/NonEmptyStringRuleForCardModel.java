@@ -6,10 +6,10 @@ public final class NonEmptyStringRuleForCardModel implements TypeHelper {
     public static final NonEmptyStringRuleForCardModel INSTANCE = new NonEmptyStringRuleForCardModel();
 
     @Override // app.kit.core.base.validation.TypeHelper
-    public final boolean isValid(Object obj) {
-        String str = (String) obj;
+    public final boolean isValid(Object value) {
+        String str = (String) value;
         // touching the owner's static field initializes its class
-        CardModel.Companion obj2 = CardModel.Companion;
+        CardModel.Companion companion = CardModel.Companion;
         // "" fails and "a" passes. Null passes the cast and throws NullPointerException on length.
         return str.length() >= 1;
     }

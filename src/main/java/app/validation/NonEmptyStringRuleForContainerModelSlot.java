@@ -6,10 +6,10 @@ public final class NonEmptyStringRuleForContainerModelSlot implements TypeHelper
     public static final NonEmptyStringRuleForContainerModelSlot INSTANCE = new NonEmptyStringRuleForContainerModelSlot();
 
     @Override // app.kit.core.base.validation.TypeHelper
-    public final boolean isValid(Object obj) {
-        String str = (String) obj;
+    public final boolean isValid(Object value) {
+        String str = (String) value;
         // touching the owner's static field initializes its class
-        ContainerModel.Slot.Companion obj2 = ContainerModel.Slot.Companion;
+        ContainerModel.Slot.Companion companion = ContainerModel.Slot.Companion;
         // "" fails and "a" passes. Null clears the cast but throws NullPointerException on length,
         // after initialization.
         return str.length() >= 1;

@@ -9,9 +9,9 @@ public final class NonEmptyStringRuleForDataModel implements TypeHelper {
     public NonEmptyStringRuleForDataModel() {}
 
     @Override
-    public final boolean validate(Object o) {
+    public final boolean validate(Object value) {
         // A non-String argument fails this cast; null passes it and is caught by the check below.
-        String s = (String) o;
+        String s = (String) value;
         // static read; initializes the owning class if needed
         DataModel.Companion companion = DataModel.Companion;
         Intrinsics.checkNotNullParameter(s, "it");

@@ -6,10 +6,10 @@ public final class NonEmptyStringRuleForDescriptorModel1 implements TypeHelper {
     public static final NonEmptyStringRuleForDescriptorModel1 INSTANCE = new NonEmptyStringRuleForDescriptorModel1();
 
     @Override // app.kit.core.base.validation.TypeHelper
-    public final boolean isValid(Object obj) {
-        String str = (String) obj;
+    public final boolean isValid(Object value) {
+        String str = (String) value;
         // touching the owner's static field initializes its class
-        DescriptorModel obj2 = DescriptorModel.Companion;
+        DescriptorModel companion = DescriptorModel.Companion;
         // Empty fails and one character passes. Null throws NullPointerException on length after
         // the owner initializes.
         return str.length() >= 1;

@@ -6,10 +6,10 @@ public final class NonEmptyStringRuleForFrameModel implements TypeHelper {
     public static final NonEmptyStringRuleForFrameModel INSTANCE = new NonEmptyStringRuleForFrameModel();
 
     @Override // app.kit.core.base.validation.TypeHelper
-    public final boolean isValid(Object obj) {
-        String str = (String) obj;
+    public final boolean isValid(Object value) {
+        String str = (String) value;
         // touching the owner's static field initializes its class
-        FrameModel.Companion obj2 = FrameModel.Companion;
+        FrameModel.Companion companion = FrameModel.Companion;
         // An empty string fails and one character passes. Null throws NullPointerException after
         // the owner class loads.
         return str.length() >= 1;

@@ -9,11 +9,11 @@ public final class NonEmptyStringRuleForLabelModel2 implements TypeHelper {
     public static final NonEmptyStringRuleForLabelModel2 INSTANCE = new NonEmptyStringRuleForLabelModel2();
 
     @Override // app.kit.core.base.validation.TypeHelper
-    public final boolean isValid(Object obj) {
+    public final boolean isValid(Object value) {
         // A non-String throws ClassCastException here, before the owner class is initialized.
-        String str = (String) obj;
+        String str = (String) value;
         // touching the owner's static field initializes its class
-        Function3<String, JSONObject, EvalEnvironment, String> obj2 = LabelModel.STRING_READER;
+        Function3<String, JSONObject, EvalEnvironment, String> reader = LabelModel.STRING_READER;
         // "" fails and "a" passes. Null clears the cast but throws NullPointerException on length.
         return str.length() >= 1;
     }

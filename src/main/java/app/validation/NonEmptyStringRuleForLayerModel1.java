@@ -6,10 +6,10 @@ public final class NonEmptyStringRuleForLayerModel1 implements TypeHelper {
     public static final NonEmptyStringRuleForLayerModel1 INSTANCE = new NonEmptyStringRuleForLayerModel1();
 
     @Override // app.kit.core.base.validation.TypeHelper
-    public final boolean isValid(Object obj) {
-        String str = (String) obj;
+    public final boolean isValid(Object value) {
+        String str = (String) value;
         // touching the owner's static field initializes its class
-        LayerModel.Companion obj2 = LayerModel.Companion;
+        LayerModel.Companion companion = LayerModel.Companion;
         // Empty fails and "a" passes. Null survives the cast, then throws NullPointerException on
         // length.
         return str.length() >= 1;

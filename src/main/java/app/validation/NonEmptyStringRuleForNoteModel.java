@@ -6,10 +6,10 @@ public final class NonEmptyStringRuleForNoteModel implements TypeHelper {
     public static final NonEmptyStringRuleForNoteModel INSTANCE = new NonEmptyStringRuleForNoteModel();
 
     @Override // app.kit.core.base.validation.TypeHelper
-    public final boolean isValid(Object obj) {
-        String str = (String) obj;
+    public final boolean isValid(Object value) {
+        String str = (String) value;
         // touching the owner's static field initializes its class
-        SharedCompanion obj2 = NoteModel.Companion;
+        SharedCompanion companion = NoteModel.Companion;
         // An empty string fails and one character suffices. Null throws NullPointerException here,
         // not at the cast.
         return str.length() >= 1;

@@ -9,9 +9,9 @@ public final class NonEmptyStringRuleForQueryModel implements TypeHelper {
     public NonEmptyStringRuleForQueryModel() {}
 
     @Override
-    public final boolean validate(Object o) {
+    public final boolean validate(Object value) {
         // A non-String argument fails this cast; null passes it and is caught by the check below.
-        String s = (String) o;
+        String s = (String) value;
         // static read; initializes the owning class if needed
         QueryModel.Companion companion = QueryModel.Companion;
         Intrinsics.checkNotNullParameter(s, "it");

@@ -6,10 +6,10 @@ public final class NonEmptyStringRuleForSharedCompanion implements TypeHelper {
     public static final NonEmptyStringRuleForSharedCompanion INSTANCE = new NonEmptyStringRuleForSharedCompanion();
 
     @Override // app.kit.core.base.validation.TypeHelper
-    public final boolean isValid(Object obj) {
-        String str = (String) obj;
+    public final boolean isValid(Object value) {
+        String str = (String) value;
         // touching the owner's static field initializes its class
-        SharedCompanion obj2 = SharedCompanion.Companion;
+        SharedCompanion companion = SharedCompanion.Companion;
         // Empty fails and one character passes. Null throws NullPointerException after the owner
         // class initializes.
         return str.length() >= 1;

@@ -12,10 +12,10 @@ public final class NonEmptyStringRuleForStringReaders implements TypeHelper {
     public NonEmptyStringRuleForStringReaders() {}
 
     @Override
-    public final boolean validate(Object o) {
+    public final boolean validate(Object value) {
         // A non-String argument fails this cast; null passes it and is caught by the null check
         // below.
-        String s = (String) o;
+        String s = (String) value;
         // static read; initializes the owning class if needed
         Function3<String, JSONObject, EvalEnvironment, String> reader = StringReaders.READER;
         // The reader is fetched only for its initialization side effect; it is never invoked here.

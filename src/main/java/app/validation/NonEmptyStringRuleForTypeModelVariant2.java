@@ -9,10 +9,10 @@ public final class NonEmptyStringRuleForTypeModelVariant2 implements TypeHelper 
     public NonEmptyStringRuleForTypeModelVariant2() {}
 
     @Override
-    public final boolean validate(Object o) {
+    public final boolean validate(Object value) {
         // A non-String argument fails this cast; null passes it and is caught by the null check
         // below.
-        String s = (String) o;
+        String s = (String) value;
         // static read; initializes the owning class if needed
         TypeModel.Variant.Companion companion = TypeModel.Variant.Companion;
         Intrinsics.checkNotNullParameter(s, "it");

@@ -6,8 +6,8 @@ public final class NonEmptyStringValidatorForDurationValue implements TypeHelper
     public static final NonEmptyStringValidatorForDurationValue INSTANCE = new NonEmptyStringValidatorForDurationValue();
 
     @Override // app.core.parsing.validators.TypeHelper
-    public final boolean isValid(Object obj) {
-        String str = (String) obj;
+    public final boolean isValid(Object value) {
+        String str = (String) value;
         DurationValue instance = DurationValue.INSTANCE;
         // Length one or more passes, length zero fails; non-String input throws
         // ClassCastException.

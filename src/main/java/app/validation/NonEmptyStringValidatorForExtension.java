@@ -6,8 +6,8 @@ public final class NonEmptyStringValidatorForExtension implements TypeHelper {
     public static final NonEmptyStringValidatorForExtension INSTANCE = new NonEmptyStringValidatorForExtension();
 
     @Override // app.core.parsing.validators.TypeHelper
-    public final boolean isValid(Object obj) {
-        String str = (String) obj;
+    public final boolean isValid(Object value) {
+        String str = (String) value;
         Extension instance = Extension.INSTANCE;
         // At least one character is needed; a non-String argument throws ClassCastException at the
         // cast.

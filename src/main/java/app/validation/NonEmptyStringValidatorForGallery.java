@@ -6,8 +6,8 @@ public final class NonEmptyStringValidatorForGallery implements TypeHelper {
     public static final NonEmptyStringValidatorForGallery INSTANCE = new NonEmptyStringValidatorForGallery();
 
     @Override // app.core.parsing.validators.TypeHelper
-    public final boolean isValid(Object obj) {
-        String str = (String) obj;
+    public final boolean isValid(Object value) {
+        String str = (String) value;
         ModelCompanion companion = Gallery.Companion;
         // Strings of length zero fail; non-String input throws ClassCastException, null throws
         // NullPointerException.

@@ -6,8 +6,8 @@ public final class NonEmptyStringValidatorForGradientPoint implements TypeHelper
     public static final NonEmptyStringValidatorForGradientPoint INSTANCE = new NonEmptyStringValidatorForGradientPoint();
 
     @Override // app.core.parsing.validators.TypeHelper
-    public final boolean isValid(Object obj) {
-        String str = (String) obj;
+    public final boolean isValid(Object value) {
+        String str = (String) value;
         Gradient.Point.Companion companion = Gradient.Point.Companion;
         // Length one or more passes; non-String input throws ClassCastException before the length
         // check.

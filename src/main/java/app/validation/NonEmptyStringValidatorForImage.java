@@ -6,8 +6,8 @@ public final class NonEmptyStringValidatorForImage implements TypeHelper {
     public static final NonEmptyStringValidatorForImage INSTANCE = new NonEmptyStringValidatorForImage();
 
     @Override // app.core.parsing.validators.TypeHelper
-    public final boolean isValid(Object obj) {
-        String str = (String) obj;
+    public final boolean isValid(Object value) {
+        String str = (String) value;
         Image.Companion companion = Image.Companion;
         // Passes strings of one or more characters; a non-String argument throws
         // ClassCastException.

@@ -6,8 +6,8 @@ public final class NonEmptyStringValidatorForInput implements TypeHelper {
     public static final NonEmptyStringValidatorForInput INSTANCE = new NonEmptyStringValidatorForInput();
 
     @Override // app.core.parsing.validators.TypeHelper
-    public final boolean isValid(Object obj) {
-        String str = (String) obj;
+    public final boolean isValid(Object value) {
+        String str = (String) value;
         Input.Companion companion = Input.Companion;
         // Needs at least one character; non-String input throws ClassCastException and null throws
         // NullPointerException.

@@ -6,8 +6,8 @@ public final class NonEmptyStringValidatorForPagerDefaults implements TypeHelper
     public static final NonEmptyStringValidatorForPagerDefaults INSTANCE = new NonEmptyStringValidatorForPagerDefaults();
 
     @Override // app.core.parsing.validators.TypeHelper
-    public final boolean isValid(Object obj) {
-        String str = (String) obj;
+    public final boolean isValid(Object value) {
+        String str = (String) value;
         Pager.Defaults instance = Pager.Defaults.INSTANCE;
         // Length must be at least one; null throws NullPointerException, other types
         // ClassCastException.

@@ -6,8 +6,8 @@ public final class NonEmptyStringValidatorForSlider implements TypeHelper {
     public static final NonEmptyStringValidatorForSlider INSTANCE = new NonEmptyStringValidatorForSlider();
 
     @Override // app.core.parsing.validators.TypeHelper
-    public final boolean isValid(Object obj) {
-        String str = (String) obj;
+    public final boolean isValid(Object value) {
+        String str = (String) value;
         Slider.Companion companion = Slider.Companion;
         // Strings of length zero fail; a non-String argument fails the cast with
         // ClassCastException.

@@ -7,8 +7,8 @@ public final class NonEmptyStringValidatorForToggle1 implements TypeHelper {
     public static final NonEmptyStringValidatorForToggle1 INSTANCE = new NonEmptyStringValidatorForToggle1();
 
     @Override // app.core.parsing.validators.TypeHelper
-    public final boolean isValid(Object obj) {
-        String str = (String) obj;
+    public final boolean isValid(Object value) {
+        String str = (String) value;
         TypedValue<Boolean> flag = Toggle.DEFAULT_FLAG;
         // A string passes with one character or more; a non-String argument throws
         // ClassCastException at the cast.

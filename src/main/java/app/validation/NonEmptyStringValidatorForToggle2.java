@@ -7,8 +7,8 @@ public final class NonEmptyStringValidatorForToggle2 implements TypeHelper {
     public static final NonEmptyStringValidatorForToggle2 INSTANCE = new NonEmptyStringValidatorForToggle2();
 
     @Override // app.core.parsing.validators.TypeHelper
-    public final boolean isValid(Object obj) {
-        String str = (String) obj;
+    public final boolean isValid(Object value) {
+        String str = (String) value;
         TypedValue<Boolean> flag = Toggle.DEFAULT_FLAG;
         // A string passes with one character or more; non-String input throws ClassCastException,
         // null throws NullPointerException.

@@ -6,8 +6,8 @@ public final class NonEmptyStringValidatorForTransition implements TypeHelper {
     public static final NonEmptyStringValidatorForTransition INSTANCE = new NonEmptyStringValidatorForTransition();
 
     @Override // app.core.parsing.validators.TypeHelper
-    public final boolean isValid(Object obj) {
-        String str = (String) obj;
+    public final boolean isValid(Object value) {
+        String str = (String) value;
         Transition instance = Transition.INSTANCE;
         // A zero-length string fails and any longer one passes; non-String input throws
         // ClassCastException.

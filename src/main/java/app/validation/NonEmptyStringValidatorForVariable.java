@@ -9,8 +9,8 @@ public final class NonEmptyStringValidatorForVariable implements TypeHelper {
     public static final NonEmptyStringValidatorForVariable INSTANCE = new NonEmptyStringValidatorForVariable();
 
     @Override // app.core.parsing.validators.TypeHelper
-    public final boolean isValid(Object obj) {
-        String str = (String) obj;
+    public final boolean isValid(Object value) {
+        String str = (String) value;
         Function3<String, JSONObject, ParseContext, String> reader = Variable.STRING_READER;
         // Only strings of length one or more pass; null throws NullPointerException at length(),
         // other types ClassCastException at the cast.

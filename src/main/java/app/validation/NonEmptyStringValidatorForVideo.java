@@ -6,8 +6,8 @@ public final class NonEmptyStringValidatorForVideo implements TypeHelper {
     public static final NonEmptyStringValidatorForVideo INSTANCE = new NonEmptyStringValidatorForVideo();
 
     @Override // app.core.parsing.validators.TypeHelper
-    public final boolean isValid(Object obj) {
-        String str = (String) obj;
+    public final boolean isValid(Object value) {
+        String str = (String) value;
         Video.Companion companion = Video.Companion;
         // Length must be at least one; non-String input throws ClassCastException before length()
         // is read.
