@@ -24,7 +24,7 @@ public final class TemplateNode {
     public static final AlignmentValue defaultNullableAlignment = new AlignmentValue(new JSONObject());
     public static final NullableTypeValue defaultNullableType = new NullableTypeValue(new JSONObject());
     public static final PayloadType defaultPayloadType = new PayloadType(new JSONObject());
-    public static final PayloadType defaultObjectType2 = new PayloadType(new JSONObject());
+    public static final PayloadType secondDefaultPayloadType = new PayloadType(new JSONObject());
     public static final ValidatedValue<Double> defaultDouble = new ValidatedValue<>(0.0);
     // a number field takes no negative value
     public static final Function1<Double, Boolean> doubleValidator = value -> value >= 0.0;
@@ -47,6 +47,6 @@ public final class TemplateNode {
     }
 
     public static final class Item {
-        public static final ValidatedValue<String> defaultObjectType = new ValidatedValue<>("");
+        public static final ValidatedValue<String> defaultString = new ValidatedValue<>("");
     }
 }

@@ -10,11 +10,11 @@ import org.json.JSONObject
 /**
  * Reads a string value field, falling back to the item's default value.
  */
-object ObjectFieldReaderWithDefault : Function3<String, JSONObject, EvalEnvironment, ValidatedValue<*>> {
+object StringFieldReaderWithDefault : Function3<String, JSONObject, EvalEnvironment, ValidatedValue<*>> {
     override fun invoke(key: String, json: JSONObject, env: EvalEnvironment): ValidatedValue<*> {
         // The default is both handed to the parser and used after it, so a null result still
         // yields this same value.
-        val defaultValue = TemplateNode.Item.defaultObjectType
+        val defaultValue = TemplateNode.Item.defaultString
         // The validator set accepts every value, so the default is applied only through the
         // parser's own fallback or a null result.
         return JsonFieldParsers.readValidatedWithDefault(

@@ -7,7 +7,7 @@ import org.json.JSONObject
 /**
  * Reads an object type descriptor field; null when the field is missing.
  */
-object RequiredObjectFieldReader : Function3<String, JSONObject, EvalEnvironment, ObjectTypeDescriptor?> {
+object ObjectTypeDescriptorFieldReader : Function3<String, JSONObject, EvalEnvironment, ObjectTypeDescriptor?> {
     /**
      * Returns whatever readOptional yields with no fallback, so a caller must handle null when the
      * key is absent.

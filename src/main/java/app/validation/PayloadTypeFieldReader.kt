@@ -7,15 +7,15 @@ import org.json.JSONObject
 /**
  * Reads a payload type field; each mode falls back to its own default.
  */
-class NullableFieldReader(private val mode: Int) :
+class PayloadTypeFieldReader(private val mode: Int) :
     Function3<String, JSONObject, EvalEnvironment, Any?> {
 
     /**
      * Only modes 0 and 1 are valid; these shared instances are the intended entry points.
      */
     companion object {
-        val INSTANCE_MODE_0 = NullableFieldReader(0)
-        val INSTANCE_MODE_1 = NullableFieldReader(1)
+        val INSTANCE_MODE_0 = PayloadTypeFieldReader(0)
+        val INSTANCE_MODE_1 = PayloadTypeFieldReader(1)
     }
 
     /**
@@ -28,7 +28,7 @@ class NullableFieldReader(private val mode: Int) :
         // invoked, not at construction.
         return when (mode) {
             0 -> parsed ?: TemplateNode.defaultPayloadType
-            1 -> parsed ?: TemplateNode.defaultObjectType2
+            1 -> parsed ?: TemplateNode.secondDefaultPayloadType
             else -> throw NullPointerException()
         }
     }
