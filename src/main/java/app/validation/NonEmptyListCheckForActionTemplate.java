@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListCheckForActionTemplate implements ListValidator {
     public static final NonEmptyListCheckForActionTemplate INSTANCE = new NonEmptyListCheckForActionTemplate();
 
-    @Override // app.core.common.parse.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // reading the static field initializes the owning class
         CompanionBase unused = ActionTemplate.COMPANION;

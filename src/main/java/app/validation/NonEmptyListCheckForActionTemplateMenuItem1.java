@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListCheckForActionTemplateMenuItem1 implements ListValidator {
     public static final NonEmptyListCheckForActionTemplateMenuItem1 INSTANCE = new NonEmptyListCheckForActionTemplateMenuItem1();
 
-    @Override // app.core.common.parse.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // reading the static field initializes the owning class
         ActionTemplate.MenuItem.Companion unused = ActionTemplate.MenuItem.COMPANION;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListCheckForCollectionTemplate3 implements ListValidator {
     public static final NonEmptyListCheckForCollectionTemplate3 INSTANCE = new NonEmptyListCheckForCollectionTemplate3();
 
-    @Override // app.core.common.parse.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // reading the static field initializes the owning class
         CompanionBase unused = CollectionTemplate.COMPANION;

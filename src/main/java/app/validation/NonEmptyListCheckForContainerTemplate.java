@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListCheckForContainerTemplate implements ListValidator {
     public static final NonEmptyListCheckForContainerTemplate INSTANCE = new NonEmptyListCheckForContainerTemplate();
 
-    @Override // app.core.common.parse.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // reading the static field initializes the owning class
         CompanionBase unused = ContainerTemplate.COMPANION;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListCheckForContainerTemplateSeparator1 implements ListValidator {
     public static final NonEmptyListCheckForContainerTemplateSeparator1 INSTANCE = new NonEmptyListCheckForContainerTemplateSeparator1();
 
-    @Override // app.core.common.parse.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // reading the static field initializes the owning class
         ContainerTemplate.Separator.Companion unused = ContainerTemplate.Separator.COMPANION;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListCheckForGalleryTemplate4 implements ListValidator {
     public static final NonEmptyListCheckForGalleryTemplate4 INSTANCE = new NonEmptyListCheckForGalleryTemplate4();
 
-    @Override // app.core.common.parse.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // reading the static field initializes the owning class
         CompanionBase unused = GalleryTemplate.COMPANION;

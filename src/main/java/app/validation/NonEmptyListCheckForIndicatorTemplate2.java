@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListCheckForIndicatorTemplate2 implements ListValidator {
     public static final NonEmptyListCheckForIndicatorTemplate2 INSTANCE = new NonEmptyListCheckForIndicatorTemplate2();
 
-    @Override // app.core.common.parse.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // reading the static field initializes the owning class
         CompanionBase unused = IndicatorTemplate.COMPANION;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListCheckForMaskTemplate implements ListValidator {
     public static final NonEmptyListCheckForMaskTemplate INSTANCE = new NonEmptyListCheckForMaskTemplate();
 
-    @Override // app.core.common.parse.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // reading the static field initializes the owning class
         MaskTemplate.Companion unused = MaskTemplate.COMPANION;

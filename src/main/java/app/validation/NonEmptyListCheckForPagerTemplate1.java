@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListCheckForPagerTemplate1 implements ListValidator {
     public static final NonEmptyListCheckForPagerTemplate1 INSTANCE = new NonEmptyListCheckForPagerTemplate1();
 
-    @Override // app.core.common.parse.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // reading the static field initializes the owning class
         CompanionBase unused = PagerTemplate.COMPANION;

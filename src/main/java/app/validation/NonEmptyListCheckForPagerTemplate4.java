@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListCheckForPagerTemplate4 implements ListValidator {
     public static final NonEmptyListCheckForPagerTemplate4 INSTANCE = new NonEmptyListCheckForPagerTemplate4();
 
-    @Override // app.core.common.parse.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // reading the static field initializes the owning class
         CompanionBase unused = PagerTemplate.COMPANION;

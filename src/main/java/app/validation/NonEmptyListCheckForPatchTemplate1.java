@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListCheckForPatchTemplate1 implements ListValidator {
     public static final NonEmptyListCheckForPatchTemplate1 INSTANCE = new NonEmptyListCheckForPatchTemplate1();
 
-    @Override // app.core.common.parse.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // reading the static field initializes the owning class
         PatchTemplate.Companion unused = PatchTemplate.COMPANION;

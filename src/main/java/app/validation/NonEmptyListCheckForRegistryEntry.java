@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListCheckForRegistryEntry implements ListValidator {
     public static final NonEmptyListCheckForRegistryEntry INSTANCE = new NonEmptyListCheckForRegistryEntry();
 
-    @Override // app.core.common.parse.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // reading the static field initializes the owning class
         Registry.Entry.Companion unused = Registry.Entry.COMPANION;

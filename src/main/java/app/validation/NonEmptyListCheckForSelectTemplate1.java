@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListCheckForSelectTemplate1 implements ListValidator {
     public static final NonEmptyListCheckForSelectTemplate1 INSTANCE = new NonEmptyListCheckForSelectTemplate1();
 
-    @Override // app.core.common.parse.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // reading the static field initializes the owning class
         SelectTemplate.Companion unused = SelectTemplate.COMPANION;

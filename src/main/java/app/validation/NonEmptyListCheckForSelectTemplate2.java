@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListCheckForSelectTemplate2 implements ListValidator {
     public static final NonEmptyListCheckForSelectTemplate2 INSTANCE = new NonEmptyListCheckForSelectTemplate2();
 
-    @Override // app.core.common.parse.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // reading the static field initializes the owning class
         SelectTemplate.Companion unused = SelectTemplate.COMPANION;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListCheckForSeparatorTemplate1 implements ListValidator {
     public static final NonEmptyListCheckForSeparatorTemplate1 INSTANCE = new NonEmptyListCheckForSeparatorTemplate1();
 
-    @Override // app.core.common.parse.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // reading the static field initializes the owning class
         CompanionBase unused = SeparatorTemplate.COMPANION;

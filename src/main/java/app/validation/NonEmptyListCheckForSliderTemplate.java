@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListCheckForSliderTemplate implements ListValidator {
     public static final NonEmptyListCheckForSliderTemplate INSTANCE = new NonEmptyListCheckForSliderTemplate();
 
-    @Override // app.core.common.parse.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // reading the static field initializes the owning class
         CompanionBase unused = SliderTemplate.COMPANION;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListCheckForTemplateNode2 implements ListValidator {
     public static final NonEmptyListCheckForTemplateNode2 INSTANCE = new NonEmptyListCheckForTemplateNode2();
 
-    @Override // app.core.common.parse.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // reading the static field initializes the owning class
         CompanionBase unused = TemplateNode.COMPANION;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListCheckForTemplateNode3 implements ListValidator {
     public static final NonEmptyListCheckForTemplateNode3 INSTANCE = new NonEmptyListCheckForTemplateNode3();
 
-    @Override // app.core.common.parse.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // reading the static field initializes the owning class
         CompanionBase unused = TemplateNode.COMPANION;

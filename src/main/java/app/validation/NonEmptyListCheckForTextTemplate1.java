@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListCheckForTextTemplate1 implements ListValidator {
     public static final NonEmptyListCheckForTextTemplate1 INSTANCE = new NonEmptyListCheckForTextTemplate1();
 
-    @Override // app.core.common.parse.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // reading the static field initializes the owning class
         TextTemplate.Companion unused = TextTemplate.COMPANION;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListCheckForTextTemplate2 implements ListValidator {
     public static final NonEmptyListCheckForTextTemplate2 INSTANCE = new NonEmptyListCheckForTextTemplate2();
 
-    @Override // app.core.common.parse.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // reading the static field initializes the owning class
         TextTemplate.Companion unused = TextTemplate.COMPANION;

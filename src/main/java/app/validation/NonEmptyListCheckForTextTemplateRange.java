@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListCheckForTextTemplateRange implements ListValidator {
     public static final NonEmptyListCheckForTextTemplateRange INSTANCE = new NonEmptyListCheckForTextTemplateRange();
 
-    @Override // app.core.common.parse.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // reading the static field initializes the owning class
         TextTemplate.Range.Companion unused = TextTemplate.Range.COMPANION;

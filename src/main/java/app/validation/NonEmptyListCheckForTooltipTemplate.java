@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListCheckForTooltipTemplate implements ListValidator {
     public static final NonEmptyListCheckForTooltipTemplate INSTANCE = new NonEmptyListCheckForTooltipTemplate();
 
-    @Override // app.core.common.parse.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // reading the static field initializes the owning class
         TooltipTemplate.Companion unused = TooltipTemplate.COMPANION;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListCheckForVariableTemplate implements ListValidator {
     public static final NonEmptyListCheckForVariableTemplate INSTANCE = new NonEmptyListCheckForVariableTemplate();
 
-    @Override // app.core.common.parse.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // reading the static field initializes the owning class
         VariableTemplate.Companion unused = VariableTemplate.COMPANION;

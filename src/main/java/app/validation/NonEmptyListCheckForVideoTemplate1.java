@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListCheckForVideoTemplate1 implements ListValidator {
     public static final NonEmptyListCheckForVideoTemplate1 INSTANCE = new NonEmptyListCheckForVideoTemplate1();
 
-    @Override // app.core.common.parse.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // reading the static field initializes the owning class
         VideoTemplate.Companion unused = VideoTemplate.COMPANION;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListCheckForVideoTemplate2 implements ListValidator {
     public static final NonEmptyListCheckForVideoTemplate2 INSTANCE = new NonEmptyListCheckForVideoTemplate2();
 
-    @Override // app.core.common.parse.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // reading the static field initializes the owning class
         VideoTemplate.Companion unused = VideoTemplate.COMPANION;

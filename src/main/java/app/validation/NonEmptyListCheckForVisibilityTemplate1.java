@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListCheckForVisibilityTemplate1 implements ListValidator {
     public static final NonEmptyListCheckForVisibilityTemplate1 INSTANCE = new NonEmptyListCheckForVisibilityTemplate1();
 
-    @Override // app.core.common.parse.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // reading the static field initializes the owning class
         VisibilityTemplate.Companion unused = VisibilityTemplate.COMPANION;

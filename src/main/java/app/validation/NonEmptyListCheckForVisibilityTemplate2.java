@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListCheckForVisibilityTemplate2 implements ListValidator {
     public static final NonEmptyListCheckForVisibilityTemplate2 INSTANCE = new NonEmptyListCheckForVisibilityTemplate2();
 
-    @Override // app.core.common.parse.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // reading the static field initializes the owning class
         VisibilityTemplate.Companion unused = VisibilityTemplate.COMPANION;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForCardModel implements ListValidator {
     public static final NonEmptyListRuleForCardModel INSTANCE = new NonEmptyListRuleForCardModel();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         CardModel.Companion companion = CardModel.Companion;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForCellModel implements ListValidator {
     public static final NonEmptyListRuleForCellModel INSTANCE = new NonEmptyListRuleForCellModel();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         SharedCompanion companion = CellModel.Companion;

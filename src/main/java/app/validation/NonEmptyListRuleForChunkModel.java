@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForChunkModel implements ListValidator {
     public static final NonEmptyListRuleForChunkModel INSTANCE = new NonEmptyListRuleForChunkModel();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         SharedCompanion companion = ChunkModel.Companion;

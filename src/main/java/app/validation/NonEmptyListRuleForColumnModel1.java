@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForColumnModel1 implements ListValidator {
     public static final NonEmptyListRuleForColumnModel1 INSTANCE = new NonEmptyListRuleForColumnModel1();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         SharedCompanion companion = ColumnModel.Companion;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForColumnModel2 implements ListValidator {
     public static final NonEmptyListRuleForColumnModel2 INSTANCE = new NonEmptyListRuleForColumnModel2();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         SharedCompanion companion = ColumnModel.Companion;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForContainerModelSlot implements ListValidator {
     public static final NonEmptyListRuleForContainerModelSlot INSTANCE = new NonEmptyListRuleForContainerModelSlot();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         ContainerModel.Slot.Companion companion = ContainerModel.Slot.Companion;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForDocumentModel2 implements ListValidator {
     public static final NonEmptyListRuleForDocumentModel2 INSTANCE = new NonEmptyListRuleForDocumentModel2();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         SharedCompanion companion = DocumentModel.Companion;

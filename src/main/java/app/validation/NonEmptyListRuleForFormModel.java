@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForFormModel implements ListValidator {
     public static final NonEmptyListRuleForFormModel INSTANCE = new NonEmptyListRuleForFormModel();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         FormModel.Companion companion = FormModel.Companion;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForFrameModel4 implements ListValidator {
     public static final NonEmptyListRuleForFrameModel4 INSTANCE = new NonEmptyListRuleForFrameModel4();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         FrameModel.Companion companion = FrameModel.Companion;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForFrameModel5 implements ListValidator {
     public static final NonEmptyListRuleForFrameModel5 INSTANCE = new NonEmptyListRuleForFrameModel5();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         FrameModel.Companion companion = FrameModel.Companion;

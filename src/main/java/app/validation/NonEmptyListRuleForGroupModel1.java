@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForGroupModel1 implements ListValidator {
     public static final NonEmptyListRuleForGroupModel1 INSTANCE = new NonEmptyListRuleForGroupModel1();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         GroupModel.Companion companion = GroupModel.Companion;

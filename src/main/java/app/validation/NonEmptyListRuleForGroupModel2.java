@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForGroupModel2 implements ListValidator {
     public static final NonEmptyListRuleForGroupModel2 INSTANCE = new NonEmptyListRuleForGroupModel2();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         GroupModel.Companion companion = GroupModel.Companion;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForHeaderModel3 implements ListValidator {
     public static final NonEmptyListRuleForHeaderModel3 INSTANCE = new NonEmptyListRuleForHeaderModel3();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         SharedCompanion companion = HeaderModel.Companion;

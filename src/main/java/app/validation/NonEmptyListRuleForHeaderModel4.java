@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForHeaderModel4 implements ListValidator {
     public static final NonEmptyListRuleForHeaderModel4 INSTANCE = new NonEmptyListRuleForHeaderModel4();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         SharedCompanion companion = HeaderModel.Companion;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForItemModel4 implements ListValidator {
     public static final NonEmptyListRuleForItemModel4 INSTANCE = new NonEmptyListRuleForItemModel4();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         SharedCompanion companion = ItemModel.Companion;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForItemModel5 implements ListValidator {
     public static final NonEmptyListRuleForItemModel5 INSTANCE = new NonEmptyListRuleForItemModel5();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         SharedCompanion companion = ItemModel.Companion;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForNodeModel4 implements ListValidator {
     public static final NonEmptyListRuleForNodeModel4 INSTANCE = new NonEmptyListRuleForNodeModel4();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         NodeModel.Companion companion = NodeModel.Companion;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForNodeModel5 implements ListValidator {
     public static final NonEmptyListRuleForNodeModel5 INSTANCE = new NonEmptyListRuleForNodeModel5();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         NodeModel.Companion companion = NodeModel.Companion;

@@ -7,7 +7,7 @@ import java.util.List;
 public final class NonEmptyListRuleForNumericModel implements ListValidator {
     public static final NonEmptyListRuleForNumericModel INSTANCE = new NonEmptyListRuleForNumericModel();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         ValidatedValue<Double> defaultValue = NumericModel.DOUBLE_VALUE;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForOptionModel3 implements ListValidator {
     public static final NonEmptyListRuleForOptionModel3 INSTANCE = new NonEmptyListRuleForOptionModel3();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         SharedCompanion companion = OptionModel.Companion;

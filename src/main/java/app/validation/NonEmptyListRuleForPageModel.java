@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForPageModel implements ListValidator {
     public static final NonEmptyListRuleForPageModel INSTANCE = new NonEmptyListRuleForPageModel();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         PageModel.Companion companion = PageModel.Companion;

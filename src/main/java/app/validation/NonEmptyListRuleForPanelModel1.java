@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForPanelModel1 implements ListValidator {
     public static final NonEmptyListRuleForPanelModel1 INSTANCE = new NonEmptyListRuleForPanelModel1();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         PanelModel.Companion companion = PanelModel.Companion;

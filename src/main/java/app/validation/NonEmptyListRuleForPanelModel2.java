@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForPanelModel2 implements ListValidator {
     public static final NonEmptyListRuleForPanelModel2 INSTANCE = new NonEmptyListRuleForPanelModel2();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         PanelModel.Companion companion = PanelModel.Companion;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForRecordModel3 implements ListValidator {
     public static final NonEmptyListRuleForRecordModel3 INSTANCE = new NonEmptyListRuleForRecordModel3();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         SharedCompanion companion = RecordModel.Companion;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForRowModel implements ListValidator {
     public static final NonEmptyListRuleForRowModel INSTANCE = new NonEmptyListRuleForRowModel();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         RowModel.Companion companion = RowModel.Companion;

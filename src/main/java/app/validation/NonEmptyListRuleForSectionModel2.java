@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForSectionModel2 implements ListValidator {
     public static final NonEmptyListRuleForSectionModel2 INSTANCE = new NonEmptyListRuleForSectionModel2();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         SectionModel.Companion companion = SectionModel.Companion;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForSegmentModel1 implements ListValidator {
     public static final NonEmptyListRuleForSegmentModel1 INSTANCE = new NonEmptyListRuleForSegmentModel1();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         SharedCompanion companion = SegmentModel.Companion;

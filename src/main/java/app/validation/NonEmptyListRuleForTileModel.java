@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForTileModel implements ListValidator {
     public static final NonEmptyListRuleForTileModel INSTANCE = new NonEmptyListRuleForTileModel();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         TileModel.Companion companion = TileModel.Companion;

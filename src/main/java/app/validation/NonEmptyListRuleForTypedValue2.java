@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForTypedValue2 implements ListValidator {
     public static final NonEmptyListRuleForTypedValue2 INSTANCE = new NonEmptyListRuleForTypedValue2();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         TypedValue companion = TypedValue.Companion;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForVariantModel1 implements ListValidator {
     public static final NonEmptyListRuleForVariantModel1 INSTANCE = new NonEmptyListRuleForVariantModel1();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         SharedCompanion companion = VariantModel.Companion;

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListRuleForWidgetModel2 implements ListValidator {
     public static final NonEmptyListRuleForWidgetModel2 INSTANCE = new NonEmptyListRuleForWidgetModel2();
 
-    @Override // app.kit.core.base.validation.ListValidator
+    @Override
     public final boolean isValid(List list) {
         // touching the owner's static field initializes its class
         SharedCompanion companion = WidgetModel.Companion;

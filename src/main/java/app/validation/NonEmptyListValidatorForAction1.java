@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForAction1 implements ListValidator {
     public static final NonEmptyListValidatorForAction1 INSTANCE = new NonEmptyListValidatorForAction1();
 
-    @Override // app.core.parsing.validators.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion companion = Action.Companion;
         // A list of size zero is rejected; any non-empty list passes; null throws.

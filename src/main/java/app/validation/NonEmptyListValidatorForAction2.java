@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForAction2 implements ListValidator {
     public static final NonEmptyListValidatorForAction2 INSTANCE = new NonEmptyListValidatorForAction2();
 
-    @Override // app.core.parsing.validators.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion companion = Action.Companion;
         // Accepts only lists holding at least one element; null throws NullPointerException at

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForAdCloseListener1 implements ListValidator {
     public static final NonEmptyListValidatorForAdCloseListener1 INSTANCE = new NonEmptyListValidatorForAdCloseListener1();
 
-    @Override // app.core.parsing.validators.ListValidator
+    @Override
     public final boolean isValid(List list) {
         AdCloseListener.Companion companion = AdCloseListener.Companion;
         // Size must be one or more for true; null throws NullPointerException at size().

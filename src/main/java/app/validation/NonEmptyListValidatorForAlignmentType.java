@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForAlignmentType implements ListValidator {
     public static final NonEmptyListValidatorForAlignmentType INSTANCE = new NonEmptyListValidatorForAlignmentType();
 
-    @Override // app.core.parsing.validators.ListValidator
+    @Override
     public final boolean isValid(List list) {
         AlignmentType instance = AlignmentType.INSTANCE;
         // One element or more is required for true; a null list throws NullPointerException.

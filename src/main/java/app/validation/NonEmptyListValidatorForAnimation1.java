@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForAnimation1 implements ListValidator {
     public static final NonEmptyListValidatorForAnimation1 INSTANCE = new NonEmptyListValidatorForAnimation1();
 
-    @Override // app.core.parsing.validators.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion companion = Animation.Companion;
         // True for one or more elements, false for none; null throws NullPointerException.

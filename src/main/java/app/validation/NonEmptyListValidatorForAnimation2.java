@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForAnimation2 implements ListValidator {
     public static final NonEmptyListValidatorForAnimation2 INSTANCE = new NonEmptyListValidatorForAnimation2();
 
-    @Override // app.core.parsing.validators.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion companion = Animation.Companion;
         // Size zero fails and any larger size passes; a null list throws NullPointerException.

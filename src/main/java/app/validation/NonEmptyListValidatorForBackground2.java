@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForBackground2 implements ListValidator {
     public static final NonEmptyListValidatorForBackground2 INSTANCE = new NonEmptyListValidatorForBackground2();
 
-    @Override // app.core.parsing.validators.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion companion = Background.Companion;
         // Lists with one element or more pass; null throws NullPointerException rather than

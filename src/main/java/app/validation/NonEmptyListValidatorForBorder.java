@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForBorder implements ListValidator {
     public static final NonEmptyListValidatorForBorder INSTANCE = new NonEmptyListValidatorForBorder();
 
-    @Override // app.core.parsing.validators.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion companion = Border.Companion;
         // Accepts any list with one element or more; null throws NullPointerException.

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForContainer1 implements ListValidator {
     public static final NonEmptyListValidatorForContainer1 INSTANCE = new NonEmptyListValidatorForContainer1();
 
-    @Override // app.core.parsing.validators.ListValidator
+    @Override
     public final boolean isValid(List list) {
         Container.Companion companion = Container.Companion;
         // Requires one or more elements; a null list throws rather than returning false.

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForGallery implements ListValidator {
     public static final NonEmptyListValidatorForGallery INSTANCE = new NonEmptyListValidatorForGallery();
 
-    @Override // app.core.parsing.validators.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion companion = Gallery.Companion;
         // Rejects only the empty list; a null argument throws NullPointerException at size().

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForGrid implements ListValidator {
     public static final NonEmptyListValidatorForGrid INSTANCE = new NonEmptyListValidatorForGrid();
 
-    @Override // app.core.parsing.validators.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion companion = Grid.Companion;
         // Size one or more returns true, size zero false; null throws NullPointerException.

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForIndicator1 implements ListValidator {
     public static final NonEmptyListValidatorForIndicator1 INSTANCE = new NonEmptyListValidatorForIndicator1();
 
-    @Override // app.core.parsing.validators.ListValidator
+    @Override
     public final boolean isValid(List list) {
         Indicator.Companion companion = Indicator.Companion;
         // Only an empty list is rejected; a null list throws NullPointerException at size().

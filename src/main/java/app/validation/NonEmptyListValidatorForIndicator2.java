@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForIndicator2 implements ListValidator {
     public static final NonEmptyListValidatorForIndicator2 INSTANCE = new NonEmptyListValidatorForIndicator2();
 
-    @Override // app.core.parsing.validators.ListValidator
+    @Override
     public final boolean isValid(List list) {
         Indicator.Companion companion = Indicator.Companion;
         // Requires at least one element for true; null throws NullPointerException when size() is

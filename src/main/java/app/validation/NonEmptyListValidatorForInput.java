@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForInput implements ListValidator {
     public static final NonEmptyListValidatorForInput INSTANCE = new NonEmptyListValidatorForInput();
 
-    @Override // app.core.parsing.validators.ListValidator
+    @Override
     public final boolean isValid(List list) {
         Input.Companion companion = Input.Companion;
         // Empty lists fail, non-empty lists pass; a null list throws NullPointerException at

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForLayout1 implements ListValidator {
     public static final NonEmptyListValidatorForLayout1 INSTANCE = new NonEmptyListValidatorForLayout1();
 
-    @Override // app.core.parsing.validators.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion companion = Layout.Companion;
         // Empty lists fail, any size of one or more passes; null throws NullPointerException.

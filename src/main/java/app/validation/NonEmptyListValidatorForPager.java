@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForPager implements ListValidator {
     public static final NonEmptyListValidatorForPager INSTANCE = new NonEmptyListValidatorForPager();
 
-    @Override // app.core.parsing.validators.ListValidator
+    @Override
     public final boolean isValid(List list) {
         Pager instance = Pager.INSTANCE;
         // An empty list is rejected and any other accepted; null throws NullPointerException.

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForPatch implements ListValidator {
     public static final NonEmptyListValidatorForPatch INSTANCE = new NonEmptyListValidatorForPatch();
 
-    @Override // app.core.parsing.validators.ListValidator
+    @Override
     public final boolean isValid(List list) {
         Patch.Companion companion = Patch.Companion;
         // Lists of size zero fail and all larger sizes pass; null throws NullPointerException.

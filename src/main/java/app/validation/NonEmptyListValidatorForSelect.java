@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForSelect implements ListValidator {
     public static final NonEmptyListValidatorForSelect INSTANCE = new NonEmptyListValidatorForSelect();
 
-    @Override // app.core.parsing.validators.ListValidator
+    @Override
     public final boolean isValid(List list) {
         Select.Companion companion = Select.Companion;
         // Returns true for one or more elements and false for none; null throws.

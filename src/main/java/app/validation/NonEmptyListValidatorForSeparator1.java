@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForSeparator1 implements ListValidator {
     public static final NonEmptyListValidatorForSeparator1 INSTANCE = new NonEmptyListValidatorForSeparator1();
 
-    @Override // app.core.parsing.validators.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion companion = Separator.Companion;
         // Only non-empty lists pass; a null list throws NullPointerException when size() is

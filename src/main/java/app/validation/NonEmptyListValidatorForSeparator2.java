@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForSeparator2 implements ListValidator {
     public static final NonEmptyListValidatorForSeparator2 INSTANCE = new NonEmptyListValidatorForSeparator2();
 
-    @Override // app.core.parsing.validators.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion companion = Separator.Companion;
         // Rejects only the empty list; a null list throws NullPointerException rather than

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForSlider implements ListValidator {
     public static final NonEmptyListValidatorForSlider INSTANCE = new NonEmptyListValidatorForSlider();
 
-    @Override // app.core.parsing.validators.ListValidator
+    @Override
     public final boolean isValid(List list) {
         Slider.Companion companion = Slider.Companion;
         // Only an empty list returns false; a null list throws NullPointerException at size().

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForTabs2 implements ListValidator {
     public static final NonEmptyListValidatorForTabs2 INSTANCE = new NonEmptyListValidatorForTabs2();
 
-    @Override // app.core.parsing.validators.ListValidator
+    @Override
     public final boolean isValid(List list) {
         Tabs instance = Tabs.INSTANCE;
         // True only for one or more elements; a null list throws NullPointerException.

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForTimer implements ListValidator {
     public static final NonEmptyListValidatorForTimer INSTANCE = new NonEmptyListValidatorForTimer();
 
-    @Override // app.core.parsing.validators.ListValidator
+    @Override
     public final boolean isValid(List list) {
         Timer.Companion companion = Timer.Companion;
         // Returns false only for an empty list; null throws NullPointerException rather than

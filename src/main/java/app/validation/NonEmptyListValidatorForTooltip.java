@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForTooltip implements ListValidator {
     public static final NonEmptyListValidatorForTooltip INSTANCE = new NonEmptyListValidatorForTooltip();
 
-    @Override // app.core.parsing.validators.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion companion = Tooltip.Companion;
         // Empty lists return false, all others true; a null list throws NullPointerException.

@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForTrigger1 implements ListValidator {
     public static final NonEmptyListValidatorForTrigger1 INSTANCE = new NonEmptyListValidatorForTrigger1();
 
-    @Override // app.core.parsing.validators.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion companion = Trigger.Companion;
         // Requires at least one element; a null list throws NullPointerException rather than

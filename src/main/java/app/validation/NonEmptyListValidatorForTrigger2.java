@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForTrigger2 implements ListValidator {
     public static final NonEmptyListValidatorForTrigger2 INSTANCE = new NonEmptyListValidatorForTrigger2();
 
-    @Override // app.core.parsing.validators.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion companion = Trigger.Companion;
         // One or more elements returns true, none returns false; null throws NullPointerException

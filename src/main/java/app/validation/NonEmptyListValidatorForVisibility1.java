@@ -6,7 +6,7 @@ import java.util.List;
 public final class NonEmptyListValidatorForVisibility1 implements ListValidator {
     public static final NonEmptyListValidatorForVisibility1 INSTANCE = new NonEmptyListValidatorForVisibility1();
 
-    @Override // app.core.parsing.validators.ListValidator
+    @Override
     public final boolean isValid(List list) {
         ModelCompanion companion = Visibility.Companion;
         // Accepts only lists with at least one element; null throws NullPointerException at

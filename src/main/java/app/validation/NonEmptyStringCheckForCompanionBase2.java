@@ -5,7 +5,7 @@ import app.core.common.parse.validation.TypeHelper;
 public final class NonEmptyStringCheckForCompanionBase2 implements TypeHelper {
     public static final NonEmptyStringCheckForCompanionBase2 INSTANCE = new NonEmptyStringCheckForCompanionBase2();
 
-    @Override // app.core.common.parse.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         // reading the static field initializes the owning class

@@ -6,7 +6,7 @@ import app.core.common.parse.validation.TypeHelper;
 public final class NonEmptyStringCheckForFlagDefaults1 implements TypeHelper {
     public static final NonEmptyStringCheckForFlagDefaults1 INSTANCE = new NonEmptyStringCheckForFlagDefaults1();
 
-    @Override // app.core.common.parse.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         // reading the static field initializes the owning class

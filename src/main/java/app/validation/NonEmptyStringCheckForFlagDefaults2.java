@@ -6,7 +6,7 @@ import app.core.common.parse.validation.TypeHelper;
 public final class NonEmptyStringCheckForFlagDefaults2 implements TypeHelper {
     public static final NonEmptyStringCheckForFlagDefaults2 INSTANCE = new NonEmptyStringCheckForFlagDefaults2();
 
-    @Override // app.core.common.parse.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         // reading the static field initializes the owning class

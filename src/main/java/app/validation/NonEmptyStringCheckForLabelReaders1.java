@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public final class NonEmptyStringCheckForLabelReaders1 implements TypeHelper {
     public static final NonEmptyStringCheckForLabelReaders1 INSTANCE = new NonEmptyStringCheckForLabelReaders1();
 
-    @Override // app.core.common.parse.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         // reading the static field initializes the owning class

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public final class NonEmptyStringCheckForLabelReaders2 implements TypeHelper {
     public static final NonEmptyStringCheckForLabelReaders2 INSTANCE = new NonEmptyStringCheckForLabelReaders2();
 
-    @Override // app.core.common.parse.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         // reading the static field initializes the owning class

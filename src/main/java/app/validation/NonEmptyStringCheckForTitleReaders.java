@@ -6,7 +6,7 @@ import org.json.JSONObject;
 public final class NonEmptyStringCheckForTitleReaders implements TypeHelper {
     public static final NonEmptyStringCheckForTitleReaders INSTANCE = new NonEmptyStringCheckForTitleReaders();
 
-    @Override // app.core.common.parse.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         // reading the static field initializes the owning class

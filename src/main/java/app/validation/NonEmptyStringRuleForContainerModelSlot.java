@@ -5,7 +5,7 @@ import app.kit.core.base.validation.TypeHelper;
 public final class NonEmptyStringRuleForContainerModelSlot implements TypeHelper {
     public static final NonEmptyStringRuleForContainerModelSlot INSTANCE = new NonEmptyStringRuleForContainerModelSlot();
 
-    @Override // app.kit.core.base.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         // touching the owner's static field initializes its class

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public final class NonEmptyStringRuleForLabelModel1 implements TypeHelper {
     public static final NonEmptyStringRuleForLabelModel1 INSTANCE = new NonEmptyStringRuleForLabelModel1();
 
-    @Override // app.kit.core.base.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         // A non-String argument throws ClassCastException here, before the owner class is
         // initialized.

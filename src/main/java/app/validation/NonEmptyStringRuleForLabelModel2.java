@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public final class NonEmptyStringRuleForLabelModel2 implements TypeHelper {
     public static final NonEmptyStringRuleForLabelModel2 INSTANCE = new NonEmptyStringRuleForLabelModel2();
 
-    @Override // app.kit.core.base.validation.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         // A non-String throws ClassCastException here, before the owner class is initialized.
         String str = (String) value;

@@ -5,7 +5,7 @@ import app.core.parsing.validators.TypeHelper;
 public final class NonEmptyStringValidatorForDurationValue implements TypeHelper {
     public static final NonEmptyStringValidatorForDurationValue INSTANCE = new NonEmptyStringValidatorForDurationValue();
 
-    @Override // app.core.parsing.validators.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         DurationValue instance = DurationValue.INSTANCE;

@@ -5,7 +5,7 @@ import app.core.parsing.validators.TypeHelper;
 public final class NonEmptyStringValidatorForExtension implements TypeHelper {
     public static final NonEmptyStringValidatorForExtension INSTANCE = new NonEmptyStringValidatorForExtension();
 
-    @Override // app.core.parsing.validators.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         Extension instance = Extension.INSTANCE;

@@ -5,7 +5,7 @@ import app.core.parsing.validators.TypeHelper;
 public final class NonEmptyStringValidatorForFont implements TypeHelper {
     public static final NonEmptyStringValidatorForFont INSTANCE = new NonEmptyStringValidatorForFont();
 
-    @Override // app.core.parsing.validators.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         Font.Companion companion = Font.Companion;

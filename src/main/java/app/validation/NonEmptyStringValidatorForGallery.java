@@ -5,7 +5,7 @@ import app.core.parsing.validators.TypeHelper;
 public final class NonEmptyStringValidatorForGallery implements TypeHelper {
     public static final NonEmptyStringValidatorForGallery INSTANCE = new NonEmptyStringValidatorForGallery();
 
-    @Override // app.core.parsing.validators.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         ModelCompanion companion = Gallery.Companion;

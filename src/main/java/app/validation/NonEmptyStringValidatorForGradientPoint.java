@@ -5,7 +5,7 @@ import app.core.parsing.validators.TypeHelper;
 public final class NonEmptyStringValidatorForGradientPoint implements TypeHelper {
     public static final NonEmptyStringValidatorForGradientPoint INSTANCE = new NonEmptyStringValidatorForGradientPoint();
 
-    @Override // app.core.parsing.validators.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         Gradient.Point.Companion companion = Gradient.Point.Companion;

@@ -5,7 +5,7 @@ import app.core.parsing.validators.TypeHelper;
 public final class NonEmptyStringValidatorForImage implements TypeHelper {
     public static final NonEmptyStringValidatorForImage INSTANCE = new NonEmptyStringValidatorForImage();
 
-    @Override // app.core.parsing.validators.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         Image.Companion companion = Image.Companion;

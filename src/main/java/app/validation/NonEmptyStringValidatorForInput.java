@@ -5,7 +5,7 @@ import app.core.parsing.validators.TypeHelper;
 public final class NonEmptyStringValidatorForInput implements TypeHelper {
     public static final NonEmptyStringValidatorForInput INSTANCE = new NonEmptyStringValidatorForInput();
 
-    @Override // app.core.parsing.validators.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         Input.Companion companion = Input.Companion;

@@ -5,7 +5,7 @@ import app.core.parsing.validators.TypeHelper;
 public final class NonEmptyStringValidatorForPagerDefaults implements TypeHelper {
     public static final NonEmptyStringValidatorForPagerDefaults INSTANCE = new NonEmptyStringValidatorForPagerDefaults();
 
-    @Override // app.core.parsing.validators.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         Pager.Defaults instance = Pager.Defaults.INSTANCE;

@@ -5,7 +5,7 @@ import app.core.parsing.validators.TypeHelper;
 public final class NonEmptyStringValidatorForSelect implements TypeHelper {
     public static final NonEmptyStringValidatorForSelect INSTANCE = new NonEmptyStringValidatorForSelect();
 
-    @Override // app.core.parsing.validators.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         Select.Companion companion = Select.Companion;

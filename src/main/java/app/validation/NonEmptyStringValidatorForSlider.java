@@ -5,7 +5,7 @@ import app.core.parsing.validators.TypeHelper;
 public final class NonEmptyStringValidatorForSlider implements TypeHelper {
     public static final NonEmptyStringValidatorForSlider INSTANCE = new NonEmptyStringValidatorForSlider();
 
-    @Override // app.core.parsing.validators.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         Slider.Companion companion = Slider.Companion;

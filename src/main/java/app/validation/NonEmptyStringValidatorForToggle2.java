@@ -6,7 +6,7 @@ import app.core.parsing.validators.TypeHelper;
 public final class NonEmptyStringValidatorForToggle2 implements TypeHelper {
     public static final NonEmptyStringValidatorForToggle2 INSTANCE = new NonEmptyStringValidatorForToggle2();
 
-    @Override // app.core.parsing.validators.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         TypedValue<Boolean> flag = Toggle.DEFAULT_FLAG;

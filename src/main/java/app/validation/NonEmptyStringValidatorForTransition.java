@@ -5,7 +5,7 @@ import app.core.parsing.validators.TypeHelper;
 public final class NonEmptyStringValidatorForTransition implements TypeHelper {
     public static final NonEmptyStringValidatorForTransition INSTANCE = new NonEmptyStringValidatorForTransition();
 
-    @Override // app.core.parsing.validators.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         Transition instance = Transition.INSTANCE;

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public final class NonEmptyStringValidatorForVariable implements TypeHelper {
     public static final NonEmptyStringValidatorForVariable INSTANCE = new NonEmptyStringValidatorForVariable();
 
-    @Override // app.core.parsing.validators.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         Function3<String, JSONObject, ParseContext, String> reader = Variable.STRING_READER;

@@ -5,7 +5,7 @@ import app.core.parsing.validators.TypeHelper;
 public final class NonEmptyStringValidatorForVideo implements TypeHelper {
     public static final NonEmptyStringValidatorForVideo INSTANCE = new NonEmptyStringValidatorForVideo();
 
-    @Override // app.core.parsing.validators.TypeHelper
+    @Override
     public final boolean isValid(Object value) {
         String str = (String) value;
         Video.Companion companion = Video.Companion;
