@@ -23,7 +23,7 @@ import ive.kpop.coloring.paint.by.number.R;
  * Loading dialog that cannot be cancelled. It shows a banner image from the folder passed in and
  * three bulleted feature lines.
  */
-public class LoadingDialog2 extends DialogCallbacks {
+public class LoadingDialog2 extends BaseDialog {
 
     public final Context context2;
 

@@ -17,7 +17,7 @@ public final class OkDismissAction implements AdViewBinder.OnReleaseListener {
     @Override
     public final void onRelease() {
         VideoWatermarkDialog videoWatermarkDialog = this.dialog;
-        DialogCallbacks.OnConfirmListener listener = videoWatermarkDialog.listener;
+        BaseDialog.OnConfirmListener listener = videoWatermarkDialog.listener;
         if (listener != null) {
             listener.onAction();
         }

@@ -24,7 +24,7 @@ public class PolicyAcceptClickListener implements View.OnClickListener {
         edit.putInt("sp:privacy:show", 1);
         // commit writes synchronously, so the flag is stored before the listener runs.
         edit.commit();
-        DialogCallbacks.OnConfirmListener listener = policyDialog.listener;
+        BaseDialog.OnConfirmListener listener = policyDialog.listener;
         if (listener != null) {
             listener.onAction();
         }

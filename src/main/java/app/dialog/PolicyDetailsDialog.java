@@ -8,7 +8,7 @@ import ive.kpop.coloring.paint.by.number.R;
 /**
  * The privacy policy in full, opened from the policy dialog's details link; Close dismisses it.
  */
-public class PolicyDetailsDialog extends DialogCallbacks {
+public class PolicyDetailsDialog extends BaseDialog {
     public final Activity activity;
 
     public PolicyDetailsDialog(Activity activity) {

@@ -16,7 +16,7 @@ import ive.kpop.coloring.paint.by.number.R;
 /**
  * Privacy policy dialog the back key cannot close; accepting stores the flag and dismisses it.
  */
-public class PolicyDialog extends DialogCallbacks {
+public class PolicyDialog extends BaseDialog {
     public Activity activity;
     public OnConfirmListener listener;
 

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Full-screen dialog that cannot be cancelled. It offers the "premium" product and reacts to
  * billing events on the main thread.
  */
-public class SubscribeDialog extends DialogCallbacks {
+public class SubscribeDialog extends BaseDialog {
 	public final Activity activity;
 	public ImageView closeIcon;
 	public TextView priceText;

@@ -14,7 +14,7 @@ import ive.kpop.coloring.paint.by.number.R;
  * Full-screen popup the back key cannot close, filling a progress bar over totalTicks milliseconds
  * before an interstitial.
  */
-public class TimedPopup extends DialogCallbacks {
+public class TimedPopup extends BaseDialog {
 
     public SeekBar progressBar;
     public int totalTicks;

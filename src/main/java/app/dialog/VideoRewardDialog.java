@@ -17,7 +17,7 @@ import ive.kpop.coloring.paint.by.number.R;
  * Offers a video for a reward; the reward callback fires from dismiss once an ad listener has set
  * rewarded.
  */
-public class VideoRewardDialog extends DialogCallbacks {
+public class VideoRewardDialog extends BaseDialog {
     public CardView cardLayout;
     public LinearLayout buttonContainer;
     public OnRewardListener callback;

@@ -17,7 +17,7 @@ import ive.kpop.coloring.paint.by.number.R;
  * Cancelable dialog with an OK card and a close container; the OK card calls the listener before
  * dismissing.
  */
-public class VideoWatermarkDialog extends DialogCallbacks {
+public class VideoWatermarkDialog extends BaseDialog {
     public CardView cardView;
     public LinearLayout buttonContainer;
     public String message = "";

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.util.AppUtils;
-import app.dialog.DialogCallbacks;
+import app.dialog.BaseDialog;
 import app.env.NetworkUtils;
 import app.gallery.ui.ArtGridAdapter;
 import app.gallery.ui.SpacingItemDecoration;
@@ -22,7 +22,7 @@ import ive.kpop.coloring.paint.by.number.R;
  * A theme's pictures in a grid. The grid is an ArtGridAdapter marked fromThemes, so covers come
  * from the themes CDN and a tap opens PlayArea like any other picture.
  */
-public class ThemeDialog extends DialogCallbacks {
+public class ThemeDialog extends BaseDialog {
   public final Activity activity;
   public final Themes theme;
   public ArtGridAdapter adapter;

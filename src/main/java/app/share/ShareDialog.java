@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.dialog.DialogCallbacks;
+import app.dialog.BaseDialog;
 
 import ive.kpop.coloring.paint.by.number.R;
 
@@ -19,7 +19,7 @@ import ive.kpop.coloring.paint.by.number.R;
  * to the ShareTargetListener (its tag is the app's component, null for "More") and closes the
  * dialog; cancelling it tells the listener's chooser listener that nothing was picked.
  */
-public class ShareDialog extends DialogCallbacks {
+public class ShareDialog extends BaseDialog {
     public final Activity activity;
     public final boolean cancelable;
     public final ShareTargetListener listener;

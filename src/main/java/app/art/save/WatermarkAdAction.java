@@ -3,7 +3,7 @@ package app.art.save;
 import android.coloring.tm.monetize.MediationCaller;
 import android.view.View;
 
-import app.dialog.DialogCallbacks;
+import app.dialog.BaseDialog;
 import app.media.util.AnalyticsLogger;
 import app.media.util.PrefsHelper;
 import app.shop.AdManager;
@@ -12,7 +12,7 @@ import app.ads.AdUnitIds;
 /**
  * Shows a reward ad for the dialog's item; a qualifying close removes the watermark.
  */
-public class WatermarkAdAction implements DialogCallbacks.OnConfirmListener
+public class WatermarkAdAction implements BaseDialog.OnConfirmListener
 {
     public final ArtSaveDialog dialog;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.ads.AdUnitIds;
 import app.dialog.AdCountdownTimer;
-import app.dialog.DialogCallbacks;
+import app.dialog.BaseDialog;
 import app.dialog.LoadingDialog;
 import app.media.util.AnalyticsLogger;
 import app.media.util.UsageCounter;
@@ -22,7 +22,7 @@ import app.ads.util.AppUtils;
  * Confirm action of the video dialog: shows a reward or interstitial ad,
  * or a loading dialog, before the item is opened.
  */
-public class VideoUnlockCallback implements DialogCallbacks.OnConfirmListener {
+public class VideoUnlockCallback implements BaseDialog.OnConfirmListener {
 
     public final ArtGridAdapter adapter;
     public final String itemId;

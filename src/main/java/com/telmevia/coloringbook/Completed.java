@@ -39,7 +39,7 @@ import app.media.util.ArtFileNamer;
 import app.media.util.PrefsHelper;
 import app.media.util.UsageCounter;
 import app.dialog.ConfirmDialog;
-import app.dialog.DialogCallbacks;
+import app.dialog.BaseDialog;
 import app.dialog.LoadingDialog;
 import app.dialog.VideoWatermarkDialog;
 import app.touch.AdViewBinder;
@@ -330,7 +330,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
             if (AdManager.isRewardReady(AdUnitIds.REWARDED_VIDEO)) {
                 try {
                     final VideoWatermarkDialog dialog = new VideoWatermarkDialog(this, "Watch a short video to remove watermark");
-                    dialog.listener = new DialogCallbacks.OnConfirmListener() {
+                    dialog.listener = new BaseDialog.OnConfirmListener() {
 
                         @Override
                         public void onAction() {

@@ -37,7 +37,7 @@ import app.coloring.core.listener.ImageViewScaleListener;
 import app.coloring.listener.PlayAreaListener;
 import app.coloring.svg.ColorEntry;
 import app.coloring.svg.ColorRegistry;
-import app.dialog.DialogCallbacks;
+import app.dialog.BaseDialog;
 import app.dialog.VideoRewardDialog;
 import app.gallery.ui.ColorListAdapter;
 import app.play.AdSetupRunnable;
@@ -357,7 +357,7 @@ public class PlayArea extends AppCompatActivity implements PlayAreaListener {
     }
 
     /** Reward of VideoRewardDialog: one hint for a watched video. */
-    public class RewardCallback implements DialogCallbacks.OnRewardListener {
+    public class RewardCallback implements BaseDialog.OnRewardListener {
         public void onReward(int type, Object data) {
             f(1, 1);
         }

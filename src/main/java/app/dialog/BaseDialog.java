@@ -11,10 +11,10 @@ import ive.kpop.coloring.paint.by.number.R;
 /**
  * Base for the app's dialogs: applies the shared style and keeps the creating context.
  */
-public abstract class DialogCallbacks extends Dialog {
+public abstract class BaseDialog extends Dialog {
     public final Context context;
 
-    public DialogCallbacks(@NonNull Context context) {
+    public BaseDialog(@NonNull Context context) {
         super(context, R.style.yd);
         this.context = context;
     }
