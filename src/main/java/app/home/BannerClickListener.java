@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.env.NetworkUtils;
-import app.dialog.LoadingDialog2;
+import app.dialog.PromoDialog;
 import app.dialog.SubscribeDialog;
 import app.media.util.AnalyticsLogger;
 import app.share.ShareDialog;
@@ -19,7 +19,7 @@ import com.telmevia.coloringbook.PlayArea;
 import com.telmevia.coloringbook.item.BannerFactory;
 
 /**
- * Acts on the tapped banner by its type: 2 shows a loading dialog, 3 opens PlayArea, 4 opens the
+ * Acts on the tapped banner by its type: 2 shows a promotion dialog, 3 opens PlayArea, 4 opens the
  * URL, 5 shows the subscribe dialog and 6 shows sharing. Other types only log the tap.
  */
 public final class BannerClickListener implements View.OnClickListener {
@@ -46,7 +46,7 @@ public final class BannerClickListener implements View.OnClickListener {
           break;
         }
         case 2:
-          new LoadingDialog2(fragment.getContext(), item.getItemId(), item.getUrl()).show();
+          new PromoDialog(fragment.getContext(), item.getItemId(), item.getUrl()).show();
           break;
         case 3: {
           fragment.requireContext();

@@ -2,13 +2,13 @@ package app.gallery.ui;
 
 import android.view.View;
 
-import app.dialog.LoadingDialog2;
+import app.dialog.PromoDialog;
 
 import com.telmevia.coloringbook.item.CommonData;
 
 /**
- * Opens a loading dialog on the adapter's activity for the bound item, keyed by its item id and
- * tag.
+ * Opens a promotion dialog on the adapter's activity for the bound item: its item id names the
+ * banner folder and its tag the tracking link.
  */
 public class ItemInfoClickListener implements View.OnClickListener {
     public final ArtGridAdapter.CoverViewHolder holder;
@@ -22,6 +22,6 @@ public class ItemInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new LoadingDialog2(holder.outer.activity, item.getItemId(), item.getXtag()).show();
+        new PromoDialog(holder.outer.activity, item.getItemId(), item.getXtag()).show();
     }
 }

@@ -40,7 +40,7 @@ import com.youth.banner.holder.BannerImageHolder;
 import app.ads.util.AppUtils;
 import app.data.loader.DataLoader;
 import app.db.BoxHelper;
-import app.dialog.LoadingDialog2;
+import app.dialog.PromoDialog;
 import app.dialog.VideoWatermarkDialog;
 import app.gallery.ui.ArtGridAdapter;
 import app.gallery.ui.ThemesAdapter;
@@ -156,7 +156,7 @@ public class GalleryTest {
         assertEquals("101", picture.getStringExtra("itemId"));
 
         tapBanner(1);
-        LoadingDialog2 info = (LoadingDialog2) ShadowDialog.getLatestDialog();
+        PromoDialog info = (PromoDialog) ShadowDialog.getLatestDialog();
         assertTrue(info.isShowing());
         assertEquals("promo1", info.bannerFolder);
         info.cardView.performClick();
