@@ -46,7 +46,7 @@ public class PolicyDialog extends BaseDialog {
             View acceptView = findViewById(R.id.ba);
             acceptView.setOnClickListener(new PolicyAcceptClickListener(this));
             // The accept pulse starts half a second after creation.
-            new Handler().postDelayed(new DelayedViewShow(this, acceptView), 500L);
+            new Handler().postDelayed(new DelayedViewPulse(this, acceptView), 500L);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -55,7 +55,7 @@ public class VideoRewardDialog extends BaseDialog {
         ((ImageView) findViewById(R.id.fb)).setImageResource(2131231117);
         findViewById(R.id.n7).setBackgroundResource(R.drawable.g2);
         // The card pulse starts one second after creation.
-        new Handler().postDelayed(new DelayedCardShow(this), 1000L);
+        new Handler().postDelayed(new DelayedRewardPulse(this), 1000L);
         new AdViewBinder().bind(this.cardLayout, new WatchVideoAction(this));
         // The button container only dismisses, so it gives a reward only if rewarded was already
         // set.

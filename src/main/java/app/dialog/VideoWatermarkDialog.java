@@ -55,7 +55,7 @@ public class VideoWatermarkDialog extends BaseDialog {
         ((ImageView) findViewById(R.id.fb)).setImageResource(2131231117);
         findViewById(R.id.n7).setBackgroundResource(R.drawable.g2);
         // The card pulse starts one second after creation.
-        new Handler().postDelayed(new DelayedBannerShow(this), 1000L);
+        new Handler().postDelayed(new DelayedWatermarkPulse(this), 1000L);
         new AdViewBinder().bind(this.cardView, new OkDismissAction(this));
         // The close container dismisses without calling the listener.
         new AdViewBinder().bind(this.buttonContainer, this::dismiss);

@@ -5,10 +5,10 @@ import app.ads.util.AppUtils;
 /**
  * Starts a 2000 ms pulse on the reward card, posted one second after creation.
  */
-public class DelayedCardShow implements Runnable {
+public class DelayedRewardPulse implements Runnable {
     public final VideoRewardDialog dialog;
 
-    public DelayedCardShow(VideoRewardDialog videoRewardDialog) {
+    public DelayedRewardPulse(VideoRewardDialog videoRewardDialog) {
         this.dialog = videoRewardDialog;
     }
 

@@ -7,11 +7,11 @@ import app.ads.util.AppUtils;
 /**
  * Pulses the given view for 2500 ms; the dialog argument is not kept.
  */
-public class DelayedViewShow implements Runnable {
+public class DelayedViewPulse implements Runnable {
     public final View view;
 
-    public DelayedViewShow(PolicyDialog policyDialog, View view2) {
-        this.view = view2;
+    public DelayedViewPulse(PolicyDialog policyDialog, View view) {
+        this.view = view;
     }
 
     @Override

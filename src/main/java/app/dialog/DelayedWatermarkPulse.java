@@ -5,10 +5,10 @@ import app.ads.util.AppUtils;
 /**
  * Starts a 2000 ms pulse on the watermark dialog's card, one second after creation.
  */
-public class DelayedBannerShow implements Runnable {
+public class DelayedWatermarkPulse implements Runnable {
     public final VideoWatermarkDialog dialog;
 
-    public DelayedBannerShow(VideoWatermarkDialog videoWatermarkDialog) {
+    public DelayedWatermarkPulse(VideoWatermarkDialog videoWatermarkDialog) {
         this.dialog = videoWatermarkDialog;
     }
 
