@@ -19,7 +19,7 @@ import app.ads.util.AppUtils;
 import app.media.util.AnalyticsLogger;
 import app.play.RewardListener;
 import app.shop.AdManager;
-import app.ui.callback.Token;
+import app.ui.callback.DialogListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.telmevia.coloringbook.events.Analysis;
@@ -33,7 +33,7 @@ import ive.kpop.coloring.paint.by.number.R;
  */
 public class RewardDialog extends Dialog {
 	public TextView rewardText;
-	public Token callback;
+	public DialogListener callback;
 	public final Activity activity;
 	public boolean dismissOnTap = true;
 	public boolean showLabel = false;
@@ -51,7 +51,7 @@ public class RewardDialog extends Dialog {
 	 * a result of 1, f(1, 3) for any other.
 	 */
 	public static void notifyResult( RewardDialog rewardDialog, int result ) {
-		Token callback = rewardDialog.callback;
+		DialogListener callback = rewardDialog.callback;
 		rewardDialog.callback = null;
 		rewardDialog.dismiss();
 		if ( callback != null) {
@@ -65,7 +65,7 @@ public class RewardDialog extends Dialog {
 
 	public void dismiss() {
 		super.dismiss();
-		Token callback = this.callback;
+		DialogListener callback = this.callback;
 
 		if ( callback != null ) {
 			this.callback = null;

@@ -2,12 +2,12 @@ package app.play;
 
 import com.telmevia.coloringbook.PlayArea;
 
-import app.ui.callback.Token;
+import app.ui.callback.DialogListener;
 
 /**
- * Token callback given to the reward dialog. It only holds the play screen.
+ * DialogListener callback given to the reward dialog. It only holds the play screen.
  */
-public class RewardListener implements Token {
+public class RewardListener implements DialogListener {
   public final PlayArea playArea;
 
   public RewardListener(PlayArea playArea) {

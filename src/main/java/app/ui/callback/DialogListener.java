@@ -1,5 +1,5 @@
 package app.ui.callback;
 
 /** Marks what a dialog may hold as its owner's listener. */
-public interface Token {
+public interface DialogListener {
 }
