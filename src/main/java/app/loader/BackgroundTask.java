@@ -1,5 +1,5 @@
 package app.loader;
 
 /** Marks a background task of the loader. */
-public interface Marker {
+public interface BackgroundTask {
 }

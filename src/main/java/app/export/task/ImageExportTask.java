@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.os.Message;
 
 import app.loader.ItemQueue;
-import app.loader.Marker;
+import app.loader.BackgroundTask;
 import app.export.listener.Listener;
 import app.export.writer.ThumbnailWriter;
 import app.media.util.ArtFileNamer;
@@ -18,7 +18,7 @@ import java.util.Objects;
  * Writes the first bitmap of a queue through a ThumbnailWriter and reports progress steps 1, 2 and
  * 100.
  */
-public class ImageExportTask extends AsyncTask implements Marker {
+public class ImageExportTask extends AsyncTask implements BackgroundTask {
     public static final int PROGRESS_START = 0;
     public final Listener listener;
     public final int maxSize, quality;
