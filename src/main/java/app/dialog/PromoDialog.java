@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.data.loader.StringImageListener;
+import app.data.loader.UrlImageListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -79,7 +79,7 @@ public class PromoDialog extends BaseDialog {
         // fixed file name "banner.png".
         String bannerUrl = RequestClient.join( RequestClient.trackerUrl, this.bannerFolder, "banner.png");
         RequestBuilder<Bitmap> requestBuilder = Glide.with(bannerImage).asBitmap().error(R.drawable.fk).placeholder(R.drawable.fk);
-        requestBuilder = requestBuilder.listener(new StringImageListener(bannerUrl, this.hostContext));
+        requestBuilder = requestBuilder.listener(new UrlImageListener(bannerUrl, this.hostContext));
         requestBuilder = requestBuilder.load(bannerUrl);
         requestBuilder.into(bannerImage);
         TextView picsLine = (TextView) findViewById(R.id.hb);

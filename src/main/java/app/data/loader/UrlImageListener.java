@@ -16,11 +16,11 @@ import com.bumptech.glide.request.target.Target;
  * Glide listener of an image loaded from a url: a failure is reported with the url. It returns
  * false either way, so Glide still shows the error or loaded image.
  */
-public class StringImageListener implements RequestListener<Bitmap> {
+public class UrlImageListener implements RequestListener<Bitmap> {
     public final String url;
     public final Context context;
 
-    public StringImageListener(String url, Context context) {
+    public UrlImageListener(String url, Context context) {
         this.url = url;
         this.context = context;
     }
