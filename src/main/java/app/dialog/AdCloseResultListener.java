@@ -13,10 +13,10 @@ public class AdCloseResultListener extends MediationCaller {
     }
 
     @Override
-    public void onAdClosed(String str, int i2) {
-        super.onAdClosed(str, i2);
+    public void onAdClosed(String placementId, int code) {
+        super.onAdClosed(placementId, code);
         // Close code 1 reports result 1; any other code reports 0.
-        if (i2 == 1) {
+        if (code == 1) {
             RewardDialog.notifyResult(this.owner, 1);
         } else {
             RewardDialog.notifyResult(this.owner, 0);

@@ -1,6 +1,5 @@
 package app.dialog;
 
-import android.app.Activity;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -41,25 +40,23 @@ public class AdCountdownTimer extends CountDownTimer {
 				// Set before dismissing so that LoadingDialog.dismiss does not log
 				// pic_video_popclose.
 				dialog.rewarded = true;
-				DialogCancelCallback paramDialog = (DialogCancelCallback) dialog.callback;
-				ArtGridAdapter playRewardListener = paramDialog.adapter;
-				String playRewardAmount = paramDialog.itemId;
-				String reward = paramDialog.flag;
+				DialogCancelCallback cancelCallback = (DialogCancelCallback) dialog.callback;
+				ArtGridAdapter adapter = cancelCallback.adapter;
+				String itemId = cancelCallback.itemId;
+				String flag = cancelCallback.flag;
 				AdManager.showRewardAd(
-						playRewardListener.activity,
+						adapter.activity,
 						AdUnitIds.rewardId,
-						new RewardAdCallback( playRewardListener, playRewardAmount, reward ) );
-				} else {
-					DialogCancelCallback cancelCallback = (DialogCancelCallback) dialog.callback;
-					ArtGridAdapter adapter = cancelCallback.adapter;
-					Activity mainActiviy = adapter.activity;
-					AnalyticsLogger.sendEventWithValue(
+						new RewardAdCallback( adapter, itemId, flag ) );
+			} else {
+				DialogCancelCallback cancelCallback = (DialogCancelCallback) dialog.callback;
+				AnalyticsLogger.sendEventWithValue(
 						"pic_video_fail", TextBuilder.startWith("ad load failed:").append(AdUnitIds.rewardId).toString());
 				Toast.makeText(
 						cancelCallback.adapter.activity, R.string.video_loading, Toast.LENGTH_LONG )
 						.show();
 				AdManager.loadRewardAdForPlacement(
-					cancelCallback.adapter.activity, AdUnitIds.rewardId );
+						cancelCallback.adapter.activity, AdUnitIds.rewardId );
 			}
 		}
 		// close dialog
@@ -82,12 +79,12 @@ public class AdCountdownTimer extends CountDownTimer {
 				dialog.rewarded = true;
 				// show reward
 				DialogCancelCallback callback = (DialogCancelCallback) dialog.callback;
-				ArtGridAdapter cancelCallback = callback.adapter;
-				String email = callback.itemId;
-				String result = callback.flag;
-				AdManager.showRewardAd( cancelCallback.activity,
+				ArtGridAdapter adapter = callback.adapter;
+				String itemId = callback.itemId;
+				String flag = callback.flag;
+				AdManager.showRewardAd( adapter.activity,
 						AdUnitIds.rewardId,
-						new RewardAdCallback( cancelCallback, email, result ) );
+						new RewardAdCallback( adapter, itemId, flag ) );
 				// Dismissing cancels dialog.timer. When that is this timer, onFinish cannot show
 				// the ad a second time.
 				dialog.dismiss();

@@ -12,8 +12,8 @@ public final class CancelPopupAction implements AdViewBinder.OnReleaseListener {
 
     public final PopupDialog dialog;
 
-    public CancelPopupAction(PopupDialog themeDialog) {
-        this.dialog = themeDialog;
+    public CancelPopupAction(PopupDialog popupDialog) {
+        this.dialog = popupDialog;
     }
 
     @Override

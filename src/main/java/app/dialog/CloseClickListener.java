@@ -8,11 +8,11 @@ import android.view.View;
 public class CloseClickListener implements View.OnClickListener {
 	public final PolicyDetailsDialog dialog;
 
-	public CloseClickListener( PolicyDetailsDialog paramPolicyDetailsDialog ) {
-		this.dialog = paramPolicyDetailsDialog;
+	public CloseClickListener( PolicyDetailsDialog policyDetailsDialog ) {
+		this.dialog = policyDetailsDialog;
 	}
 
-	public void onClick( View paramView ) {
+	public void onClick( View view ) {
 		this.dialog.dismiss();
 	}
 }

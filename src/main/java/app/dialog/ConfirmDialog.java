@@ -19,9 +19,9 @@ public class ConfirmDialog extends Dialog {
     public TextView positiveButton;
     public TextView negativeButton;
 
-    public ConfirmDialog(Context context, String str) {
+    public ConfirmDialog(Context context, String message) {
         super(context, R.style.yd);
-        this.message = str;
+        this.message = message;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ConfirmPopupAction implements AdViewBinder.OnReleaseListener 
 
     public final PopupDialog dialog;
 
-    public ConfirmPopupAction(PopupDialog themeDialog) {
-        this.dialog = themeDialog;
+    public ConfirmPopupAction(PopupDialog popupDialog) {
+        this.dialog = popupDialog;
     }
 
     @Override

@@ -6,8 +6,8 @@ package app.dialog;
 public class DelayedPopupDismiss implements Runnable {
     public final PopupDialog dialog;
 
-    public DelayedPopupDismiss(PopupDialog themeDialog) {
-        this.dialog = themeDialog;
+    public DelayedPopupDismiss(PopupDialog popupDialog) {
+        this.dialog = popupDialog;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class PopupDialog extends Dialog implements View.OnClickListener {
     public Button primaryButton;
     public Button secondaryButton;
 
-    public PopupDialog(Context context, String str) {
+    public PopupDialog(Context context, String message) {
         super(context, R.style.yd);
         this.context = context;
     }

@@ -14,33 +14,33 @@ import app.ads.AdUnitIds;
 public class ProgressCountDownTimer extends CountDownTimer {
     public final TimedPopup dialog;
 
-    public ProgressCountDownTimer(TimedPopup timedDialog, long j, long j2) {
-        super(j, j2);
-        this.dialog = timedDialog;
+    public ProgressCountDownTimer(TimedPopup timedPopup, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.dialog = timedPopup;
     }
 
     @Override
     public void onFinish() {
-        TimedPopup timedDialog = this.dialog;
+        TimedPopup timedPopup = this.dialog;
         if (AdManager.isInterstitialReady(AdUnitIds.interstitialId)) {
             // only show the ad while the dialog's activity is in front
-            if (AppSwitchManager.instance.resumedActivity == timedDialog.activity) {
+            if (AppSwitchManager.instance.resumedActivity == timedPopup.activity) {
                 // Ad switching is turned off before showing; the popup stays open until its ad
                 // listener dismisses it.
                 AdRunEnvironment.setAdSwitchEnable(false);
-                AdManager.showInterstitial2(timedDialog.activity, AdUnitIds.interstitialId, timedDialog.adListener);
+                AdManager.showInterstitial2(timedPopup.activity, AdUnitIds.interstitialId, timedPopup.adListener);
                 return;
             }
-            timedDialog.dismiss();
+            timedPopup.dismiss();
             return;
         }
-        timedDialog.dismiss();
+        timedPopup.dismiss();
     }
 
     @Override
-    public void onTick(long j) {
-        TimedPopup timedDialog = this.dialog;
+    public void onTick(long millisUntilFinished) {
+        TimedPopup timedPopup = this.dialog;
         // The bar counts up as time runs down: with 3000 total and 1000 left it shows 2000.
-        timedDialog.progressBar.setProgress((int) (((long) timedDialog.totalTicks) - j));
+        timedPopup.progressBar.setProgress((int) (((long) timedPopup.durationMillis) - millisUntilFinished));
     }
 }

@@ -74,14 +74,14 @@ public class RateDialog extends Dialog implements View.OnClickListener {
 	 * Stars numbered up to the rating get one image and the rest get the other; rating 3 sets
 	 * stars 1-3 to the first. Any star tap stores "1" under sp:rate:us, whatever the rating.
 	 */
-	public final void setRating(int paramInt) {
-		this.rating = paramInt;
-		for (Iterator localIterator = this.starViews.keySet().iterator(); localIterator.hasNext(); ) {
-			Integer localInteger = (Integer) localIterator.next();
-			if (localInteger.intValue() <= paramInt) {
-				(this.starViews.get(localInteger)).setImageResource( 2131231087 );
+	public final void setRating(int stars) {
+		this.rating = stars;
+		for (Iterator iterator = this.starViews.keySet().iterator(); iterator.hasNext(); ) {
+			Integer star = (Integer) iterator.next();
+			if (star.intValue() <= stars) {
+				(this.starViews.get(star)).setImageResource( 2131231087 );
 			} else {
-				(this.starViews.get(localInteger)).setImageResource( 2131231088 );
+				(this.starViews.get(star)).setImageResource( 2131231088 );
 			}
 		}
 
@@ -140,8 +140,8 @@ public class RateDialog extends Dialog implements View.OnClickListener {
 		}
 	}
 
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 		setContentView( R.layout.fq );
 		setCancelable( true );
 		this.star1 = ((ImageView) findViewById( R.id.a01));

@@ -13,8 +13,8 @@ public class RewardCloseListener extends MediationCaller {
     }
 
     @Override
-    public void onAdClosed(String str, int i2) {
-        super.onAdClosed(str, i2);
+    public void onAdClosed(String placementId, int code) {
+        super.onAdClosed(placementId, code);
         RewardDialog.notifyResult(this.owner, 1);
     }
 }

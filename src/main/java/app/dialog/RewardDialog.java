@@ -73,8 +73,8 @@ public class RewardDialog extends Dialog {
 		}
 	}
 
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 		setContentView( R.layout.be );
 		getWindow().setLayout( -1, -1 );
 		rewardText = ((TextView) findViewById( R.id.wr)) ;
@@ -83,13 +83,13 @@ public class RewardDialog extends Dialog {
 		} else {
 			rewardText.setVisibility( View.GONE );
 		}
-		View localView = findViewById( R.id.hs);
+		View backdrop = findViewById( R.id.hs);
 		// Alpha 80 out of 255 keeps the backdrop mostly see-through.
-		localView.getBackground().setAlpha( 80 );
+		backdrop.getBackground().setAlpha( 80 );
 		// The flag is read at creation, so setCancelable must run before the first show to take
 		// effect here.
 		if (this.dismissOnTap) {
-			localView.setOnClickListener( view -> dismiss() );
+			backdrop.setOnClickListener( view -> dismiss() );
 		}
 		((TextView) findViewById( R.id.wq)).setOnClickListener( view -> {
 			// Without a ready interstitial the dialog closes at once. With one, it closes only
@@ -98,8 +98,8 @@ public class RewardDialog extends Dialog {
 					AdUnitIds.interstitialId, this.activity)) {
 				AdManager.showInterstitial2(this.activity, AdUnitIds.interstitialId,
 						new MediationCaller() {
-							public void onAdClosed(String paramAnonymousString, int paramAnonymousInt) {
-								super.onAdClosed(paramAnonymousString, paramAnonymousInt);
+							public void onAdClosed(String placementId, int code) {
+								super.onAdClosed(placementId, code);
 								AnalyticsLogger.sendEvent("ad_interstitial_enter");
 								RewardDialog.this.dismiss();
 							}
@@ -113,22 +113,22 @@ public class RewardDialog extends Dialog {
 		((TextView) findViewById( R.id.fc)).setText( this.activity.getString( R.string.claim) + "+3");
 		View cardView = findViewById( R.id.ba);
 		LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById( R.id.x0);
-		Animator.AnimatorListener localAnimatorListener = new Animator.AnimatorListener() {
-			public void onAnimationCancel(Animator paramAnonymousAnimator) {
+		Animator.AnimatorListener animatorListener = new Animator.AnimatorListener() {
+			public void onAnimationCancel(Animator animation) {
 			}
 
-			public void onAnimationEnd(Animator paramAnonymousAnimator) {
+			public void onAnimationEnd(Animator animation) {
 				((LottieAnimationView) findViewById( R.id.g6)).playAnimation();
 				AppUtils.startPulseAnimation( cardView, 2500 );
 			}
 
-			public void onAnimationRepeat(Animator paramAnonymousAnimator) {
+			public void onAnimationRepeat(Animator animation) {
 			}
 
-			public void onAnimationStart(Animator paramAnonymousAnimator) {
+			public void onAnimationStart(Animator animation) {
 			}
 		};
-		lottieAnimationView.addAnimatorListener( localAnimatorListener );
+		lottieAnimationView.addAnimatorListener( animatorListener );
 		lottieAnimationView.playAnimation();
 		cardView.setOnClickListener(  new View.OnClickListener() {
 			public void onClick(View view) {
@@ -156,9 +156,9 @@ public class RewardDialog extends Dialog {
 		);
 		((ImageView) findViewById( R.id.fb)).setImageResource( 2131231119 );
 		findViewById( R.id.n7).setBackgroundResource( R.drawable.g9);
-		Animation localAlphaAnimation = new AlphaAnimation( 0.0F, 1.0F );
-		localAlphaAnimation.setDuration( 1500L );
-		findViewById( R.id.n6).startAnimation( localAlphaAnimation );
+		Animation fadeIn = new AlphaAnimation( 0.0F, 1.0F );
+		fadeIn.setDuration( 1500L );
+		findViewById( R.id.n6).startAnimation( fadeIn );
 
 	}
 

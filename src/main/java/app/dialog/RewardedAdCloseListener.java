@@ -14,8 +14,8 @@ public class RewardedAdCloseListener extends MediationCaller {
     }
 
     @Override
-    public void onAdClosed(String str, int i2) {
-        super.onAdClosed(str, i2);
+    public void onAdClosed(String placementId, int code) {
+        super.onAdClosed(placementId, code);
         VideoRewardDialog videoRewardDialog = this.dialog;
         videoRewardDialog.rewarded = true;
         videoRewardDialog.dismiss();

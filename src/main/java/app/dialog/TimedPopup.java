@@ -11,13 +11,13 @@ import app.ads.AdUnitIds;
 import ive.kpop.coloring.paint.by.number.R;
 
 /**
- * Full-screen popup the back key cannot close, filling a progress bar over totalTicks milliseconds
+ * Full-screen popup the back key cannot close, filling a progress bar over durationMillis
  * before an interstitial.
  */
 public class TimedPopup extends BaseDialog {
 
     public SeekBar progressBar;
-    public int totalTicks;
+    public int durationMillis;
     public Activity activity;
     /**
      * Both ad close and impression dismiss the popup after 200 ms; isShowing keeps an already
@@ -25,8 +25,8 @@ public class TimedPopup extends BaseDialog {
      */
     public final MediationCaller adListener = new MediationCaller() {
         @Override
-        public void onAdClosed(String str, int i2) {
-            super.onAdClosed(str, i2);
+        public void onAdClosed(String placementId, int code) {
+            super.onAdClosed(placementId, code);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -38,8 +38,8 @@ public class TimedPopup extends BaseDialog {
         }
 
         @Override
-        public void onAdImpression(String str) {
-            super.onAdImpression(str);
+        public void onAdImpression(String placementId) {
+            super.onAdImpression(placementId);
             // Once the ad shows, the back key can close the popup before the delayed dismiss runs.
             TimedPopup.this.setCancelable(true);
             new Handler().postDelayed(new Runnable() {
@@ -53,9 +53,9 @@ public class TimedPopup extends BaseDialog {
         }
     };
 
-    public TimedPopup(Activity activity, int totalTicks) {
+    public TimedPopup(Activity activity, int durationMillis) {
         super(activity);
-        this.totalTicks = totalTicks;
+        this.durationMillis = durationMillis;
         this.activity = activity;
     }
 
@@ -76,10 +76,10 @@ public class TimedPopup extends BaseDialog {
     public void show() {
         super.show();
         try {
-            // super.show() has run onCreate by now, so progressBar is set; totalTicks is both the
+            // super.show() has run onCreate by now, so progressBar is set; durationMillis is both the
             // bar max and the countdown in milliseconds.
-            this.progressBar.setMax(this.totalTicks);
-            new ProgressCountDownTimer(this, (long) this.totalTicks, 50L).start();
+            this.progressBar.setMax(this.durationMillis);
+            new ProgressCountDownTimer(this, (long) this.durationMillis, 50L).start();
         } catch (Exception e) {
             e.printStackTrace();
         }

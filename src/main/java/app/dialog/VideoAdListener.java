@@ -15,10 +15,10 @@ public class VideoAdListener extends MediationCaller {
     }
 
     @Override
-    public void onAdClosed(String str, int i2) {
-        super.onAdClosed(str, i2);
+    public void onAdClosed(String placementId, int code) {
+        super.onAdClosed(placementId, code);
         // Only close code 1 grants the reward; other codes leave the dialog open.
-        if (i2 == 1) {
+        if (code == 1) {
             VideoRewardDialog videoRewardDialog = this.dialog;
             videoRewardDialog.rewarded = true;
             videoRewardDialog.dismiss();
@@ -26,9 +26,9 @@ public class VideoAdListener extends MediationCaller {
     }
 
     @Override
-    public void onAdImpression(String str) {
-        super.onAdImpression(str);
+    public void onAdImpression(String placementId) {
+        super.onAdImpression(placementId);
         // Logs every impression together with the ad's string.
-        AnalyticsLogger.sendEventWithValue("video_impression", str);
+        AnalyticsLogger.sendEventWithValue("video_impression", placementId);
     }
 }

@@ -24,10 +24,10 @@ public class VideoWatermarkDialog extends BaseDialog {
     public OnConfirmListener listener;
     public Activity activity;
 
-    public VideoWatermarkDialog(Activity activity, String str) {
+    public VideoWatermarkDialog(Activity activity, String message) {
         super(activity);
         this.activity = activity;
-        this.message = str;
+        this.message = message;
     }
 
     @Override
