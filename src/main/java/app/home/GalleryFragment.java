@@ -73,10 +73,10 @@ public class GalleryFragment extends LazyLoadFragment {
     AllFactory.Category themeCategory = new AllFactory.Category();
     themeCategory.setName("Themes");
 
-    AllFactory.Category universeCategory = new AllFactory.Category();
-    universeCategory.setName("All");
+    AllFactory.Category allCategory = new AllFactory.Category();
+    allCategory.setName("All");
 
-    allCategories.add(universeCategory);
+    allCategories.add(allCategory);
     allCategories.add(themeCategory);
     return allCategories;
   }

@@ -7,20 +7,20 @@ import app.media.util.AnalyticsLogger;
 import app.shop.ShopDialog;
 
 public class ShopButtonClickListener implements View.OnClickListener {
-  public final GalleryFragment frag;
-  public final ImageView ic;
+  public final GalleryFragment galleryFragment;
+  public final ImageView icon;
 
   public ShopButtonClickListener(GalleryFragment fragment, ImageView icon) {
-    this.frag = fragment;
-    this.ic = icon;
+    this.galleryFragment = fragment;
+    this.icon = icon;
   }
 
   @Override
   public void onClick(View view) {
     // Clears the icon's animation, which the gallery starts with startPulseAnimation, before the
     // shop opens.
-    ic.clearAnimation();
-    GalleryFragment fragment = this.frag;
+    icon.clearAnimation();
+    GalleryFragment fragment = this.galleryFragment;
     fragment.getContext();
     AnalyticsLogger.sendEvent("shop_open_from_main");
     ShopDialog dialog = new ShopDialog(fragment.getActivity());

@@ -90,8 +90,8 @@ public class ThemesFragment extends LazyLoadFragment {
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    View themes_grid = inflater.inflate(R.layout.ge, container, false);
-    recyclerView = (RecyclerView) themes_grid.findViewById(R.id.kf);
+    View view = inflater.inflate(R.layout.ge, container, false);
+    recyclerView = (RecyclerView) view.findViewById(R.id.kf);
 
     GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), NetworkUtils.spanCount);
 
@@ -134,7 +134,7 @@ public class ThemesFragment extends LazyLoadFragment {
       recyclerView.setAdapter(this.themeAdapter);
     }
 
-    return themes_grid;
+    return view;
   }
 
   @Override

@@ -87,27 +87,27 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         // Only assets of type 1 have an icon. For other assets the image view keeps whatever it
         // showed before.
-        Drawable iconStr = wrapper.outer.findIcon(asset);
-        if (iconStr != null) {
-            iconStr.setBounds(0, 0, iconStr.getMinimumWidth(), iconStr.getMinimumHeight());
-            coinIcon.setImageDrawable(iconStr);
+        Drawable icon = wrapper.outer.findIcon(asset);
+        if (icon != null) {
+            icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+            coinIcon.setImageDrawable(icon);
         }
 
         View freeIcon = wrapper.itemView.findViewById(R.id.fj);
-        Button actionText = wrapper.itemView.findViewById(R.id.fi);
+        Button actionButton = wrapper.itemView.findViewById(R.id.fi);
 
         // Free items show the discount and free badges, and the button runs an ad instead of a
         // purchase.
         if (item.getType() == 2) {
             discountIcon.setVisibility(View.VISIBLE);
             freeIcon.setVisibility(View.VISIBLE);
-            actionText.setText(R.string.free);
-            actionText.setBackgroundResource(R.drawable.g5);
+            actionButton.setText(R.string.free);
+            actionButton.setBackgroundResource(R.drawable.g5);
 
-            actionText.setOnClickListener(new WatchAdBuyListener(wrapper, item));
+            actionButton.setOnClickListener(new WatchAdBuyListener(wrapper, item));
         } else {
             freeIcon.setVisibility(View.GONE);
-            actionText.setBackgroundResource(R.drawable.g4);
+            actionButton.setBackgroundResource(R.drawable.g4);
             int discount = item.getDiscount();
             if(discount > 0) {
                 discountIcon.setVisibility(View.VISIBLE);
@@ -121,8 +121,8 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // set above, and this applies to type 2 items as well.
         ProductDetails productDetails = wrapper.outer.findProductDetails(item.getSku());
         if(productDetails != null) {
-            actionText.setText(productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice());
-            actionText.setOnClickListener(new PurchaseClickListener(wrapper, item));
+            actionButton.setText(productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice());
+            actionButton.setOnClickListener(new PurchaseClickListener(wrapper, item));
         }
     }
 
