@@ -95,8 +95,8 @@ public class MyArt {
         this.percent = percent;
     }
 
-    public void setPic_version(String pic_id) {
-        this.pic_version = pic_id;
+    public void setPic_version(String pic_version) {
+        this.pic_version = pic_version;
     }
 
     public void setPickColor(String pickColor) {

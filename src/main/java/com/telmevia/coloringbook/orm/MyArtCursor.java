@@ -16,7 +16,7 @@ public final class MyArtCursor extends Cursor<MyArt> {
      * Ids of the stored properties, looked up once from the entity info so put can tag each value
      * it writes.
      */
-    public final static MyArtEntityInfo.MyArtIdGetter idProperty = MyArtEntityInfo.idGetter;
+    public final static MyArtEntityInfo.MyArtIdGetter idGetter = MyArtEntityInfo.idGetter;
 
     public final static int percentProperty = MyArtEntityInfo.percentProperty.id;
     public final static int picVersionProperty = MyArtEntityInfo.picVersionProperty.id;
@@ -34,7 +34,7 @@ public final class MyArtCursor extends Cursor<MyArt> {
 
     @Override
     public long getId(MyArt entity) {
-        return idProperty.getId(entity);
+        return idGetter.getId(entity);
     }
 
     /**
@@ -44,17 +44,17 @@ public final class MyArtCursor extends Cursor<MyArt> {
      */
     @Override
     public long put(MyArt entity) {
-        String pic_id = entity.getPic_version();
+        String picVersion = entity.getPic_version();
         // A null string is sent with property id 0, which makes the store skip it, so the field is
         // stored as absent rather than as an empty string.
-        int picVersionId = pic_id != null ? picVersionProperty : 0;
+        int picVersionId = picVersion != null ? picVersionProperty : 0;
         String status = entity.getStatus();
         int statusId = status != null ? statusProperty : 0;
         String itemId = entity.getItemId();
         int itemIdId = itemId != null ? itemIdProperty : 0;
         String filledIds = entity.getFilledIds();
         int filledIdsId = filledIds != null ? filledIdsProperty : 0;
-        collect400000(cursor, 0, PUT_FLAG_FIRST, picVersionId, pic_id, statusId, status, itemIdId, itemId, filledIdsId, filledIds);
+        collect400000(cursor, 0, PUT_FLAG_FIRST, picVersionId, picVersion, statusId, status, itemIdId, itemId, filledIdsId, filledIds);
 
         String pickColor = entity.getPickColor();
         int pickColorId = pickColor != null ? pickColorProperty : 0;

@@ -15,7 +15,7 @@ public final class UserPropertyCursor extends Cursor<UserProperty> {
     /**
      * Ids of the stored properties, resolved once from the entity info.
      */
-    public final static UserPropertyEntityInfo.UserPropertyIdGetter idProperty = UserPropertyEntityInfo.idGetter;
+    public final static UserPropertyEntityInfo.UserPropertyIdGetter idGetter = UserPropertyEntityInfo.idGetter;
 
     public final static int hintProperty = UserPropertyEntityInfo.hintProperty.id;
     public final static int bucketProperty = UserPropertyEntityInfo.bucketProperty.id;
@@ -29,7 +29,7 @@ public final class UserPropertyCursor extends Cursor<UserProperty> {
 
     @Override
     public long getId(UserProperty entity) {
-        return idProperty.getId(entity);
+        return idGetter.getId(entity);
     }
 
     /**
