@@ -52,7 +52,7 @@ public class VideoRewardDialog extends BaseDialog {
         ((TextView) findViewById(R.id.fc)).setText(R.string.ok);
         this.cardLayout = (CardView) findViewById(R.id.ba);
         this.buttonContainer = (LinearLayout) findViewById(R.id.a3i);
-        ((ImageView) findViewById(R.id.fb)).setImageResource(2131231117);
+        ((ImageView) findViewById(R.id.fb)).setImageResource(R.drawable.ic_video);
         findViewById(R.id.n7).setBackgroundResource(R.drawable.g2);
         // The card pulse starts one second after creation.
         new Handler().postDelayed(new DelayedRewardPulse(this), 1000L);

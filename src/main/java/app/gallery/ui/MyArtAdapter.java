@@ -68,7 +68,7 @@ public class MyArtAdapter extends RecyclerView.Adapter {
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .transform(new RoundedCorners(NetworkUtils.cornerRadius))
-                .error(2131231067)
+                .error(R.drawable.cover_error)
                 .into(h.cover);
 
         PrefsHelper.getBoolean2(activity, art.getItemId() + "_watermark", true);

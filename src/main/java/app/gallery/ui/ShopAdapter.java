@@ -141,11 +141,11 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Quantities 1 and 10 share one icon, and 25 and 60 share another. Any other quantity
             // uses the third.
             if (amount == 1 || amount == 10) {
-                resId = 2131231143;
+                resId = R.drawable.hint_pack_small;
             } else if (amount == 25 || amount == 60) {
-                resId = 2131231144;
+                resId = R.drawable.hint_pack_medium;
             } else {
-                resId = 2131231145;
+                resId = R.drawable.hint_pack_large;
             }
             drawable = ResourcesCompat.getDrawable(activity.getResources(), resId, null);
         }
@@ -157,13 +157,13 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Discounts 33, 66 and 76 each have their own badge. Any other positive value uses the
         // default badge.
         if (discount == 33) {
-            resId = 2131231110;
+            resId = R.drawable.badge_discount_33;
         } else if (discount == 66) {
-            resId = 2131231111;
+            resId = R.drawable.badge_discount_66;
         } else if (discount == 76) {
-            resId = 2131231112;
+            resId = R.drawable.badge_discount_76;
         } else {
-            resId = 2131231109;
+            resId = R.drawable.badge_discount;
         }
         return ResourcesCompat.getDrawable(activity.getResources(), resId, null);
     }

@@ -63,7 +63,7 @@ public class AHBottomNavigationBehavior<V extends View> extends VerticalScrollin
 
         // -1 is the default when the attribute is absent, and onLayoutChild then never looks for a
         // tab layout.
-        tabLayoutId = a.getResourceId(7, -1);
+        tabLayoutId = a.getResourceId(R.styleable.attributeIdsPrimary_bnTabLayoutId, -1);
 
         a.recycle();
     }
