@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import ive.kpop.coloring.paint.by.number.R;
 
@@ -20,7 +21,7 @@ public class PolicyDetailsDialog extends BaseDialog {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.policy_details);
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         findViewById(R.id.policy_close).setOnClickListener(new CloseClickListener(this));
     }
 }

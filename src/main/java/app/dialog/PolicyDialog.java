@@ -3,7 +3,9 @@ package app.dialog;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -26,8 +28,7 @@ public class PolicyDialog extends BaseDialog {
         // Content is set in the constructor so the views can be styled before onCreate runs.
         setContentView(R.layout.gi);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        // 17 is Gravity.CENTER.
-        attributes.gravity = 17;
+        attributes.gravity = Gravity.CENTER;
         getWindow().setAttributes(attributes);
         setCancelable(false);
         ((TextView) findViewById(R.id.fc)).setTextColor(this.activity.getResources().getColor(R.color.mn));
@@ -37,8 +38,7 @@ public class PolicyDialog extends BaseDialog {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // -1 is MATCH_PARENT, so the dialog fills the screen in both directions.
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         try {
             findViewById(R.id.fb).setVisibility(View.GONE);
             ((TextView) findViewById(R.id.fc)).setText(R.string.accept);

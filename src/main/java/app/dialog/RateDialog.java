@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -79,9 +80,9 @@ public class RateDialog extends Dialog implements View.OnClickListener {
 		for (Iterator iterator = this.starViews.keySet().iterator(); iterator.hasNext(); ) {
 			Integer star = (Integer) iterator.next();
 			if (star.intValue() <= stars) {
-				(this.starViews.get(star)).setImageResource( 2131231087 );
+				(this.starViews.get(star)).setImageResource( R.drawable.star_on );
 			} else {
-				(this.starViews.get(star)).setImageResource( 2131231088 );
+				(this.starViews.get(star)).setImageResource( R.drawable.star_off );
 			}
 		}
 
@@ -121,7 +122,7 @@ public class RateDialog extends Dialog implements View.OnClickListener {
 			// Ratings below 5, including 0 when no star was tapped, only get a toast before
 			// closing.
 			if (this.rating < 5) {
-				Toast.makeText(this.activity, R.string.thanks_to_user, 0).show();
+				Toast.makeText(this.activity, R.string.thanks_to_user, Toast.LENGTH_SHORT).show();
 				startHandlerTimer();
 			} else {
 				startHandlerTimer();
@@ -179,8 +180,8 @@ public class RateDialog extends Dialog implements View.OnClickListener {
 		// until dismiss.
 		ObjectAnimator scaleXAnimation = ObjectAnimator.ofFloat(star5, "scaleX", new float[]{1.0F, 1.2F, 1.0F, 1.0F, 1.2F, 1.0F, 1.0F, 1.2F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F});
 		ObjectAnimator scaleYAnimation = ObjectAnimator.ofFloat(star5, "scaleY", new float[]{1.0F, 1.2F, 1.0F, 1.0F, 1.2F, 1.0F, 1.0F, 1.2F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F});
-		scaleXAnimation.setRepeatCount(-1);
-		scaleYAnimation.setRepeatCount(-1);
+		scaleXAnimation.setRepeatCount(ValueAnimator.INFINITE);
+		scaleYAnimation.setRepeatCount(ValueAnimator.INFINITE);
 		animatorSet.setDuration(2000L);
 		animatorSet.play(scaleXAnimation).with(scaleYAnimation);
 		animatorSet.start();

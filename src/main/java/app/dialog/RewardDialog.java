@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.coloring.tm.monetize.MediationCaller;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -76,7 +77,7 @@ public class RewardDialog extends Dialog {
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		setContentView( R.layout.be );
-		getWindow().setLayout( -1, -1 );
+		getWindow().setLayout( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT );
 		rewardText = ((TextView) findViewById( R.id.wr)) ;
 		if ( this.showLabel) {
 			rewardText.setVisibility( View.VISIBLE );
@@ -142,7 +143,7 @@ public class RewardDialog extends Dialog {
 								AdUnitIds.interstitialIdAlt,
 								new RewardCloseListener(RewardDialog.this ));
 					} else {
-						Toast.makeText(RewardDialog.this.activity, R.string.video_loading, 0).show();
+						Toast.makeText(RewardDialog.this.activity, R.string.video_loading, Toast.LENGTH_SHORT).show();
 					}
 					AdManager.preloadInterstitial( RewardDialog.this.activity);
 					AdManager.loadRewardAdForPlacement(RewardDialog.this.activity, AdUnitIds.rewardIdAlt);
@@ -154,7 +155,7 @@ public class RewardDialog extends Dialog {
 			}
 		}
 		);
-		((ImageView) findViewById( R.id.fb)).setImageResource( 2131231119 );
+		((ImageView) findViewById( R.id.fb)).setImageResource( R.drawable.ic_video_reward );
 		findViewById( R.id.n7).setBackgroundResource( R.drawable.g9);
 		Animation fadeIn = new AlphaAnimation( 0.0F, 1.0F );
 		fadeIn.setDuration( 1500L );

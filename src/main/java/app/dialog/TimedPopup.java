@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.coloring.tm.monetize.MediationCaller;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import app.shop.AdManager;
@@ -64,7 +65,7 @@ public class TimedPopup extends BaseDialog {
         super.onCreate(bundle);
         setContentView(R.layout.ar);
         setCancelable(false);
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Loading starts early so an interstitial may be ready when the countdown ends.
         if (!AdManager.isInterstitialReady(AdUnitIds.interstitialId)) {
             AdManager.loadDefaultInterstitial(activity);

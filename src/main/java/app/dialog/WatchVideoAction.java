@@ -29,7 +29,7 @@ public final class WatchVideoAction implements AdViewBinder.OnReleaseListener {
                     // RewardedAdCloseListener.
                     AdManager.showInterstitial2(videoRewardDialog.activity, AdUnitIds.fallbackInterstitialId, new RewardedAdCloseListener(videoRewardDialog));
                 } else {
-                    Toast.makeText(videoRewardDialog.activity, R.string.video_loading, 0).show();
+                    Toast.makeText(videoRewardDialog.activity, R.string.video_loading, Toast.LENGTH_SHORT).show();
                 }
                 // A rewarded ad is requested again for the next tap, whether or not the fallback
                 // was shown.

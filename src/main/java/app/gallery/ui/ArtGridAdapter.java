@@ -294,10 +294,9 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          ImageView bonusBadge = artHolder.bonusBadge;
          byte badgeVisibility;
          if(ArtGridAdapter.this.bonus) {
-            // 0 and 8 are the values of View.VISIBLE and View.GONE.
-            badgeVisibility = 0;
+            badgeVisibility = View.VISIBLE;
          } else {
-            badgeVisibility = 8;
+            badgeVisibility = View.GONE;
          }
 
          bonusBadge.setVisibility(badgeVisibility);
@@ -308,11 +307,11 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                artHolder.tagLabel.setVisibility(View.GONE);
             } else {
                artHolder.tagLabel.setVisibility(View.VISIBLE);
-               artHolder.tagLabel.setBackgroundResource(2131231129);
+               artHolder.tagLabel.setBackgroundResource(R.drawable.tag_hot);
             }
          } else {
             artHolder.tagLabel.setVisibility(View.VISIBLE);
-            artHolder.tagLabel.setBackgroundResource(2131231132);
+            artHolder.tagLabel.setBackgroundResource(R.drawable.tag_new);
          }
 
          // The video icon uses the same gate as the click listener; keep both in sync.
@@ -444,7 +443,7 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          RequestBuilder<Drawable> finalRequest = optionsRequest.placeholder(placeholder);
          RoundedCorners transformation = new RoundedCorners(NetworkUtils.cornerRadius);
          finalRequest = finalRequest.transform(transformation);
-         finalRequest = finalRequest.error(2131231067);
+         finalRequest = finalRequest.error(R.drawable.cover_error);
          finalRequest.into(coverImage);
       }
 
