@@ -86,15 +86,14 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                AnalyticsLogger.sendEventWithValue("pic_click", itemId);
                String xtag = data.getXtag();
                // Video items without a record are gated. They open directly only if the id occurs
-               // in the stored "sp:watch:video" string (a substring test) or k0 returns true.
+               // in the stored "sp:watch:video" string (a substring test) or isPreLaunch returns true.
                if(xtag != null && xtag.contains("video")) {
                   String watched = PrefsHelper.getString2(ArtGridAdapter.this.activity, "sp:watch:video");
                   boolean notWatched;
                   if(watched == null) {
                      notWatched = true;
                   } else {
-                     // XOR with true is plain negation.
-                     notWatched = watched.contains(itemId) ^ true;
+                     notWatched = !watched.contains(itemId);
                   }
 
                   if(notWatched && !AppUtils.isPreLaunch(ArtGridAdapter.this.activity)) {
@@ -231,7 +230,6 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          artHolder.videoIcon.setVisibility(View.GONE);
          artHolder.hardLabel.setVisibility(View.GONE);
          if(data.getTag() == 3) {
-            String baseUrl = RequestClient.baseUrl;
             String url = RequestClient.join(new String[]{RequestClient.host("https://cdn.example") + "/op_dev/117", itemId});
             Activity activity = ArtGridAdapter.this.activity;
             View root = artHolder.root;
@@ -322,7 +320,7 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                if(watched == null) {
                   notWatched = true;
                } else {
-                  notWatched = watched.contains(itemId) ^ true;
+                  notWatched = !watched.contains(itemId);
                }
 
                if(notWatched && !AppUtils.isPreLaunch(ArtGridAdapter.this.activity)) {
@@ -352,19 +350,19 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
    @NonNull
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-      Object holder;
+      RecyclerView.ViewHolder holder;
       if(viewType == 1) {
          holder = new ArtGridAdapter.ArtViewHolder(TextBuilder.inflate(parent, R.layout.gf, parent, false));
       } else {
          holder = new ArtGridAdapter.CoverViewHolder(TextBuilder.inflate(parent, R.layout.gb, parent, false));
       }
 
-      return (RecyclerView.ViewHolder)holder;
+      return holder;
    }
 
    @Override
    public long getItemId(int position) {
-      return (long)position;
+      return position;
    }
 
    /**
@@ -433,10 +431,9 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          ImageView coverImage = this.coverImage;
          RequestOptions options = new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL);
          options = options.fitCenter();
-         RequestOptions requestOptions = options;
          RequestBuilder<Drawable> request = Glide.with(root).asDrawable();
          request = request.load(uri);
-         RequestBuilder<Drawable> optionsRequest = request.apply(requestOptions);
+         RequestBuilder<Drawable> optionsRequest = request.apply(options);
          UriImageListener listener = new UriImageListener(uri, activity);
          optionsRequest.listener(listener);
          Drawable placeholder = ContextCompat.getDrawable(activity, R.drawable.l9);
@@ -454,7 +451,6 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          if(ArtGridAdapter.this.fromThemes) {
             url = RequestClient.join(new String[]{RequestClient.themesCdnUrl, "items", itemId, "cover.jpg"});
          } else {
-            url = RequestClient.baseUrl;
             url = RequestClient.join(new String[]{RequestClient.host("https://cdn.example") + "/op_dev/117", "items", itemId, "cover.jpg"});
          }
 
