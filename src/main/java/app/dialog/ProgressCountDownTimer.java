@@ -41,6 +41,6 @@ public class ProgressCountDownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         TimedPopup timedPopup = this.dialog;
         // The bar counts up as time runs down: with 3000 total and 1000 left it shows 2000.
-        timedPopup.progressBar.setProgress((int) (((long) timedPopup.durationMillis) - millisUntilFinished));
+        timedPopup.progressBar.setProgress((int) (timedPopup.durationMillis - millisUntilFinished));
     }
 }

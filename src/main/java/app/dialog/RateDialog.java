@@ -94,7 +94,7 @@ public class RateDialog extends Dialog implements View.OnClickListener {
 		// Pending close and tick messages are dropped so none runs after dismissal, and the star
 		// animation stops. The handler is null afterwards, and also before onCreate ran.
 		if (this.handler != null) {
-			this.handler.removeCallbacksAndMessages( (Object) null);
+			this.handler.removeCallbacksAndMessages( null);
 			this.handler = null;
 		}
 		if (this.animatorSet != null) {

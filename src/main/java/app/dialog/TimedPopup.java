@@ -80,7 +80,7 @@ public class TimedPopup extends BaseDialog {
             // super.show() has run onCreate by now, so progressBar is set; durationMillis is both the
             // bar max and the countdown in milliseconds.
             this.progressBar.setMax(this.durationMillis);
-            new ProgressCountDownTimer(this, (long) this.durationMillis, 50L).start();
+            new ProgressCountDownTimer(this, this.durationMillis, 50L).start();
         } catch (Exception e) {
             e.printStackTrace();
         }

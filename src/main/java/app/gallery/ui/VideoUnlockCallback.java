@@ -79,7 +79,7 @@ public class VideoUnlockCallback implements BaseDialog.OnConfirmListener {
                 countdownText.setVisibility(View.VISIBLE);
                 // The total is countdownSeconds times 1000 ms with a 1000 ms step, e.g. 5 seconds
                 // gives 5000 ms.
-                AdCountdownTimer timer = new AdCountdownTimer(dialog, (long)(dialog.countdownSeconds * 1000), 1000L, countdownText, placement);
+                AdCountdownTimer timer = new AdCountdownTimer(dialog, dialog.countdownSeconds * 1000, 1000L, countdownText, placement);
                 dialog.timer = timer.start();
             }
 

@@ -37,7 +37,7 @@ public class AHBottomNavigationBehavior<V extends View> extends VerticalScrollin
     // Set if bottom navigation should be hidden
     public boolean navigationHidden = false;
 
-    public com.google.android.material.tabs.TabLayout tabLayout;
+    public TabLayout tabLayout;
     public int tabLayoutId;
     public Snackbar.SnackbarLayout snackbarLayout;
     /**
@@ -78,7 +78,7 @@ public class AHBottomNavigationBehavior<V extends View> extends VerticalScrollin
         boolean result = super.onLayoutChild(parent, child, layoutDirection);
         if (tabLayout == null) {
             if (tabLayoutId != -1)
-                tabLayout = (tabLayoutId == 0) ? null : (com.google.android.material.tabs.TabLayout) child.findViewById(tabLayoutId);
+                tabLayout = (tabLayoutId == 0) ? null : (TabLayout) child.findViewById(tabLayoutId);
         }
         return result;
     }
@@ -202,7 +202,7 @@ public class AHBottomNavigationBehavior<V extends View> extends VerticalScrollin
             int margin = (int) (child.getMeasuredHeight() - child.getTranslationY());
             if (dependency.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) dependency.getLayoutParams();
-                params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, (int) margin);
+                params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, margin);
                 dependency.requestLayout();
             }
             // Returning true makes the coordinator treat the snackbar as a dependency of this
