@@ -81,7 +81,7 @@ public final class BannerClickListener implements View.OnClickListener {
           break;
         case 6: {
           FragmentActivity activity = fragment.getActivity();
-          NoopDialogCallback callback = new NoopDialogCallback(fragment);
+          NoopShareListener callback = new NoopShareListener(fragment);
           // The flag is set before the share dialog opens.
           NetworkUtils.appShare = true;
           new ShareDialog(activity, true, new ShareTargetListener(callback, activity)).show();

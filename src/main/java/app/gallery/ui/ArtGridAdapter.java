@@ -217,7 +217,7 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          Activity activity = ArtGridAdapter.this.activity;
          View root = coverHolder.root;
          AppUtils.loadImage(activity, root, data.getItemId(), url, coverHolder.cover, null);
-         coverHolder.root.setOnClickListener(new ItemInfoClickListener(coverHolder, data));
+         coverHolder.root.setOnClickListener(new PromoClickListener(coverHolder, data));
       } else {
          ArtGridAdapter.ArtViewHolder artHolder = (ArtGridAdapter.ArtViewHolder)holder;
          CommonData data = this.items.get(position);

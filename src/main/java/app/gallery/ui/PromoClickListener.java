@@ -10,11 +10,11 @@ import com.telmevia.coloringbook.item.CommonData;
  * Opens a promotion dialog on the adapter's activity for the bound item: its item id names the
  * banner folder and its tag the tracking link.
  */
-public class ItemInfoClickListener implements View.OnClickListener {
+public class PromoClickListener implements View.OnClickListener {
     public final ArtGridAdapter.CoverViewHolder holder;
     public final CommonData item;
 
-    public ItemInfoClickListener(ArtGridAdapter.CoverViewHolder holder, CommonData item) {
+    public PromoClickListener(ArtGridAdapter.CoverViewHolder holder, CommonData item) {
 
         this.holder = holder;
         this.item = item;

@@ -5,8 +5,8 @@ import app.share.ShareTask;
 /**
  * Share chooser listener that ignores the result. The fragment argument is not kept.
  */
-public class NoopDialogCallback implements ShareTask.ShareChooserListener {
-  public NoopDialogCallback(GalleryFragment frag) {
+public class NoopShareListener implements ShareTask.ShareChooserListener {
+  public NoopShareListener(GalleryFragment frag) {
   }
 
   @Override
