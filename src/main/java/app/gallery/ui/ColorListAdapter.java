@@ -76,18 +76,18 @@ public class ColorListAdapter extends RecyclerView.Adapter implements View.OnCli
                 // a selection state.
                 holder.badge.setVisibility(holder.item.done ? View.VISIBLE : View.GONE);
                 if (holder.item.done) {
-                    holder.percentText.setVisibility(View.GONE);
+                    holder.numberText.setVisibility(View.GONE);
                     holder.colorPicker.deselect();
                 } else {
-                    holder.percentText.setVisibility(View.VISIBLE);
+                    holder.numberText.setVisibility(View.VISIBLE);
                     // The label color is picked for contrast with the swatch: white on dark
                     // colors, black on light ones.
                     if (ColorUtils.isDarkColor(Color.parseColor(holder.item.hex))) {
-                        holder.percentText.setTextColor(Color.parseColor("#ffffff"));
+                        holder.numberText.setTextColor(Color.parseColor("#ffffff"));
                     } else {
-                        holder.percentText.setTextColor(Color.parseColor("#000000"));
+                        holder.numberText.setTextColor(Color.parseColor("#000000"));
                     }
-                    holder.percentText.setText(String.valueOf(holder.item.number));
+                    holder.numberText.setText(String.valueOf(holder.item.number));
                     if (holder.item.selected) {
                         // Only the selected, unfinished color animates. Every other color is
                         // explicitly deselected so a recycled view drops any stale highlight.
@@ -154,7 +154,7 @@ public class ColorListAdapter extends RecyclerView.Adapter implements View.OnCli
      */
     public class ColorViewHolder extends RecyclerView.ViewHolder {
         public final ColorPickView colorPicker;
-        public final AppCompatTextView percentText;
+        public final AppCompatTextView numberText;
         public final AppCompatImageView badge;
         public final FrameLayout animationContainer;
         public ColorEntry item;
@@ -163,23 +163,23 @@ public class ColorListAdapter extends RecyclerView.Adapter implements View.OnCli
         public ColorViewHolder(View itemView) {
             super(itemView);
             colorPicker = (ColorPickView) itemView.findViewById(R.id.a38);
-            percentText = (AppCompatTextView) itemView.findViewById(R.id.gf);
+            numberText = (AppCompatTextView) itemView.findViewById(R.id.gf);
             badge = (AppCompatImageView) itemView.findViewById(R.id.mg);
             animationContainer = (FrameLayout) itemView.findViewById(R.id.nu);
             if (this.item != null) {
                 colorPicker.setBrushColor(Color.parseColor(item.hex));
                 badge.setVisibility(item.done ? View.VISIBLE : View.GONE);
                 if (item.done) {
-                    percentText.setVisibility(View.GONE);
+                    numberText.setVisibility(View.GONE);
                     colorPicker.deselect();
                 } else {
-                    percentText.setVisibility(View.VISIBLE);
+                    numberText.setVisibility(View.VISIBLE);
                     if (ColorUtils.isDarkColor(Color.parseColor(item.hex))) {
-                        percentText.setTextColor(Color.parseColor("#ffffff"));
+                        numberText.setTextColor(Color.parseColor("#ffffff"));
                     } else {
-                        percentText.setTextColor(Color.parseColor("#000000"));
+                        numberText.setTextColor(Color.parseColor("#000000"));
                     }
-                    percentText.setText(String.valueOf(item.number));
+                    numberText.setText(String.valueOf(item.number));
                     if (item.selected) {
                         colorPicker.animateSelect();
                     } else {
@@ -196,7 +196,7 @@ public class ColorListAdapter extends RecyclerView.Adapter implements View.OnCli
          */
         public void playFillAnimation(final String hex, boolean isAnimationEnabled) {
             colorPicker.setVisibility(View.GONE);
-            percentText.setVisibility(View.GONE);
+            numberText.setVisibility(View.GONE);
             badge.setVisibility(View.GONE);
             if (!isAnimationEnabled) {
                 if (completionListener != null) {
