@@ -24,7 +24,7 @@ public class CustomItemAnimator extends SimpleItemAnimator {
   /** Changes waiting for runPendingAnimations. */
   public final List<ChangeInfo> waitingChanges = new ArrayList<>();
   /** Holders whose change animation is running; each listener removes its own at the end. */
-  public final List<RecyclerView.ViewHolder> pendingChanges = new ArrayList<>();
+  public final List<RecyclerView.ViewHolder> runningChanges = new ArrayList<>();
 
   public static class ChangeInfo {
     public RecyclerView.ViewHolder oldHolder;
@@ -116,7 +116,7 @@ public class CustomItemAnimator extends SimpleItemAnimator {
     RecyclerView.ViewHolder newHolder = changeInfo.newHolder;
     if (holder != null) {
       ViewPropertyAnimatorCompat oldAnimation = ViewCompat.animate(holder.itemView).setDuration(getChangeDuration());
-      pendingChanges.add(holder);
+      runningChanges.add(holder);
       oldAnimation.translationX(changeInfo.toX - changeInfo.fromX);
       oldAnimation.translationY(changeInfo.toY - changeInfo.fromY);
       oldAnimation.alpha(0f).setListener(new OldChangeAnimListener(this, changeInfo, oldAnimation, holder)).start();
@@ -124,7 +124,7 @@ public class CustomItemAnimator extends SimpleItemAnimator {
     if (newHolder != null) {
       View newView = newHolder.itemView;
       ViewPropertyAnimatorCompat newAnimation = ViewCompat.animate(newView);
-      pendingChanges.add(newHolder);
+      runningChanges.add(newHolder);
       newAnimation.translationX(0f).translationY(0f).setDuration(getChangeDuration()).alpha(1f)
           .setListener(new NewChangeAnimListener(this, changeInfo, newAnimation, newHolder, newView)).start();
     }
@@ -181,7 +181,7 @@ public class CustomItemAnimator extends SimpleItemAnimator {
       }
     }
     waitingChanges.clear();
-    for (RecyclerView.ViewHolder holder : new ArrayList<>(pendingChanges)) {
+    for (RecyclerView.ViewHolder holder : new ArrayList<>(runningChanges)) {
       ViewCompat.animate(holder.itemView).cancel();
     }
     dispatchAnimationsFinished();
@@ -189,7 +189,7 @@ public class CustomItemAnimator extends SimpleItemAnimator {
 
   @Override
   public boolean isRunning() {
-    return !waitingChanges.isEmpty() || !pendingChanges.isEmpty();
+    return !waitingChanges.isEmpty() || !runningChanges.isEmpty();
   }
 
   /** Tells RecyclerView that all animations are done once none is waiting or running. */

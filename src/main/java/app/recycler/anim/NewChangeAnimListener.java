@@ -37,7 +37,7 @@ public class NewChangeAnimListener extends CustomItemAnimator.AnimListener {
     dispatcher.dispatchChangeFinished(changeInfo.newHolder, false);
     // The change is removed after its finish is dispatched. dispatchFinishedWhenDone runs last so
     // that it no longer sees this change.
-    dispatcher.pendingChanges.remove(changeInfo.newHolder);
+    dispatcher.runningChanges.remove(changeInfo.newHolder);
     dispatcher.dispatchFinishedWhenDone();
   }
 

@@ -35,7 +35,7 @@ public class OldChangeAnimListener extends CustomItemAnimator.AnimListener {
     dispatcher.dispatchChangeFinished(changeInfo.oldHolder, true);
     // The change is removed after its finish is dispatched. dispatchFinishedWhenDone runs last so
     // that it no longer sees this change.
-    dispatcher.pendingChanges.remove(changeInfo.oldHolder);
+    dispatcher.runningChanges.remove(changeInfo.oldHolder);
     dispatcher.dispatchFinishedWhenDone();
   }
 
