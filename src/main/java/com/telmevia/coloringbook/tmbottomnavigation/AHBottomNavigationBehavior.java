@@ -32,7 +32,7 @@ public class AHBottomNavigationBehavior<V extends View> extends VerticalScrollin
 
     public BottomNavigation.OnNavigationPositionListener navigationListener;
 
-    public ViewPropertyAnimatorCompat mBottomNavigationAnimator;
+    public ViewPropertyAnimatorCompat navigationAnimator;
 
     // Set if bottom navigation should be hidden
     public boolean navigationHidden = false;
@@ -163,24 +163,24 @@ public class AHBottomNavigationBehavior<V extends View> extends VerticalScrollin
         }
 
         // animate move and then set the visibility to none
-        if (mBottomNavigationAnimator == null) {
+        if (navigationAnimator == null) {
             // One animator is created and reused. Its update listener and interpolator are set
             // only here.
-            mBottomNavigationAnimator = ViewCompat.animate(targetView);
+            navigationAnimator = ViewCompat.animate(targetView);
             // A duration of 0 moves the view at once instead of animating.
-            mBottomNavigationAnimator.setDuration(!withAnimation ? 0 : 300L);
-            mBottomNavigationAnimator.setUpdateListener(
+            navigationAnimator.setDuration(!withAnimation ? 0 : 300L);
+            navigationAnimator.setUpdateListener(
                     new NavTranslationListener(this)
             );
 
-            mBottomNavigationAnimator.setInterpolator(INTERPOLATOR);
+            navigationAnimator.setInterpolator(INTERPOLATOR);
         } else {
-            mBottomNavigationAnimator.setDuration(!withAnimation ? 0 : 300L);
+            navigationAnimator.setDuration(!withAnimation ? 0 : 300L);
             // Cancelling first makes the new target replace any run still in progress.
-            mBottomNavigationAnimator.cancel();
+            navigationAnimator.cancel();
         }
 
-        mBottomNavigationAnimator.translationY(translationY).start();
+        navigationAnimator.translationY(translationY).start();
     }
 
     @Override

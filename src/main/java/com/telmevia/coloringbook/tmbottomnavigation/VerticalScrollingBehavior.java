@@ -107,7 +107,7 @@ public abstract class VerticalScrollingBehavior<V extends View> extends Coordina
     abstract public boolean onDirectionalFling(CoordinatorLayout coordinatorLayout, V child,
                                                View target, float velX, float velY, int scrollDirection);
 
-    abstract public void onDirectionalScroll(CoordinatorLayout coordinatorLayout, V abl,
+    abstract public void onDirectionalScroll(CoordinatorLayout coordinatorLayout, V child,
                                              int scrollDirection, int dyConsumed, int totalScrollY);
 
 }
