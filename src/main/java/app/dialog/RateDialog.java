@@ -54,7 +54,7 @@ public class RateDialog extends Dialog implements View.OnClickListener {
 	/**
 	 * Closes the dialog 200 ms later through message 0, not immediately.
 	 */
-	public final void startHandlerTimer() {
+	public final void dismissLater() {
 		handler.sendEmptyMessageDelayed( 0, 200L );
 	}
 
@@ -117,15 +117,15 @@ public class RateDialog extends Dialog implements View.OnClickListener {
 		} else if (id == R.id.a05) {
 			setRating(5);
 		} else if (id == R.id.ga) {
-			startHandlerTimer();
+			dismissLater();
 		} else if (id == R.id.fe) {
 			// Ratings below 5, including 0 when no star was tapped, only get a toast before
 			// closing.
 			if (this.rating < 5) {
 				Toast.makeText(this.activity, R.string.thanks_to_user, Toast.LENGTH_SHORT).show();
-				startHandlerTimer();
+				dismissLater();
 			} else {
-				startHandlerTimer();
+				dismissLater();
 				// Tries the Play Store app first. If no activity handles the market URI, it falls
 				// back to the web URL.
 				try {
