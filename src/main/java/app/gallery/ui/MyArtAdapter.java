@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -60,41 +59,41 @@ public class MyArtAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-        ArtViewHolder h = (ArtViewHolder) holder;
+        ArtViewHolder artHolder = (ArtViewHolder) holder;
         MyArt art = arts.get(position);
 
         String imagePath = AppUtils.getPngPath(activity, art.getItemId());
-        Glide.with(h.rootView).load(imagePath)
+        Glide.with(artHolder.rootView).load(imagePath)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .transform(new RoundedCorners(NetworkUtils.cornerRadius))
                 .error(R.drawable.cover_error)
-                .into(h.cover);
+                .into(artHolder.cover);
 
         PrefsHelper.getBoolean2(activity, art.getItemId() + "_watermark", true);
 
         // Status is compared case-insensitively. Any status other than "completed" shows the
         // percent text.
         if (art.getStatus().equalsIgnoreCase("completed")) {
-            h.percentText.setVisibility(View.GONE);
-            h.completedIcon.setVisibility(View.VISIBLE);
+            artHolder.percentText.setVisibility(View.GONE);
+            artHolder.completedIcon.setVisibility(View.VISIBLE);
         } else {
-            h.percentText.setVisibility(View.VISIBLE);
-            h.completedIcon.setVisibility(View.GONE);
-            h.percentText.setBackgroundResource(android.R.color.transparent);
+            artHolder.percentText.setVisibility(View.VISIBLE);
+            artHolder.completedIcon.setVisibility(View.GONE);
+            artHolder.percentText.setBackgroundResource(android.R.color.transparent);
             // Only a positive percent is written into the text; zero clears what a recycled holder
             // showed.
             if (art.getPercent() > 0) {
-                h.percentText.setText("" + art.getPercent() + "%");
+                artHolder.percentText.setText("" + art.getPercent() + "%");
             } else {
-                h.percentText.setText("");
+                artHolder.percentText.setText("");
             }
         }
 
         // The art is stored as the tag so the shared click listener can tell which item was
         // tapped.
-        h.cover.setTag(art);
-        h.cover.setOnClickListener(itemClickListener);
+        artHolder.cover.setTag(art);
+        artHolder.cover.setOnClickListener(itemClickListener);
 
     }
 
@@ -122,7 +121,6 @@ public class MyArtAdapter extends RecyclerView.Adapter {
             params.height = itemSize;
 
             rootView = itemView;
-            RelativeLayout clickLayout = itemView.findViewById(R.id.v3);
             completedIcon = itemView.findViewById(R.id.v4);
             cover = itemView.findViewById(R.id.kb);
             percentText = itemView.findViewById(R.id.v5);

@@ -68,33 +68,33 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ShopViewHolder wrapper = (ShopViewHolder) holder;
+        ShopViewHolder shopHolder = (ShopViewHolder) holder;
 
-        // wrapper.outer is this adapter, so this reads the same items list.
-        ShopItem item = wrapper.outer.items.get(position);
+        // shopHolder.outer is this adapter, so this reads the same items list.
+        ShopItem item = shopHolder.outer.items.get(position);
         AssetsItem asset = item.getAsset();
 
-        RelativeLayout defaultBg = wrapper.itemView.findViewById(R.id.mx);
+        RelativeLayout defaultBg = shopHolder.itemView.findViewById(R.id.mx);
         defaultBg.setBackgroundResource(R.drawable.g6);
 
 
-        ImageView discountIcon = wrapper.itemView.findViewById(R.id.my);
-        ImageView coinIcon = wrapper.itemView.findViewById(R.id.mz);
-        TextView quantityText = wrapper.itemView.findViewById(R.id.n0);
+        ImageView discountIcon = shopHolder.itemView.findViewById(R.id.my);
+        ImageView coinIcon = shopHolder.itemView.findViewById(R.id.mz);
+        TextView quantityText = shopHolder.itemView.findViewById(R.id.n0);
         quantityText.setVisibility(View.VISIBLE);
         // For example, a quantity of 25 shows " x25".
         quantityText.setText(" x" + asset.getQuantity());
 
         // Only assets of type 1 have an icon. For other assets the image view keeps whatever it
         // showed before.
-        Drawable icon = wrapper.outer.findIcon(asset);
+        Drawable icon = shopHolder.outer.findIcon(asset);
         if (icon != null) {
             icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
             coinIcon.setImageDrawable(icon);
         }
 
-        View freeIcon = wrapper.itemView.findViewById(R.id.fj);
-        Button actionButton = wrapper.itemView.findViewById(R.id.fi);
+        View freeIcon = shopHolder.itemView.findViewById(R.id.fj);
+        Button actionButton = shopHolder.itemView.findViewById(R.id.fi);
 
         // Free items show the discount and free badges, and the button runs an ad instead of a
         // purchase.
@@ -104,14 +104,14 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             actionButton.setText(R.string.free);
             actionButton.setBackgroundResource(R.drawable.g5);
 
-            actionButton.setOnClickListener(new WatchAdBuyListener(wrapper, item));
+            actionButton.setOnClickListener(new WatchAdBuyListener(shopHolder, item));
         } else {
             freeIcon.setVisibility(View.GONE);
             actionButton.setBackgroundResource(R.drawable.g4);
             int discount = item.getDiscount();
             if(discount > 0) {
                 discountIcon.setVisibility(View.VISIBLE);
-                Drawable promo = wrapper.outer.findPromotion(discount);
+                Drawable promo = shopHolder.outer.findPromotion(discount);
                 discountIcon.setImageDrawable(promo);
             } else {
                 discountIcon.setVisibility(View.GONE);
@@ -119,10 +119,10 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         // When product details exist, the price label and the purchase listener replace what was
         // set above, and this applies to type 2 items as well.
-        ProductDetails productDetails = wrapper.outer.findProductDetails(item.getSku());
+        ProductDetails productDetails = shopHolder.outer.findProductDetails(item.getSku());
         if(productDetails != null) {
             actionButton.setText(productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice());
-            actionButton.setOnClickListener(new PurchaseClickListener(wrapper, item));
+            actionButton.setOnClickListener(new PurchaseClickListener(shopHolder, item));
         }
     }
 
