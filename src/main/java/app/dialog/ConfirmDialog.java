@@ -41,8 +41,8 @@ public class ConfirmDialog extends Dialog {
         setCancelable(false);
         // A missing view is only logged; the bindings below still run with whatever was found.
         try {
-            this.positiveButton = (TextView) findViewById(R.id.hn);
-            this.negativeButton = (TextView) findViewById(R.id.hl);
+            this.positiveButton = findViewById(R.id.hn);
+            this.negativeButton = findViewById(R.id.hl);
             ((TextView) findViewById(R.id.hm)).setText(this.message);
         } catch (Exception e) {
             e.printStackTrace();

@@ -64,7 +64,7 @@ public class LoadingDialog extends Dialog {
 		super.onCreate(bundle);
 		setContentView(R.layout.bd);
 		setCancelable(false);
-		imageView = (ImageView) findViewById(R.id.nn);
+		imageView = findViewById(R.id.nn);
 	}
 
 	public void show() {

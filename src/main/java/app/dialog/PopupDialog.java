@@ -45,8 +45,8 @@ public class PopupDialog extends Dialog implements View.OnClickListener {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.bj);
-        this.primaryButton = (Button) findViewById(R.id.j9);
-        this.secondaryButton = (Button) findViewById(R.id.j8);
+        this.primaryButton = findViewById(R.id.j9);
+        this.secondaryButton = findViewById(R.id.j8);
         // Context.getColor needs API 23; older versions keep the layout's text color.
         if (Build.VERSION.SDK_INT >= 23) {
             this.secondaryButton.setTextColor(this.context.getColor(R.color.c5));

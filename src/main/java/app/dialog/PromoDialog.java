@@ -64,8 +64,8 @@ public class PromoDialog extends BaseDialog {
         // Back press and outside taps do not close it. Only the click listeners wired below can.
         setCancelable(false);
         View closeView = findViewById(R.id.hp);
-        this.webView = ((WebView) findViewById(R.id.ns));
-        this.cardView = ((CardView) findViewById(R.id.ba));
+        this.webView = findViewById(R.id.ns);
+        this.cardView = findViewById(R.id.ba);
         ((TextView) findViewById(R.id.fc)).setText(R.string.coloring_now);
         // Runs DelayedPromoPulse once, 2000 ms after creation, on the looper of the thread
         // running onCreate.
@@ -74,7 +74,7 @@ public class PromoDialog extends BaseDialog {
         this.cardView.setOnClickListener(new LinkClickListener(this));
 
 
-        ImageView bannerImage = (ImageView) findViewById(R.id.ho);
+        ImageView bannerImage = findViewById(R.id.ho);
         // The banner URL is built from the tracker URL, the folder given at construction and the
         // fixed file name "banner.png".
         String bannerUrl = RequestClient.join( RequestClient.trackerUrl, this.bannerFolder, "banner.png");
@@ -82,9 +82,9 @@ public class PromoDialog extends BaseDialog {
         requestBuilder = requestBuilder.listener(new UrlImageListener(bannerUrl, this.hostContext));
         requestBuilder = requestBuilder.load(bannerUrl);
         requestBuilder.into(bannerImage);
-        TextView picsLine = (TextView) findViewById(R.id.hb);
-        TextView featureLine = (TextView) findViewById(R.id.hc);
-        TextView freeLine = (TextView) findViewById(R.id.hd);
+        TextView picsLine = findViewById(R.id.hb);
+        TextView featureLine = findViewById(R.id.hc);
+        TextView freeLine = findViewById(R.id.hd);
         picsLine.setText( bulletedString( R.string.more_pics ));
         featureLine.setText(bulletedString(R.string.more_feature));
         freeLine.setText(bulletedString(R.string.coloring_free));

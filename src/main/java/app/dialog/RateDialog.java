@@ -145,18 +145,18 @@ public class RateDialog extends Dialog implements View.OnClickListener {
 		super.onCreate(bundle);
 		setContentView( R.layout.fq );
 		setCancelable( true );
-		this.star1 = ((ImageView) findViewById( R.id.a01));
-		this.star2 = ((ImageView) findViewById( R.id.a02));
-		this.star3 = ((ImageView) findViewById( R.id.a03));
-		this.star4 = ((ImageView) findViewById( R.id.a04));
-		this.star5 = ((ImageView) findViewById( R.id.a05));
+		this.star1 = findViewById( R.id.a01);
+		this.star2 = findViewById( R.id.a02);
+		this.star3 = findViewById( R.id.a03);
+		this.star4 = findViewById( R.id.a04);
+		this.star5 = findViewById( R.id.a05);
 		this.starViews.put( 1, this.star1 );
 		this.starViews.put( 2, this.star2 );
 		this.starViews.put( 3, this.star3 );
 		this.starViews.put( 4, this.star4 );
 		this.starViews.put( 5, this.star5 );
-		this.dismissText = ((TextView) findViewById( R.id.ga));
-		this.rateButton = ((Button) findViewById( R.id.fe));
+		this.dismissText = findViewById( R.id.ga);
+		this.rateButton = findViewById( R.id.fe);
 		// Context.getColor(int) exists only from API 23, so older versions keep the layout colour.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			this.rateButton.setTextColor( this.activity.getColor(R.color.cd) );

@@ -78,7 +78,7 @@ public class RewardDialog extends Dialog {
 		super.onCreate(bundle);
 		setContentView( R.layout.be );
 		getWindow().setLayout( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT );
-		rewardText = ((TextView) findViewById( R.id.wr)) ;
+		rewardText = findViewById( R.id.wr) ;
 		if ( this.showLabel) {
 			rewardText.setVisibility( View.VISIBLE );
 		} else {
@@ -113,7 +113,7 @@ public class RewardDialog extends Dialog {
 
 		((TextView) findViewById( R.id.fc)).setText( this.activity.getString( R.string.claim) + "+3");
 		View cardView = findViewById( R.id.ba);
-		LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById( R.id.x0);
+		LottieAnimationView lottieAnimationView = findViewById( R.id.x0);
 		Animator.AnimatorListener animatorListener = new Animator.AnimatorListener() {
 			public void onAnimationCancel(Animator animation) {
 			}

@@ -70,7 +70,7 @@ public class TimedPopup extends BaseDialog {
         if (!AdManager.isInterstitialReady(AdUnitIds.interstitialId)) {
             AdManager.loadDefaultInterstitial(activity);
         }
-        this.progressBar = (SeekBar) findViewById(R.id.nq);
+        this.progressBar = findViewById(R.id.nq);
     }
 
     @Override

@@ -50,8 +50,8 @@ public class VideoRewardDialog extends BaseDialog {
         setContentView(R.layout.gg);
         setCancelable(true);
         ((TextView) findViewById(R.id.fc)).setText(R.string.ok);
-        this.cardLayout = (CardView) findViewById(R.id.ba);
-        this.buttonContainer = (LinearLayout) findViewById(R.id.a3i);
+        this.cardLayout = findViewById(R.id.ba);
+        this.buttonContainer = findViewById(R.id.a3i);
         ((ImageView) findViewById(R.id.fb)).setImageResource(R.drawable.ic_video);
         findViewById(R.id.n7).setBackgroundResource(R.drawable.g2);
         // The card pulse starts one second after creation.

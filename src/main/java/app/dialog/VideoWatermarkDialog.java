@@ -42,16 +42,16 @@ public class VideoWatermarkDialog extends BaseDialog {
         super.onCreate(bundle);
         setContentView(R.layout.gh);
         setCancelable(true);
-        TextView textView = (TextView) findViewById(R.id.fc);
-        textView.setTextColor(this.activity.getResources().getColor(R.color.mm));
-        textView.setText(R.string.ok);
-        TextView textView2 = (TextView) findViewById(R.id.message);
+        TextView okText = findViewById(R.id.fc);
+        okText.setTextColor(this.activity.getResources().getColor(R.color.mm));
+        okText.setText(R.string.ok);
+        TextView messageText = findViewById(R.id.message);
         // A null or empty message keeps the layout's own text.
         if (!TextUtils.isEmpty(this.message)) {
-            textView2.setText(this.message);
+            messageText.setText(this.message);
         }
-        this.cardView = (CardView) findViewById(R.id.ba);
-        this.buttonContainer = (LinearLayout) findViewById(R.id.a3i);
+        this.cardView = findViewById(R.id.ba);
+        this.buttonContainer = findViewById(R.id.a3i);
         ((ImageView) findViewById(R.id.fb)).setImageResource(R.drawable.ic_video);
         findViewById(R.id.n7).setBackgroundResource(R.drawable.g2);
         // The card pulse starts one second after creation.

@@ -91,7 +91,7 @@ public class ThemesFragment extends LazyLoadFragment {
       LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.ge, container, false);
-    recyclerView = (RecyclerView) view.findViewById(R.id.kf);
+    recyclerView = view.findViewById(R.id.kf);
 
     GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), NetworkUtils.spanCount);
 

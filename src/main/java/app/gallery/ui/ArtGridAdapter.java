@@ -210,7 +210,7 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          ArtGridAdapter.CoverViewHolder coverHolder = (ArtGridAdapter.CoverViewHolder)holder;
          // CoverViewHolder does not look up its image in the constructor, so it is found on every
          // bind.
-         coverHolder.cover = (ImageView)coverHolder.root.findViewById(R.id.a2o);
+         coverHolder.cover = coverHolder.root.findViewById(R.id.a2o);
          CommonData data = ArtGridAdapter.this.items.get(position);
          String itemId = data.getItemId();
          String url = RequestClient.join(new String[]{RequestClient.trackerUrl, itemId, "cover.jpg"});
@@ -412,15 +412,15 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          ViewGroup.LayoutParams params = itemView.getLayoutParams();
          params.width = ArtGridAdapter.this.coverSize;
          params.height = ArtGridAdapter.this.coverSize;
-         this.coverImage = (ImageView)itemView.findViewById(R.id.kb);
-         this.bonusBadge = (ImageView)itemView.findViewById(R.id.kd);
-         this.overlay = (RelativeLayout)itemView.findViewById(R.id.v3);
-         this.doneIcon = (ImageView)itemView.findViewById(R.id.v4);
-         this.videoIcon = (ImageView)itemView.findViewById(R.id.k_);
-         this.hardLabel = (TextView)itemView.findViewById(R.id.ka);
-         this.tagLabel = (TextView)itemView.findViewById(R.id.kc);
-         this.percentText = (TextView)itemView.findViewById(R.id.v5);
-         this.messageText = (TextView)itemView.findViewById(R.id.tz);
+         this.coverImage = itemView.findViewById(R.id.kb);
+         this.bonusBadge = itemView.findViewById(R.id.kd);
+         this.overlay = itemView.findViewById(R.id.v3);
+         this.doneIcon = itemView.findViewById(R.id.v4);
+         this.videoIcon = itemView.findViewById(R.id.k_);
+         this.hardLabel = itemView.findViewById(R.id.ka);
+         this.tagLabel = itemView.findViewById(R.id.kc);
+         this.percentText = itemView.findViewById(R.id.v5);
+         this.messageText = itemView.findViewById(R.id.tz);
       }
 
       public final void loadAssetCover(String itemId) {

@@ -162,10 +162,10 @@ public class ColorListAdapter extends RecyclerView.Adapter implements View.OnCli
 
         public ColorViewHolder(View itemView) {
             super(itemView);
-            colorPicker = (ColorPickView) itemView.findViewById(R.id.a38);
-            numberText = (AppCompatTextView) itemView.findViewById(R.id.gf);
-            badge = (AppCompatImageView) itemView.findViewById(R.id.mg);
-            animationContainer = (FrameLayout) itemView.findViewById(R.id.nu);
+            colorPicker = itemView.findViewById(R.id.a38);
+            numberText = itemView.findViewById(R.id.gf);
+            badge = itemView.findViewById(R.id.mg);
+            animationContainer = itemView.findViewById(R.id.nu);
             if (this.item != null) {
                 colorPicker.setBrushColor(Color.parseColor(item.hex));
                 badge.setVisibility(item.done ? View.VISIBLE : View.GONE);

@@ -69,13 +69,13 @@ public class VideoUnlockCallback implements BaseDialog.OnConfirmListener {
                 dialog.show();
                 dialog.setCancelable(true);
                 dialog.callback = cancelCallback;
-                TextView titleText = (TextView)dialog.findViewById(R.id.np);
+                TextView titleText = dialog.findViewById(R.id.np);
                 if(titleText != null) {
                     titleText.setVisibility(View.VISIBLE);
                     titleText.setText(R.string.video_loading);
                 }
 
-                TextView countdownText = (TextView)dialog.findViewById(R.id.nr);
+                TextView countdownText = dialog.findViewById(R.id.nr);
                 countdownText.setVisibility(View.VISIBLE);
                 // The total is countdownSeconds times 1000 ms with a 1000 ms step, e.g. 5 seconds
                 // gives 5000 ms.
