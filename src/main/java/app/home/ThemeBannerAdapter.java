@@ -33,7 +33,7 @@ public class ThemeBannerAdapter extends BannerImageAdapter {
         // The path is "images/" plus the banner name; for example, "a.png" gives "images/a.png".
         // It is joined onto the fixed base.
         String path = "images/" + bannerItem.getBanner();
-        String url = RequestClient.join(new String[]{RequestClient.host("https://cdn.example") + "/op_dev/117", path});
+        String url = RequestClient.join(RequestClient.host("https://cdn.example") + "/op_dev/117", path);
         ImageView imageView = holder.imageView;
         if (imageView != null) {
           imageView.setScaleType(ImageView.ScaleType.FIT_XY);

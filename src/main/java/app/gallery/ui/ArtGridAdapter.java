@@ -213,7 +213,7 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          coverHolder.cover = coverHolder.root.findViewById(R.id.a2o);
          CommonData data = ArtGridAdapter.this.items.get(position);
          String itemId = data.getItemId();
-         String url = RequestClient.join(new String[]{RequestClient.trackerUrl, itemId, "cover.jpg"});
+         String url = RequestClient.join(RequestClient.trackerUrl, itemId, "cover.jpg");
          Activity activity = ArtGridAdapter.this.activity;
          View root = coverHolder.root;
          AppUtils.loadImage(activity, root, data.getItemId(), url, coverHolder.cover, null);
@@ -230,7 +230,7 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          artHolder.videoIcon.setVisibility(View.GONE);
          artHolder.hardLabel.setVisibility(View.GONE);
          if(data.getTag() == 3) {
-            String url = RequestClient.join(new String[]{RequestClient.host("https://cdn.example") + "/op_dev/117", itemId});
+            String url = RequestClient.join(RequestClient.host("https://cdn.example") + "/op_dev/117", itemId);
             Activity activity = ArtGridAdapter.this.activity;
             View root = artHolder.root;
             AppUtils.loadImage(activity, root, itemId, url, artHolder.coverImage, null);
@@ -290,7 +290,7 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          // itemClickListener reads this tag to learn which item was clicked.
          artHolder.coverImage.setTag(data);
          ImageView bonusBadge = artHolder.bonusBadge;
-         byte badgeVisibility;
+         int badgeVisibility;
          if(ArtGridAdapter.this.bonus) {
             badgeVisibility = View.VISIBLE;
          } else {
@@ -449,9 +449,9 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          // Themed grids load covers from the themes CDN; all other grids use the fixed base
          // address.
          if(ArtGridAdapter.this.fromThemes) {
-            url = RequestClient.join(new String[]{RequestClient.themesCdnUrl, "items", itemId, "cover.jpg"});
+            url = RequestClient.join(RequestClient.themesCdnUrl, "items", itemId, "cover.jpg");
          } else {
-            url = RequestClient.join(new String[]{RequestClient.host("https://cdn.example") + "/op_dev/117", "items", itemId, "cover.jpg"});
+            url = RequestClient.join(RequestClient.host("https://cdn.example") + "/op_dev/117", "items", itemId, "cover.jpg");
          }
 
          AppUtils.loadImage(ArtGridAdapter.this.activity, this.root, itemId, url, this.coverImage, null);
