@@ -42,7 +42,7 @@ public class PolicyDialog extends BaseDialog {
         try {
             findViewById(R.id.fb).setVisibility(View.GONE);
             ((TextView) findViewById(R.id.fc)).setText(R.string.accept);
-            ((TextView) findViewById(R.id.wh)).setOnClickListener(new PolicyDetailsClickListener(this));
+            findViewById(R.id.wh).setOnClickListener(new PolicyDetailsClickListener(this));
             View acceptView = findViewById(R.id.ba);
             acceptView.setOnClickListener(new PolicyAcceptClickListener(this));
             // The accept pulse starts half a second after creation.

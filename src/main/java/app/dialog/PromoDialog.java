@@ -51,7 +51,7 @@ public class PromoDialog extends BaseDialog {
      * Puts "- " in front of a string resource, so a text "Free" becomes "- Free".
      */
     public final String bulletedString(int resId) {
-        return String.format("- %s", new Object[]{this.hostContext.getString(resId)});
+        return String.format("- %s", this.hostContext.getString(resId));
     }
 
     public void dismiss() {

@@ -80,9 +80,9 @@ public class RateDialog extends Dialog implements View.OnClickListener {
 		for (Iterator iterator = this.starViews.keySet().iterator(); iterator.hasNext(); ) {
 			Integer star = (Integer) iterator.next();
 			if (star.intValue() <= stars) {
-				(this.starViews.get(star)).setImageResource( R.drawable.star_on );
+				this.starViews.get(star).setImageResource( R.drawable.star_on );
 			} else {
-				(this.starViews.get(star)).setImageResource( R.drawable.star_off );
+				this.starViews.get(star).setImageResource( R.drawable.star_off );
 			}
 		}
 
@@ -178,8 +178,8 @@ public class RateDialog extends Dialog implements View.OnClickListener {
 		this.animatorSet = new AnimatorSet();
 		// 18 keyframes over 2000 ms give three quick pulses to 1.2x followed by a rest, repeating
 		// until dismiss.
-		ObjectAnimator scaleXAnimation = ObjectAnimator.ofFloat(star5, "scaleX", new float[]{1.0F, 1.2F, 1.0F, 1.0F, 1.2F, 1.0F, 1.0F, 1.2F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F});
-		ObjectAnimator scaleYAnimation = ObjectAnimator.ofFloat(star5, "scaleY", new float[]{1.0F, 1.2F, 1.0F, 1.0F, 1.2F, 1.0F, 1.0F, 1.2F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F});
+		ObjectAnimator scaleXAnimation = ObjectAnimator.ofFloat(star5, "scaleX", 1.0F, 1.2F, 1.0F, 1.0F, 1.2F, 1.0F, 1.0F, 1.2F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F);
+		ObjectAnimator scaleYAnimation = ObjectAnimator.ofFloat(star5, "scaleY", 1.0F, 1.2F, 1.0F, 1.0F, 1.2F, 1.0F, 1.0F, 1.2F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F);
 		scaleXAnimation.setRepeatCount(ValueAnimator.INFINITE);
 		scaleYAnimation.setRepeatCount(ValueAnimator.INFINITE);
 		animatorSet.setDuration(2000L);

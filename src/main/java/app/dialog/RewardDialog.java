@@ -92,7 +92,7 @@ public class RewardDialog extends Dialog {
 		if (this.dismissOnTap) {
 			backdrop.setOnClickListener( view -> dismiss() );
 		}
-		((TextView) findViewById( R.id.wq)).setOnClickListener( view -> {
+		findViewById( R.id.wq).setOnClickListener( view -> {
 			// Without a ready interstitial the dialog closes at once. With one, it closes only
 			// when the ad is closed.
 			if (AdManager.canShowInterstitial(
