@@ -207,19 +207,19 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
    @Override
    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
       if(this.getItemViewType(position) != 1) {
-         ArtGridAdapter.CoverViewHolder coverHolder = (ArtGridAdapter.CoverViewHolder)holder;
+         CoverViewHolder coverHolder = (CoverViewHolder)holder;
          // CoverViewHolder does not look up its image in the constructor, so it is found on every
          // bind.
          coverHolder.cover = coverHolder.root.findViewById(R.id.a2o);
-         CommonData data = ArtGridAdapter.this.items.get(position);
+         CommonData data = this.items.get(position);
          String itemId = data.getItemId();
          String url = RequestClient.join(RequestClient.trackerUrl, itemId, "cover.jpg");
-         Activity activity = ArtGridAdapter.this.activity;
+         Activity activity = this.activity;
          View root = coverHolder.root;
          AppUtils.loadImage(activity, root, data.getItemId(), url, coverHolder.cover, null);
          coverHolder.root.setOnClickListener(new PromoClickListener(coverHolder, data));
       } else {
-         ArtGridAdapter.ArtViewHolder artHolder = (ArtGridAdapter.ArtViewHolder)holder;
+         ArtViewHolder artHolder = (ArtViewHolder)holder;
          CommonData data = this.items.get(position);
          String itemId = data.getItemId();
          String xtag = data.getXtag();
@@ -231,11 +231,11 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          artHolder.hardLabel.setVisibility(View.GONE);
          if(data.getTag() == 3) {
             String url = RequestClient.join(RequestClient.host("https://cdn.example") + "/op_dev/117", itemId);
-            Activity activity = ArtGridAdapter.this.activity;
+            Activity activity = this.activity;
             View root = artHolder.root;
             AppUtils.loadImage(activity, root, itemId, url, artHolder.coverImage, null);
          } else {
-            String path = AppUtils.getPngPath(ArtGridAdapter.this.activity, itemId);
+            String path = AppUtils.getPngPath(this.activity, itemId);
             // When a local file exists and a record is present, the local image and progress are
             // shown. Without a record, src 1 loads the bundled asset cover and any other value
             // loads the remote cover.
@@ -291,7 +291,7 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          artHolder.coverImage.setTag(data);
          ImageView bonusBadge = artHolder.bonusBadge;
          int badgeVisibility;
-         if(ArtGridAdapter.this.bonus) {
+         if(this.bonus) {
             badgeVisibility = View.VISIBLE;
          } else {
             badgeVisibility = View.GONE;
@@ -315,7 +315,7 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          // The video icon uses the same gate as the click listener; keep both in sync.
          if(xtag != null) {
             if(xtag.contains("video")) {
-               String watched = PrefsHelper.getString2(ArtGridAdapter.this.activity, "sp:watch:video");
+               String watched = PrefsHelper.getString2(this.activity, "sp:watch:video");
                boolean notWatched;
                if(watched == null) {
                   notWatched = true;
@@ -323,7 +323,7 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                   notWatched = !watched.contains(itemId);
                }
 
-               if(notWatched && !AppUtils.isPreLaunch(ArtGridAdapter.this.activity)) {
+               if(notWatched && !AppUtils.isPreLaunch(this.activity)) {
                   artHolder.videoIcon.setVisibility(View.VISIBLE);
                } else {
                   artHolder.videoIcon.setVisibility(View.GONE);
@@ -343,7 +343,7 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          }
 
          // Only the cover image receives clicks, not the whole item view.
-         artHolder.coverImage.setOnClickListener(ArtGridAdapter.this.itemClickListener);
+         artHolder.coverImage.setOnClickListener(this.itemClickListener);
       }
    }
 
@@ -352,9 +352,9 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
       RecyclerView.ViewHolder holder;
       if(viewType == 1) {
-         holder = new ArtGridAdapter.ArtViewHolder(TextBuilder.inflate(parent, R.layout.gf, parent, false));
+         holder = new ArtViewHolder(TextBuilder.inflate(parent, R.layout.gf, parent, false));
       } else {
-         holder = new ArtGridAdapter.CoverViewHolder(TextBuilder.inflate(parent, R.layout.gb, parent, false));
+         holder = new CoverViewHolder(TextBuilder.inflate(parent, R.layout.gb, parent, false));
       }
 
       return holder;
