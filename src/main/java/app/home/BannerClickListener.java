@@ -23,7 +23,7 @@ import com.telmevia.coloringbook.item.BannerFactory;
  * URL, 5 shows the subscribe dialog and 6 shows sharing. Other types only log the tap.
  */
 public final class BannerClickListener implements View.OnClickListener {
-  public final ThemeBannerAdapter adapter;
+  public final GalleryBannerAdapter adapter;
   public final int position;
 
   @Override
@@ -93,7 +93,7 @@ public final class BannerClickListener implements View.OnClickListener {
     }
   }
 
-  public BannerClickListener(ThemeBannerAdapter adapter, int index) {
+  public BannerClickListener(GalleryBannerAdapter adapter, int index) {
     this.adapter = adapter;
     this.position = index;
   }

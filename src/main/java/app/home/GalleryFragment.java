@@ -100,7 +100,7 @@ public class GalleryFragment extends LazyLoadFragment {
     AppUtils.startPulseAnimation(shopIcon, 5000);
 
     List bannerData = BannerFactory.getInstance().getDatas();
-    bannerAdapter = new ThemeBannerAdapter(this, bannerData);
+    bannerAdapter = new GalleryBannerAdapter(this, bannerData);
     banner.setAdapter(bannerAdapter);
     bannerAdapter.notifyDataSetChanged();
     // Advances every 6000 ms with an 800 ms slide. The lifecycle observer ties the banner to this

@@ -46,7 +46,7 @@ import app.gallery.ui.ArtGridAdapter;
 import app.gallery.ui.ThemesAdapter;
 import app.home.GalleryFragment;
 import app.home.SettingsFragment;
-import app.home.ThemeBannerAdapter;
+import app.home.GalleryBannerAdapter;
 import app.home.ThemeDialog;
 import app.home.ThemesFragment;
 import app.media.util.PrefsHelper;
@@ -141,7 +141,7 @@ public class GalleryTest {
     }
 
     private void tapBanner(int position) {
-        ThemeBannerAdapter banners = (ThemeBannerAdapter) gallery.bannerAdapter;
+        GalleryBannerAdapter banners = (GalleryBannerAdapter) gallery.bannerAdapter;
         BannerImageHolder holder = banners.onCreateHolder(gallery.banner, 0);
         banners.onBindView(holder, banners.getData(position), position, banners.getRealCount());
         holder.itemView.performClick();

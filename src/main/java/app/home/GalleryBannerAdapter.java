@@ -15,10 +15,10 @@ import java.util.List;
 /**
  * Binds each banner image from a URL and attaches a click listener for its position.
  */
-public class ThemeBannerAdapter extends BannerImageAdapter {
+public class GalleryBannerAdapter extends BannerImageAdapter {
   public final GalleryFragment fragment;
 
-  public ThemeBannerAdapter(GalleryFragment fragment, List list) {
+  public GalleryBannerAdapter(GalleryFragment fragment, List list) {
     super(list);
     this.fragment = fragment;
   }
