@@ -19,9 +19,9 @@ public class ConfirmDialog extends Dialog {
     public TextView positiveButton;
     public TextView negativeButton;
 
-    public ConfirmDialog(Context context, String str) {
+    public ConfirmDialog(Context context, String message) {
         super(context, R.style.yd);
-        this.message = str;
+        this.message = message;
     }
 
     @Override
@@ -41,8 +41,8 @@ public class ConfirmDialog extends Dialog {
         setCancelable(false);
         // A missing view is only logged; the bindings below still run with whatever was found.
         try {
-            this.positiveButton = (TextView) findViewById(R.id.hn);
-            this.negativeButton = (TextView) findViewById(R.id.hl);
+            this.positiveButton = findViewById(R.id.hn);
+            this.negativeButton = findViewById(R.id.hl);
             ((TextView) findViewById(R.id.hm)).setText(this.message);
         } catch (Exception e) {
             e.printStackTrace();

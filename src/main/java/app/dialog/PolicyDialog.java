@@ -3,7 +3,9 @@ package app.dialog;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -16,7 +18,7 @@ import ive.kpop.coloring.paint.by.number.R;
 /**
  * Privacy policy dialog the back key cannot close; accepting stores the flag and dismisses it.
  */
-public class PolicyDialog extends DialogCallbacks {
+public class PolicyDialog extends BaseDialog {
     public Activity activity;
     public OnConfirmListener listener;
 
@@ -26,8 +28,7 @@ public class PolicyDialog extends DialogCallbacks {
         // Content is set in the constructor so the views can be styled before onCreate runs.
         setContentView(R.layout.gi);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        // 17 is Gravity.CENTER.
-        attributes.gravity = 17;
+        attributes.gravity = Gravity.CENTER;
         getWindow().setAttributes(attributes);
         setCancelable(false);
         ((TextView) findViewById(R.id.fc)).setTextColor(this.activity.getResources().getColor(R.color.mn));
@@ -37,16 +38,15 @@ public class PolicyDialog extends DialogCallbacks {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // -1 is MATCH_PARENT, so the dialog fills the screen in both directions.
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         try {
             findViewById(R.id.fb).setVisibility(View.GONE);
             ((TextView) findViewById(R.id.fc)).setText(R.string.accept);
-            ((TextView) findViewById(R.id.wh)).setOnClickListener(new PolicyDetailsClickListener(this));
+            findViewById(R.id.wh).setOnClickListener(new PolicyDetailsClickListener(this));
             View acceptView = findViewById(R.id.ba);
             acceptView.setOnClickListener(new PolicyAcceptClickListener(this));
             // The accept pulse starts half a second after creation.
-            new Handler().postDelayed(new DelayedViewShow(this, acceptView), 500L);
+            new Handler().postDelayed(new DelayedViewPulse(this, acceptView), 500L);
         } catch (Exception e) {
             e.printStackTrace();
         }

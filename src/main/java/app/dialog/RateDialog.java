@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -53,7 +54,7 @@ public class RateDialog extends Dialog implements View.OnClickListener {
 	/**
 	 * Closes the dialog 200 ms later through message 0, not immediately.
 	 */
-	public final void startHandlerTimer() {
+	public final void dismissLater() {
 		handler.sendEmptyMessageDelayed( 0, 200L );
 	}
 
@@ -74,14 +75,14 @@ public class RateDialog extends Dialog implements View.OnClickListener {
 	 * Stars numbered up to the rating get one image and the rest get the other; rating 3 sets
 	 * stars 1-3 to the first. Any star tap stores "1" under sp:rate:us, whatever the rating.
 	 */
-	public final void setRating(int paramInt) {
-		this.rating = paramInt;
-		for (Iterator localIterator = this.starViews.keySet().iterator(); localIterator.hasNext(); ) {
-			Integer localInteger = (Integer) localIterator.next();
-			if (localInteger.intValue() <= paramInt) {
-				(this.starViews.get(localInteger)).setImageResource( 2131231087 );
+	public final void setRating(int stars) {
+		this.rating = stars;
+		for (Iterator iterator = this.starViews.keySet().iterator(); iterator.hasNext(); ) {
+			Integer star = (Integer) iterator.next();
+			if (star.intValue() <= stars) {
+				this.starViews.get(star).setImageResource( R.drawable.star_on );
 			} else {
-				(this.starViews.get(localInteger)).setImageResource( 2131231088 );
+				this.starViews.get(star).setImageResource( R.drawable.star_off );
 			}
 		}
 
@@ -93,7 +94,7 @@ public class RateDialog extends Dialog implements View.OnClickListener {
 		// Pending close and tick messages are dropped so none runs after dismissal, and the star
 		// animation stops. The handler is null afterwards, and also before onCreate ran.
 		if (this.handler != null) {
-			this.handler.removeCallbacksAndMessages( (Object) null);
+			this.handler.removeCallbacksAndMessages( null);
 			this.handler = null;
 		}
 		if (this.animatorSet != null) {
@@ -116,15 +117,15 @@ public class RateDialog extends Dialog implements View.OnClickListener {
 		} else if (id == R.id.a05) {
 			setRating(5);
 		} else if (id == R.id.ga) {
-			startHandlerTimer();
+			dismissLater();
 		} else if (id == R.id.fe) {
 			// Ratings below 5, including 0 when no star was tapped, only get a toast before
 			// closing.
 			if (this.rating < 5) {
-				Toast.makeText(this.activity, R.string.thanks_to_user, 0).show();
-				startHandlerTimer();
+				Toast.makeText(this.activity, R.string.thanks_to_user, Toast.LENGTH_SHORT).show();
+				dismissLater();
 			} else {
-				startHandlerTimer();
+				dismissLater();
 				// Tries the Play Store app first. If no activity handles the market URI, it falls
 				// back to the web URL.
 				try {
@@ -140,22 +141,22 @@ public class RateDialog extends Dialog implements View.OnClickListener {
 		}
 	}
 
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 		setContentView( R.layout.fq );
 		setCancelable( true );
-		this.star1 = ((ImageView) findViewById( R.id.a01));
-		this.star2 = ((ImageView) findViewById( R.id.a02));
-		this.star3 = ((ImageView) findViewById( R.id.a03));
-		this.star4 = ((ImageView) findViewById( R.id.a04));
-		this.star5 = ((ImageView) findViewById( R.id.a05));
+		this.star1 = findViewById( R.id.a01);
+		this.star2 = findViewById( R.id.a02);
+		this.star3 = findViewById( R.id.a03);
+		this.star4 = findViewById( R.id.a04);
+		this.star5 = findViewById( R.id.a05);
 		this.starViews.put( 1, this.star1 );
 		this.starViews.put( 2, this.star2 );
 		this.starViews.put( 3, this.star3 );
 		this.starViews.put( 4, this.star4 );
 		this.starViews.put( 5, this.star5 );
-		this.dismissText = ((TextView) findViewById( R.id.ga));
-		this.rateButton = ((Button) findViewById( R.id.fe));
+		this.dismissText = findViewById( R.id.ga);
+		this.rateButton = findViewById( R.id.fe);
 		// Context.getColor(int) exists only from API 23, so older versions keep the layout colour.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			this.rateButton.setTextColor( this.activity.getColor(R.color.cd) );
@@ -177,10 +178,10 @@ public class RateDialog extends Dialog implements View.OnClickListener {
 		this.animatorSet = new AnimatorSet();
 		// 18 keyframes over 2000 ms give three quick pulses to 1.2x followed by a rest, repeating
 		// until dismiss.
-		ObjectAnimator scaleXAnimation = ObjectAnimator.ofFloat(star5, "scaleX", new float[]{1.0F, 1.2F, 1.0F, 1.0F, 1.2F, 1.0F, 1.0F, 1.2F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F});
-		ObjectAnimator scaleYAnimation = ObjectAnimator.ofFloat(star5, "scaleY", new float[]{1.0F, 1.2F, 1.0F, 1.0F, 1.2F, 1.0F, 1.0F, 1.2F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F});
-		scaleXAnimation.setRepeatCount(-1);
-		scaleYAnimation.setRepeatCount(-1);
+		ObjectAnimator scaleXAnimation = ObjectAnimator.ofFloat(star5, "scaleX", 1.0F, 1.2F, 1.0F, 1.0F, 1.2F, 1.0F, 1.0F, 1.2F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F);
+		ObjectAnimator scaleYAnimation = ObjectAnimator.ofFloat(star5, "scaleY", 1.0F, 1.2F, 1.0F, 1.0F, 1.2F, 1.0F, 1.0F, 1.2F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F);
+		scaleXAnimation.setRepeatCount(ValueAnimator.INFINITE);
+		scaleYAnimation.setRepeatCount(ValueAnimator.INFINITE);
 		animatorSet.setDuration(2000L);
 		animatorSet.play(scaleXAnimation).with(scaleYAnimation);
 		animatorSet.start();

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.coloring.tm.monetize.MediationCaller;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -19,7 +20,7 @@ import app.ads.util.AppUtils;
 import app.media.util.AnalyticsLogger;
 import app.play.RewardListener;
 import app.shop.AdManager;
-import app.ui.callback.Token;
+import app.ui.callback.DialogListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.telmevia.coloringbook.events.Analysis;
@@ -33,7 +34,7 @@ import ive.kpop.coloring.paint.by.number.R;
  */
 public class RewardDialog extends Dialog {
 	public TextView rewardText;
-	public Token callback;
+	public DialogListener callback;
 	public final Activity activity;
 	public boolean dismissOnTap = true;
 	public boolean showLabel = false;
@@ -51,7 +52,7 @@ public class RewardDialog extends Dialog {
 	 * a result of 1, f(1, 3) for any other.
 	 */
 	public static void notifyResult( RewardDialog rewardDialog, int result ) {
-		Token callback = rewardDialog.callback;
+		DialogListener callback = rewardDialog.callback;
 		rewardDialog.callback = null;
 		rewardDialog.dismiss();
 		if ( callback != null) {
@@ -65,7 +66,7 @@ public class RewardDialog extends Dialog {
 
 	public void dismiss() {
 		super.dismiss();
-		Token callback = this.callback;
+		DialogListener callback = this.callback;
 
 		if ( callback != null ) {
 			this.callback = null;
@@ -73,33 +74,33 @@ public class RewardDialog extends Dialog {
 		}
 	}
 
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 		setContentView( R.layout.be );
-		getWindow().setLayout( -1, -1 );
-		rewardText = ((TextView) findViewById( R.id.wr)) ;
+		getWindow().setLayout( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT );
+		rewardText = findViewById( R.id.wr) ;
 		if ( this.showLabel) {
 			rewardText.setVisibility( View.VISIBLE );
 		} else {
 			rewardText.setVisibility( View.GONE );
 		}
-		View localView = findViewById( R.id.hs);
+		View backdrop = findViewById( R.id.hs);
 		// Alpha 80 out of 255 keeps the backdrop mostly see-through.
-		localView.getBackground().setAlpha( 80 );
+		backdrop.getBackground().setAlpha( 80 );
 		// The flag is read at creation, so setCancelable must run before the first show to take
 		// effect here.
 		if (this.dismissOnTap) {
-			localView.setOnClickListener( view -> dismiss() );
+			backdrop.setOnClickListener( view -> dismiss() );
 		}
-		((TextView) findViewById( R.id.wq)).setOnClickListener( view -> {
+		findViewById( R.id.wq).setOnClickListener( view -> {
 			// Without a ready interstitial the dialog closes at once. With one, it closes only
 			// when the ad is closed.
 			if (AdManager.canShowInterstitial(
 					AdUnitIds.interstitialId, this.activity)) {
 				AdManager.showInterstitial(this.activity, AdUnitIds.interstitialId,
 						new MediationCaller() {
-							public void onAdClosed(String paramAnonymousString, int paramAnonymousInt) {
-								super.onAdClosed(paramAnonymousString, paramAnonymousInt);
+							public void onAdClosed(String placementId, int code) {
+								super.onAdClosed(placementId, code);
 								AnalyticsLogger.sendEvent("ad_interstitial_enter");
 								RewardDialog.this.dismiss();
 							}
@@ -112,23 +113,23 @@ public class RewardDialog extends Dialog {
 
 		((TextView) findViewById( R.id.fc)).setText( this.activity.getString( R.string.claim) + "+3");
 		View cardView = findViewById( R.id.ba);
-		LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById( R.id.x0);
-		Animator.AnimatorListener localAnimatorListener = new Animator.AnimatorListener() {
-			public void onAnimationCancel(Animator paramAnonymousAnimator) {
+		LottieAnimationView lottieAnimationView = findViewById( R.id.x0);
+		Animator.AnimatorListener animatorListener = new Animator.AnimatorListener() {
+			public void onAnimationCancel(Animator animation) {
 			}
 
-			public void onAnimationEnd(Animator paramAnonymousAnimator) {
+			public void onAnimationEnd(Animator animation) {
 				((LottieAnimationView) findViewById( R.id.g6)).playAnimation();
 				AppUtils.startPulseAnimation( cardView, 2500 );
 			}
 
-			public void onAnimationRepeat(Animator paramAnonymousAnimator) {
+			public void onAnimationRepeat(Animator animation) {
 			}
 
-			public void onAnimationStart(Animator paramAnonymousAnimator) {
+			public void onAnimationStart(Animator animation) {
 			}
 		};
-		lottieAnimationView.addAnimatorListener( localAnimatorListener );
+		lottieAnimationView.addAnimatorListener( animatorListener );
 		lottieAnimationView.playAnimation();
 		cardView.setOnClickListener(  new View.OnClickListener() {
 			public void onClick(View view) {
@@ -142,7 +143,7 @@ public class RewardDialog extends Dialog {
 								AdUnitIds.interstitialIdAlt,
 								new RewardCloseListener(RewardDialog.this ));
 					} else {
-						Toast.makeText(RewardDialog.this.activity, R.string.video_loading, 0).show();
+						Toast.makeText(RewardDialog.this.activity, R.string.video_loading, Toast.LENGTH_SHORT).show();
 					}
 					AdManager.preloadInterstitial( RewardDialog.this.activity);
 					AdManager.loadRewardAdForPlacement(RewardDialog.this.activity, AdUnitIds.rewardIdAlt);
@@ -154,11 +155,11 @@ public class RewardDialog extends Dialog {
 			}
 		}
 		);
-		((ImageView) findViewById( R.id.fb)).setImageResource( 2131231119 );
+		((ImageView) findViewById( R.id.fb)).setImageResource( R.drawable.ic_video_reward );
 		findViewById( R.id.n7).setBackgroundResource( R.drawable.g9);
-		Animation localAlphaAnimation = new AlphaAnimation( 0.0F, 1.0F );
-		localAlphaAnimation.setDuration( 1500L );
-		findViewById( R.id.n6).startAnimation( localAlphaAnimation );
+		Animation fadeIn = new AlphaAnimation( 0.0F, 1.0F );
+		fadeIn.setDuration( 1500L );
+		findViewById( R.id.n6).startAnimation( fadeIn );
 
 	}
 

@@ -17,7 +17,7 @@ import ive.kpop.coloring.paint.by.number.R;
  * Offers a video for a reward; the reward callback fires from dismiss once an ad listener has set
  * rewarded.
  */
-public class VideoRewardDialog extends DialogCallbacks {
+public class VideoRewardDialog extends BaseDialog {
     public CardView cardLayout;
     public LinearLayout buttonContainer;
     public OnRewardListener callback;
@@ -50,12 +50,12 @@ public class VideoRewardDialog extends DialogCallbacks {
         setContentView(R.layout.gg);
         setCancelable(true);
         ((TextView) findViewById(R.id.fc)).setText(R.string.ok);
-        this.cardLayout = (CardView) findViewById(R.id.ba);
-        this.buttonContainer = (LinearLayout) findViewById(R.id.a3i);
-        ((ImageView) findViewById(R.id.fb)).setImageResource(2131231117);
+        this.cardLayout = findViewById(R.id.ba);
+        this.buttonContainer = findViewById(R.id.a3i);
+        ((ImageView) findViewById(R.id.fb)).setImageResource(R.drawable.ic_video);
         findViewById(R.id.n7).setBackgroundResource(R.drawable.g2);
         // The card pulse starts one second after creation.
-        new Handler().postDelayed(new DelayedCardShow(this), 1000L);
+        new Handler().postDelayed(new DelayedRewardPulse(this), 1000L);
         new AdViewBinder().bind(this.cardLayout, new WatchVideoAction(this));
         // The button container only dismisses, so it gives a reward only if rewarded was already
         // set.

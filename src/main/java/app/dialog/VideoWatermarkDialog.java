@@ -17,17 +17,17 @@ import ive.kpop.coloring.paint.by.number.R;
  * Cancelable dialog with an OK card and a close container; the OK card calls the listener before
  * dismissing.
  */
-public class VideoWatermarkDialog extends DialogCallbacks {
+public class VideoWatermarkDialog extends BaseDialog {
     public CardView cardView;
     public LinearLayout buttonContainer;
     public String message = "";
     public OnConfirmListener listener;
     public Activity activity;
 
-    public VideoWatermarkDialog(Activity activity, String str) {
+    public VideoWatermarkDialog(Activity activity, String message) {
         super(activity);
         this.activity = activity;
-        this.message = str;
+        this.message = message;
     }
 
     @Override
@@ -42,20 +42,20 @@ public class VideoWatermarkDialog extends DialogCallbacks {
         super.onCreate(bundle);
         setContentView(R.layout.gh);
         setCancelable(true);
-        TextView textView = (TextView) findViewById(R.id.fc);
-        textView.setTextColor(this.activity.getResources().getColor(R.color.mm));
-        textView.setText(R.string.ok);
-        TextView textView2 = (TextView) findViewById(R.id.message);
+        TextView okText = findViewById(R.id.fc);
+        okText.setTextColor(this.activity.getResources().getColor(R.color.mm));
+        okText.setText(R.string.ok);
+        TextView messageText = findViewById(R.id.message);
         // A null or empty message keeps the layout's own text.
         if (!TextUtils.isEmpty(this.message)) {
-            textView2.setText(this.message);
+            messageText.setText(this.message);
         }
-        this.cardView = (CardView) findViewById(R.id.ba);
-        this.buttonContainer = (LinearLayout) findViewById(R.id.a3i);
-        ((ImageView) findViewById(R.id.fb)).setImageResource(2131231117);
+        this.cardView = findViewById(R.id.ba);
+        this.buttonContainer = findViewById(R.id.a3i);
+        ((ImageView) findViewById(R.id.fb)).setImageResource(R.drawable.ic_video);
         findViewById(R.id.n7).setBackgroundResource(R.drawable.g2);
         // The card pulse starts one second after creation.
-        new Handler().postDelayed(new DelayedBannerShow(this), 1000L);
+        new Handler().postDelayed(new DelayedWatermarkPulse(this), 1000L);
         new AdViewBinder().bind(this.cardView, new OkDismissAction(this));
         // The close container dismisses without calling the listener.
         new AdViewBinder().bind(this.buttonContainer, this::dismiss);

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.env.NetworkUtils;
-import app.dialog.LoadingDialog2;
+import app.dialog.PromoDialog;
 import app.dialog.SubscribeDialog;
 import app.media.util.AnalyticsLogger;
 import app.share.ShareDialog;
@@ -19,11 +19,11 @@ import com.telmevia.coloringbook.PlayArea;
 import com.telmevia.coloringbook.item.BannerFactory;
 
 /**
- * Acts on the tapped banner by its type: 2 shows a loading dialog, 3 opens PlayArea, 4 opens the
+ * Acts on the tapped banner by its type: 2 shows a promotion dialog, 3 opens PlayArea, 4 opens the
  * URL, 5 shows the subscribe dialog and 6 shows sharing. Other types only log the tap.
  */
 public final class BannerClickListener implements View.OnClickListener {
-  public final ThemeBannerAdapter adapter;
+  public final GalleryBannerAdapter adapter;
   public final int position;
 
   @Override
@@ -46,7 +46,7 @@ public final class BannerClickListener implements View.OnClickListener {
           break;
         }
         case 2:
-          new LoadingDialog2(fragment.getContext(), item.getItemId(), item.getUrl()).show();
+          new PromoDialog(fragment.getContext(), item.getItemId(), item.getUrl()).show();
           break;
         case 3: {
           fragment.requireContext();
@@ -81,7 +81,7 @@ public final class BannerClickListener implements View.OnClickListener {
           break;
         case 6: {
           FragmentActivity activity = fragment.getActivity();
-          NoopDialogCallback callback = new NoopDialogCallback(fragment);
+          NoopShareListener callback = new NoopShareListener(fragment);
           // The flag is set before the share dialog opens.
           NetworkUtils.appShare = true;
           new ShareDialog(activity, true, new ShareTargetListener(callback, activity)).show();
@@ -93,7 +93,7 @@ public final class BannerClickListener implements View.OnClickListener {
     }
   }
 
-  public BannerClickListener(ThemeBannerAdapter adapter, int index) {
+  public BannerClickListener(GalleryBannerAdapter adapter, int index) {
     this.adapter = adapter;
     this.position = index;
   }

@@ -73,10 +73,10 @@ public class GalleryFragment extends LazyLoadFragment {
     AllFactory.Category themeCategory = new AllFactory.Category();
     themeCategory.setName("Themes");
 
-    AllFactory.Category universeCategory = new AllFactory.Category();
-    universeCategory.setName("All");
+    AllFactory.Category allCategory = new AllFactory.Category();
+    allCategory.setName("All");
 
-    allCategories.add(universeCategory);
+    allCategories.add(allCategory);
     allCategories.add(themeCategory);
     return allCategories;
   }
@@ -100,7 +100,7 @@ public class GalleryFragment extends LazyLoadFragment {
     AppUtils.startPulseAnimation(shopIcon, 5000);
 
     List bannerData = BannerFactory.getInstance().getDatas();
-    bannerAdapter = new app.home.ThemeBannerAdapter(this, bannerData);
+    bannerAdapter = new GalleryBannerAdapter(this, bannerData);
     banner.setAdapter(bannerAdapter);
     bannerAdapter.notifyDataSetChanged();
     // Advances every 6000 ms with an 800 ms slide. The lifecycle observer ties the banner to this

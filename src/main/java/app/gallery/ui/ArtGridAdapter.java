@@ -86,15 +86,14 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                AnalyticsLogger.sendEventWithValue("pic_click", itemId);
                String xtag = data.getXtag();
                // Video items without a record are gated. They open directly only if the id occurs
-               // in the stored "sp:watch:video" string (a substring test) or k0 returns true.
+               // in the stored "sp:watch:video" string (a substring test) or isPreLaunch returns true.
                if(xtag != null && xtag.contains("video")) {
                   String watched = PrefsHelper.getString2(ArtGridAdapter.this.activity, "sp:watch:video");
                   boolean notWatched;
                   if(watched == null) {
                      notWatched = true;
                   } else {
-                     // XOR with true is plain negation.
-                     notWatched = watched.contains(itemId) ^ true;
+                     notWatched = !watched.contains(itemId);
                   }
 
                   if(notWatched && !AppUtils.isPreLaunch(ArtGridAdapter.this.activity)) {
@@ -208,19 +207,19 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
    @Override
    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
       if(this.getItemViewType(position) != 1) {
-         ArtGridAdapter.CoverViewHolder coverHolder = (ArtGridAdapter.CoverViewHolder)holder;
+         CoverViewHolder coverHolder = (CoverViewHolder)holder;
          // CoverViewHolder does not look up its image in the constructor, so it is found on every
          // bind.
-         coverHolder.cover = (ImageView)coverHolder.root.findViewById(R.id.a2o);
-         CommonData data = ArtGridAdapter.this.items.get(position);
+         coverHolder.cover = coverHolder.root.findViewById(R.id.a2o);
+         CommonData data = this.items.get(position);
          String itemId = data.getItemId();
-         String url = RequestClient.join(new String[]{RequestClient.trackerUrl, itemId, "cover.jpg"});
-         Activity activity = ArtGridAdapter.this.activity;
+         String url = RequestClient.join(RequestClient.trackerUrl, itemId, "cover.jpg");
+         Activity activity = this.activity;
          View root = coverHolder.root;
          AppUtils.loadImage(activity, root, data.getItemId(), url, coverHolder.cover, null);
-         coverHolder.root.setOnClickListener(new ItemInfoClickListener(coverHolder, data));
+         coverHolder.root.setOnClickListener(new PromoClickListener(coverHolder, data));
       } else {
-         ArtGridAdapter.ArtViewHolder artHolder = (ArtGridAdapter.ArtViewHolder)holder;
+         ArtViewHolder artHolder = (ArtViewHolder)holder;
          CommonData data = this.items.get(position);
          String itemId = data.getItemId();
          String xtag = data.getXtag();
@@ -231,13 +230,12 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          artHolder.videoIcon.setVisibility(View.GONE);
          artHolder.hardLabel.setVisibility(View.GONE);
          if(data.getTag() == 3) {
-            String baseUrl = RequestClient.baseUrl;
-            String url = RequestClient.join(new String[]{RequestClient.host("https://cdn.example") + "/op_dev/117", itemId});
-            Activity activity = ArtGridAdapter.this.activity;
+            String url = RequestClient.join(RequestClient.host("https://cdn.example") + "/op_dev/117", itemId);
+            Activity activity = this.activity;
             View root = artHolder.root;
             AppUtils.loadImage(activity, root, itemId, url, artHolder.coverImage, null);
          } else {
-            String path = AppUtils.getPngPath(ArtGridAdapter.this.activity, itemId);
+            String path = AppUtils.getPngPath(this.activity, itemId);
             // When a local file exists and a record is present, the local image and progress are
             // shown. Without a record, src 1 loads the bundled asset cover and any other value
             // loads the remote cover.
@@ -292,12 +290,11 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          // itemClickListener reads this tag to learn which item was clicked.
          artHolder.coverImage.setTag(data);
          ImageView bonusBadge = artHolder.bonusBadge;
-         byte badgeVisibility;
-         if(ArtGridAdapter.this.bonus) {
-            // 0 and 8 are the values of View.VISIBLE and View.GONE.
-            badgeVisibility = 0;
+         int badgeVisibility;
+         if(this.bonus) {
+            badgeVisibility = View.VISIBLE;
          } else {
-            badgeVisibility = 8;
+            badgeVisibility = View.GONE;
          }
 
          bonusBadge.setVisibility(badgeVisibility);
@@ -308,25 +305,25 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                artHolder.tagLabel.setVisibility(View.GONE);
             } else {
                artHolder.tagLabel.setVisibility(View.VISIBLE);
-               artHolder.tagLabel.setBackgroundResource(2131231129);
+               artHolder.tagLabel.setBackgroundResource(R.drawable.tag_hot);
             }
          } else {
             artHolder.tagLabel.setVisibility(View.VISIBLE);
-            artHolder.tagLabel.setBackgroundResource(2131231132);
+            artHolder.tagLabel.setBackgroundResource(R.drawable.tag_new);
          }
 
          // The video icon uses the same gate as the click listener; keep both in sync.
          if(xtag != null) {
             if(xtag.contains("video")) {
-               String watched = PrefsHelper.getString2(ArtGridAdapter.this.activity, "sp:watch:video");
+               String watched = PrefsHelper.getString2(this.activity, "sp:watch:video");
                boolean notWatched;
                if(watched == null) {
                   notWatched = true;
                } else {
-                  notWatched = watched.contains(itemId) ^ true;
+                  notWatched = !watched.contains(itemId);
                }
 
-               if(notWatched && !AppUtils.isPreLaunch(ArtGridAdapter.this.activity)) {
+               if(notWatched && !AppUtils.isPreLaunch(this.activity)) {
                   artHolder.videoIcon.setVisibility(View.VISIBLE);
                } else {
                   artHolder.videoIcon.setVisibility(View.GONE);
@@ -346,26 +343,26 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          }
 
          // Only the cover image receives clicks, not the whole item view.
-         artHolder.coverImage.setOnClickListener(ArtGridAdapter.this.itemClickListener);
+         artHolder.coverImage.setOnClickListener(this.itemClickListener);
       }
    }
 
    @NonNull
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-      Object holder;
+      RecyclerView.ViewHolder holder;
       if(viewType == 1) {
-         holder = new ArtGridAdapter.ArtViewHolder(TextBuilder.inflate(parent, R.layout.gf, parent, false));
+         holder = new ArtViewHolder(TextBuilder.inflate(parent, R.layout.gf, parent, false));
       } else {
-         holder = new ArtGridAdapter.CoverViewHolder(TextBuilder.inflate(parent, R.layout.gb, parent, false));
+         holder = new CoverViewHolder(TextBuilder.inflate(parent, R.layout.gb, parent, false));
       }
 
-      return (RecyclerView.ViewHolder)holder;
+      return holder;
    }
 
    @Override
    public long getItemId(int position) {
-      return (long)position;
+      return position;
    }
 
    /**
@@ -415,15 +412,15 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          ViewGroup.LayoutParams params = itemView.getLayoutParams();
          params.width = ArtGridAdapter.this.coverSize;
          params.height = ArtGridAdapter.this.coverSize;
-         this.coverImage = (ImageView)itemView.findViewById(R.id.kb);
-         this.bonusBadge = (ImageView)itemView.findViewById(R.id.kd);
-         this.overlay = (RelativeLayout)itemView.findViewById(R.id.v3);
-         this.doneIcon = (ImageView)itemView.findViewById(R.id.v4);
-         this.videoIcon = (ImageView)itemView.findViewById(R.id.k_);
-         this.hardLabel = (TextView)itemView.findViewById(R.id.ka);
-         this.tagLabel = (TextView)itemView.findViewById(R.id.kc);
-         this.percentText = (TextView)itemView.findViewById(R.id.v5);
-         this.messageText = (TextView)itemView.findViewById(R.id.tz);
+         this.coverImage = itemView.findViewById(R.id.kb);
+         this.bonusBadge = itemView.findViewById(R.id.kd);
+         this.overlay = itemView.findViewById(R.id.v3);
+         this.doneIcon = itemView.findViewById(R.id.v4);
+         this.videoIcon = itemView.findViewById(R.id.k_);
+         this.hardLabel = itemView.findViewById(R.id.ka);
+         this.tagLabel = itemView.findViewById(R.id.kc);
+         this.percentText = itemView.findViewById(R.id.v5);
+         this.messageText = itemView.findViewById(R.id.tz);
       }
 
       public final void loadAssetCover(String itemId) {
@@ -434,17 +431,16 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          ImageView coverImage = this.coverImage;
          RequestOptions options = new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL);
          options = options.fitCenter();
-         RequestOptions requestOptions = options;
          RequestBuilder<Drawable> request = Glide.with(root).asDrawable();
          request = request.load(uri);
-         RequestBuilder<Drawable> optionsRequest = request.apply(requestOptions);
+         RequestBuilder<Drawable> optionsRequest = request.apply(options);
          UriImageListener listener = new UriImageListener(uri, activity);
          optionsRequest.listener(listener);
          Drawable placeholder = ContextCompat.getDrawable(activity, R.drawable.l9);
          RequestBuilder<Drawable> finalRequest = optionsRequest.placeholder(placeholder);
          RoundedCorners transformation = new RoundedCorners(NetworkUtils.cornerRadius);
          finalRequest = finalRequest.transform(transformation);
-         finalRequest = finalRequest.error(2131231067);
+         finalRequest = finalRequest.error(R.drawable.cover_error);
          finalRequest.into(coverImage);
       }
 
@@ -453,10 +449,9 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          // Themed grids load covers from the themes CDN; all other grids use the fixed base
          // address.
          if(ArtGridAdapter.this.fromThemes) {
-            url = RequestClient.join(new String[]{RequestClient.themesCdnUrl, "items", itemId, "cover.jpg"});
+            url = RequestClient.join(RequestClient.themesCdnUrl, "items", itemId, "cover.jpg");
          } else {
-            url = RequestClient.baseUrl;
-            url = RequestClient.join(new String[]{RequestClient.host("https://cdn.example") + "/op_dev/117", "items", itemId, "cover.jpg"});
+            url = RequestClient.join(RequestClient.host("https://cdn.example") + "/op_dev/117", "items", itemId, "cover.jpg");
          }
 
          AppUtils.loadImage(ArtGridAdapter.this.activity, this.root, itemId, url, this.coverImage, null);

@@ -68,50 +68,50 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ShopViewHolder wrapper = (ShopViewHolder) holder;
+        ShopViewHolder shopHolder = (ShopViewHolder) holder;
 
-        // wrapper.outer is this adapter, so this reads the same items list.
-        ShopItem item = wrapper.outer.items.get(position);
+        // shopHolder.outer is this adapter, so this reads the same items list.
+        ShopItem item = shopHolder.outer.items.get(position);
         AssetsItem asset = item.getAsset();
 
-        RelativeLayout defaultBg = wrapper.itemView.findViewById(R.id.mx);
+        RelativeLayout defaultBg = shopHolder.itemView.findViewById(R.id.mx);
         defaultBg.setBackgroundResource(R.drawable.g6);
 
 
-        ImageView discountIcon = wrapper.itemView.findViewById(R.id.my);
-        ImageView coinIcon = wrapper.itemView.findViewById(R.id.mz);
-        TextView quantityText = wrapper.itemView.findViewById(R.id.n0);
+        ImageView discountIcon = shopHolder.itemView.findViewById(R.id.my);
+        ImageView coinIcon = shopHolder.itemView.findViewById(R.id.mz);
+        TextView quantityText = shopHolder.itemView.findViewById(R.id.n0);
         quantityText.setVisibility(View.VISIBLE);
         // For example, a quantity of 25 shows " x25".
         quantityText.setText(" x" + asset.getQuantity());
 
         // Only assets of type 1 have an icon. For other assets the image view keeps whatever it
         // showed before.
-        Drawable iconStr = wrapper.outer.findIcon(asset);
-        if (iconStr != null) {
-            iconStr.setBounds(0, 0, iconStr.getMinimumWidth(), iconStr.getMinimumHeight());
-            coinIcon.setImageDrawable(iconStr);
+        Drawable icon = shopHolder.outer.findIcon(asset);
+        if (icon != null) {
+            icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+            coinIcon.setImageDrawable(icon);
         }
 
-        View freeIcon = wrapper.itemView.findViewById(R.id.fj);
-        Button actionText = wrapper.itemView.findViewById(R.id.fi);
+        View freeIcon = shopHolder.itemView.findViewById(R.id.fj);
+        Button actionButton = shopHolder.itemView.findViewById(R.id.fi);
 
         // Free items show the discount and free badges, and the button runs an ad instead of a
         // purchase.
         if (item.getType() == 2) {
             discountIcon.setVisibility(View.VISIBLE);
             freeIcon.setVisibility(View.VISIBLE);
-            actionText.setText(R.string.free);
-            actionText.setBackgroundResource(R.drawable.g5);
+            actionButton.setText(R.string.free);
+            actionButton.setBackgroundResource(R.drawable.g5);
 
-            actionText.setOnClickListener(new WatchAdBuyListener(wrapper, item));
+            actionButton.setOnClickListener(new WatchAdBuyListener(shopHolder, item));
         } else {
             freeIcon.setVisibility(View.GONE);
-            actionText.setBackgroundResource(R.drawable.g4);
+            actionButton.setBackgroundResource(R.drawable.g4);
             int discount = item.getDiscount();
             if(discount > 0) {
                 discountIcon.setVisibility(View.VISIBLE);
-                Drawable promo = wrapper.outer.findPromotion(discount);
+                Drawable promo = shopHolder.outer.findPromotion(discount);
                 discountIcon.setImageDrawable(promo);
             } else {
                 discountIcon.setVisibility(View.GONE);
@@ -119,10 +119,10 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         // When product details exist, the price label and the purchase listener replace what was
         // set above, and this applies to type 2 items as well.
-        ProductDetails productDetails = wrapper.outer.findProductDetails(item.getSku());
+        ProductDetails productDetails = shopHolder.outer.findProductDetails(item.getSku());
         if(productDetails != null) {
-            actionText.setText(productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice());
-            actionText.setOnClickListener(new PurchaseClickListener(wrapper, item));
+            actionButton.setText(productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice());
+            actionButton.setOnClickListener(new PurchaseClickListener(shopHolder, item));
         }
     }
 
@@ -141,11 +141,11 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Quantities 1 and 10 share one icon, and 25 and 60 share another. Any other quantity
             // uses the third.
             if (amount == 1 || amount == 10) {
-                resId = 2131231143;
+                resId = R.drawable.hint_pack_small;
             } else if (amount == 25 || amount == 60) {
-                resId = 2131231144;
+                resId = R.drawable.hint_pack_medium;
             } else {
-                resId = 2131231145;
+                resId = R.drawable.hint_pack_large;
             }
             drawable = ResourcesCompat.getDrawable(activity.getResources(), resId, null);
         }
@@ -157,13 +157,13 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Discounts 33, 66 and 76 each have their own badge. Any other positive value uses the
         // default badge.
         if (discount == 33) {
-            resId = 2131231110;
+            resId = R.drawable.badge_discount_33;
         } else if (discount == 66) {
-            resId = 2131231111;
+            resId = R.drawable.badge_discount_66;
         } else if (discount == 76) {
-            resId = 2131231112;
+            resId = R.drawable.badge_discount_76;
         } else {
-            resId = 2131231109;
+            resId = R.drawable.badge_discount;
         }
         return ResourcesCompat.getDrawable(activity.getResources(), resId, null);
     }

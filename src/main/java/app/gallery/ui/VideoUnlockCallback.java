@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.ads.AdUnitIds;
 import app.dialog.AdCountdownTimer;
-import app.dialog.DialogCallbacks;
+import app.dialog.BaseDialog;
 import app.dialog.LoadingDialog;
 import app.media.util.AnalyticsLogger;
 import app.media.util.UsageCounter;
@@ -22,7 +22,7 @@ import app.ads.util.AppUtils;
  * Confirm action of the video dialog: shows a reward or interstitial ad,
  * or a loading dialog, before the item is opened.
  */
-public class VideoUnlockCallback implements DialogCallbacks.OnConfirmListener {
+public class VideoUnlockCallback implements BaseDialog.OnConfirmListener {
 
     public final ArtGridAdapter adapter;
     public final String itemId;
@@ -69,17 +69,17 @@ public class VideoUnlockCallback implements DialogCallbacks.OnConfirmListener {
                 dialog.show();
                 dialog.setCancelable(true);
                 dialog.callback = cancelCallback;
-                TextView titleText = (TextView)dialog.findViewById(R.id.np);
+                TextView titleText = dialog.findViewById(R.id.np);
                 if(titleText != null) {
                     titleText.setVisibility(View.VISIBLE);
                     titleText.setText(R.string.video_loading);
                 }
 
-                TextView countdownText = (TextView)dialog.findViewById(R.id.nr);
+                TextView countdownText = dialog.findViewById(R.id.nr);
                 countdownText.setVisibility(View.VISIBLE);
                 // The total is countdownSeconds times 1000 ms with a 1000 ms step, e.g. 5 seconds
                 // gives 5000 ms.
-                AdCountdownTimer timer = new AdCountdownTimer(dialog, (long)(dialog.countdownSeconds * 1000), 1000L, countdownText, placement);
+                AdCountdownTimer timer = new AdCountdownTimer(dialog, dialog.countdownSeconds * 1000, 1000L, countdownText, placement);
                 dialog.timer = timer.start();
             }
 

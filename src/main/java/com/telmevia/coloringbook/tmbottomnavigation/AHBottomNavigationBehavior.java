@@ -32,12 +32,12 @@ public class AHBottomNavigationBehavior<V extends View> extends VerticalScrollin
 
     public BottomNavigation.OnNavigationPositionListener navigationListener;
 
-    public ViewPropertyAnimatorCompat mBottomNavigationAnimator;
+    public ViewPropertyAnimatorCompat navigationAnimator;
 
     // Set if bottom navigation should be hidden
     public boolean navigationHidden = false;
 
-    public com.google.android.material.tabs.TabLayout tabLayout;
+    public TabLayout tabLayout;
     public int tabLayoutId;
     public Snackbar.SnackbarLayout snackbarLayout;
     /**
@@ -63,7 +63,7 @@ public class AHBottomNavigationBehavior<V extends View> extends VerticalScrollin
 
         // -1 is the default when the attribute is absent, and onLayoutChild then never looks for a
         // tab layout.
-        tabLayoutId = a.getResourceId(7, -1);
+        tabLayoutId = a.getResourceId(R.styleable.attributeIdsPrimary_bnTabLayoutId, -1);
 
         a.recycle();
     }
@@ -78,7 +78,7 @@ public class AHBottomNavigationBehavior<V extends View> extends VerticalScrollin
         boolean result = super.onLayoutChild(parent, child, layoutDirection);
         if (tabLayout == null) {
             if (tabLayoutId != -1)
-                tabLayout = (tabLayoutId == 0) ? null : (com.google.android.material.tabs.TabLayout) child.findViewById(tabLayoutId);
+                tabLayout = (tabLayoutId == 0) ? null : (TabLayout) child.findViewById(tabLayoutId);
         }
         return result;
     }
@@ -163,24 +163,24 @@ public class AHBottomNavigationBehavior<V extends View> extends VerticalScrollin
         }
 
         // animate move and then set the visibility to none
-        if (mBottomNavigationAnimator == null) {
+        if (navigationAnimator == null) {
             // One animator is created and reused. Its update listener and interpolator are set
             // only here.
-            mBottomNavigationAnimator = ViewCompat.animate(targetView);
+            navigationAnimator = ViewCompat.animate(targetView);
             // A duration of 0 moves the view at once instead of animating.
-            mBottomNavigationAnimator.setDuration(!withAnimation ? 0 : 300L);
-            mBottomNavigationAnimator.setUpdateListener(
+            navigationAnimator.setDuration(!withAnimation ? 0 : 300L);
+            navigationAnimator.setUpdateListener(
                     new NavTranslationListener(this)
             );
 
-            mBottomNavigationAnimator.setInterpolator(INTERPOLATOR);
+            navigationAnimator.setInterpolator(INTERPOLATOR);
         } else {
-            mBottomNavigationAnimator.setDuration(!withAnimation ? 0 : 300L);
+            navigationAnimator.setDuration(!withAnimation ? 0 : 300L);
             // Cancelling first makes the new target replace any run still in progress.
-            mBottomNavigationAnimator.cancel();
+            navigationAnimator.cancel();
         }
 
-        mBottomNavigationAnimator.translationY(translationY).start();
+        navigationAnimator.translationY(translationY).start();
     }
 
     @Override
@@ -202,7 +202,7 @@ public class AHBottomNavigationBehavior<V extends View> extends VerticalScrollin
             int margin = (int) (child.getMeasuredHeight() - child.getTranslationY());
             if (dependency.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) dependency.getLayoutParams();
-                params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, (int) margin);
+                params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, margin);
                 dependency.requestLayout();
             }
             // Returning true makes the coordinator treat the snackbar as a dependency of this

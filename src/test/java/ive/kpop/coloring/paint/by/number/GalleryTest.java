@@ -40,13 +40,13 @@ import com.youth.banner.holder.BannerImageHolder;
 import app.ads.util.AppUtils;
 import app.data.loader.DataLoader;
 import app.db.BoxHelper;
-import app.dialog.LoadingDialog2;
+import app.dialog.PromoDialog;
 import app.dialog.VideoWatermarkDialog;
 import app.gallery.ui.ArtGridAdapter;
 import app.gallery.ui.ThemesAdapter;
 import app.home.GalleryFragment;
 import app.home.SettingsFragment;
-import app.home.ThemeBannerAdapter;
+import app.home.GalleryBannerAdapter;
 import app.home.ThemeDialog;
 import app.home.ThemesFragment;
 import app.media.util.PrefsHelper;
@@ -141,7 +141,7 @@ public class GalleryTest {
     }
 
     private void tapBanner(int position) {
-        ThemeBannerAdapter banners = (ThemeBannerAdapter) gallery.bannerAdapter;
+        GalleryBannerAdapter banners = (GalleryBannerAdapter) gallery.bannerAdapter;
         BannerImageHolder holder = banners.onCreateHolder(gallery.banner, 0);
         banners.onBindView(holder, banners.getData(position), position, banners.getRealCount());
         holder.itemView.performClick();
@@ -156,7 +156,7 @@ public class GalleryTest {
         assertEquals("101", picture.getStringExtra("itemId"));
 
         tapBanner(1);
-        LoadingDialog2 info = (LoadingDialog2) ShadowDialog.getLatestDialog();
+        PromoDialog info = (PromoDialog) ShadowDialog.getLatestDialog();
         assertTrue(info.isShowing());
         assertEquals("promo1", info.bannerFolder);
         info.cardView.performClick();
