@@ -185,7 +185,7 @@ public class ArtPainter extends ImageView {
         Drawable overlay = overlayDrawable;
         if (overlayEnabled && overlay != null && coloringDrawable != null) {
             canvas.setMatrix(coloringDrawable.viewMatrix);
-            overlay.setBounds(0, 0, coloringDrawable.bitmapSize, coloringDrawable.bitmapHeight);
+            overlay.setBounds(0, 0, coloringDrawable.bitmapWidth, coloringDrawable.bitmapHeight);
             overlay.draw(canvas);
         }
     }

@@ -60,8 +60,8 @@ public class ColoringDrawable extends Drawable {
     public ProgressListener progressListener = null;
     //svg params
     public int zoomLevel = 2;
-    public int bitmapSize = (int) 2500;//Width
-    public int bitmapHeight = (int) 2500;//Height
+    public int bitmapWidth = 2500;//Width
+    public int bitmapHeight = 2500;//Height
     public final boolean thumbnail;
     public RectF tempRect = new RectF();
     public float[] scratchValues = new float[9];
@@ -90,29 +90,29 @@ public class ColoringDrawable extends Drawable {
         baseScale = 1.6f;
         // Working size is 2500 * 1.6 = 4000 px square; thumbnails drop to 1000 and SDK levels
         // below 23 fall back to 2500, keeping width and height equal.
-        bitmapSize = (int) (2500 * baseScale);
+        bitmapWidth = (int) (2500 * baseScale);
 
-        bitmapHeight = bitmapSize;
+        bitmapHeight = bitmapWidth;
         if (thumb) {
-            bitmapSize = 1000;
-            bitmapHeight = bitmapSize;
+            bitmapWidth = 1000;
+            bitmapHeight = bitmapWidth;
         } else {
             if (NetworkUtils.sdkInt < 23) {
-                bitmapSize = 2500;
-                bitmapHeight = bitmapSize;
+                bitmapWidth = 2500;
+                bitmapHeight = bitmapWidth;
             }
         }
 
         this.svgData = svg;
         this.backgroundColor = ContextCompat.getColor(context, R.color.mo);
 
-        picture = this.svgData.render(bitmapSize, bitmapHeight, svgResource);
+        picture = this.svgData.render(bitmapWidth, bitmapHeight, svgResource);
         pictureDrawable = new PictureDrawable(picture);
-        pictureDrawable.setBounds(0, 0, bitmapSize, bitmapSize);
+        pictureDrawable.setBounds(0, 0, bitmapWidth, bitmapWidth);
 
         // RGB_565 has no alpha channel, so the background colour is painted in first and every
         // fill lands on an opaque surface.
-        Bitmap bitmap = Bitmap.createBitmap(bitmapSize, bitmapHeight, Bitmap.Config.RGB_565);
+        Bitmap bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.RGB_565);
         //畫布要一直存在，標記一下方便在release裏面清理回收
         canvas = new Canvas(bitmap);
         // A draw filter built with clear mask 0 and set mask AA|FILTER forces anti-aliasing and
@@ -120,9 +120,9 @@ public class ColoringDrawable extends Drawable {
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
 
         canvas.drawColor(backgroundColor);
-        canvas.drawPicture(picture, new Rect(0, 0, bitmapSize, bitmapSize));
+        canvas.drawPicture(picture, new Rect(0, 0, bitmapWidth, bitmapWidth));
         bitmapDrawable = new BitmapDrawable(this.context.getResources(), bitmap);
-        // Bounds follow the picture's recorded size, not bitmapSize, so both must match for the
+        // Bounds follow the picture's recorded size, not bitmapWidth, so both must match for the
         // bitmap to fill the drawable.
         bitmapDrawable.setBounds(0, 0, picture.getWidth(), picture.getHeight());
 
@@ -184,7 +184,7 @@ public class ColoringDrawable extends Drawable {
             patternShader = new BitmapShader(patternBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         } else {//缩略图
             // Thumbnail paths in 2500-unit space are scaled down, for example 1000 / 2500 = 0.4.
-            scaleMatrix.setScale(bitmapSize / (float) 2500, bitmapHeight / (float) 2500);
+            scaleMatrix.setScale(bitmapWidth / (float) 2500, bitmapHeight / (float) 2500);
             canvas.setMatrix(scaleMatrix);
         }
     }
@@ -196,8 +196,8 @@ public class ColoringDrawable extends Drawable {
     public void release() {
         context = null;
         if (animationHandler != null) {
-            animationHandler.removeMessages(4001);
-            animationHandler.removeMessages(4002);
+            animationHandler.removeMessages(ANIMATION_START_FUNCTION);
+            animationHandler.removeMessages(START_FUNCTION);
             animationHandler = null;
         }
         if (scaleMatrix != null) {
@@ -276,7 +276,7 @@ public class ColoringDrawable extends Drawable {
         boolean hit = false;
         SvgPath drawnPath = null;
         for (int j = 0; j < list.size(); j++) {
-            SvgPath svgPath = (SvgPath) list.get(j);
+            SvgPath svgPath = list.get(j);
             if (svgPath == null)
                 continue;
             svgPath.path.computeBounds(rf, true);
@@ -440,15 +440,15 @@ public class ColoringDrawable extends Drawable {
     /**
      * 绘制每种颜色未涂色的分区：选中颜色用格子背景填充，上一次选中的颜色恢复为底色。
      *
-     * @param categoryName  选中的颜色。可以为 null。
+     * @param color         选中的颜色。可以为 null。
      * @param drawOutlines  为 true 时才会绘制大面积分区的底色
      * @param outlineColor  小于 0 时才会绘制大面积分区的底色
      * @param addPattern    为 false 时才会绘制大面积分区的底色
-     * @param redrawOutline 如果为 true，绘制后刷新
+     * @param invalidate    如果为 true，绘制后刷新
      */
-    public final void drawRegions(String categoryName, boolean drawOutlines, int outlineColor, boolean addPattern, boolean redrawOutline) {
-        if (categoryName != null && !categoryName.equalsIgnoreCase("")) {
-            this.selectedColor = categoryName;
+    public final void drawRegions(String color, boolean drawOutlines, int outlineColor, boolean addPattern, boolean invalidate) {
+        if (color != null && !color.equalsIgnoreCase("")) {
+            this.selectedColor = color;
         }
 
         List<ColorEntry> lstColor = ColorRegistry.getInstance().entries;
@@ -458,7 +458,7 @@ public class ColoringDrawable extends Drawable {
         Map<String, List<SvgPath>> pathsByColor = this.svgData.pathsByColor;
         if (pathsByColor != null && pathsByColor.size() > 0) {
             //选中/取消选中的颜色
-            String currentColor = categoryName;
+            String currentColor = color;
             if (currentColor == null) {
                 currentColor = "";
             }
@@ -481,7 +481,7 @@ public class ColoringDrawable extends Drawable {
                     checkPaint.setStyle(Paint.Style.FILL);
 
                     for (int j = 0; j < lst.size(); j++) {
-                        SvgPath svgPath = (SvgPath) lst.get(j);
+                        SvgPath svgPath = lst.get(j);
                         canvas.drawPath(svgPath.path, checkPaint);
                     }
                     checkPaint.setShader(null);
@@ -518,7 +518,7 @@ public class ColoringDrawable extends Drawable {
                 this.currentColor = Color.parseColor(currentColor);
             }
 
-            if (redrawOutline) {
+            if (invalidate) {
                 this.invalidateSelf();
             }
         }
@@ -547,13 +547,13 @@ public class ColoringDrawable extends Drawable {
      * Records the number labels for one area level into its Picture; an empty level clears its
      * slot so draw skips it.
      */
-    public final void buildLayer(final int zoomLevel) {
-        List<SvgPath> lst = this.svgData.getPaths(String.valueOf(zoomLevel));
+    public final void buildLayer(final int level) {
+        List<SvgPath> lst = this.svgData.getPaths(String.valueOf(level));
         if (lst != null && lst.size() > 0) {
-            if (this.layerPictures[zoomLevel] == null) {
-                this.layerPictures[zoomLevel] = new Picture();
+            if (this.layerPictures[level] == null) {
+                this.layerPictures[level] = new Picture();
             }
-            Canvas layerCanvas = this.layerPictures[zoomLevel].beginRecording(this.picture.getWidth(), this.picture.getHeight());
+            Canvas layerCanvas = this.layerPictures[level].beginRecording(this.picture.getWidth(), this.picture.getHeight());
             layerCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
             // Labels use the same scaleMatrix as the paths so they land inside their regions.
             layerCanvas.setMatrix(scaleMatrix);
@@ -561,7 +561,7 @@ public class ColoringDrawable extends Drawable {
             textPaint.setTextAlign(Paint.Align.CENTER);
 
             for (int i = 0; i < lst.size(); i++) {
-                SvgPath stamp = (SvgPath) lst.get(i);
+                SvgPath stamp = lst.get(i);
                 if (stamp == null)
                     continue;
 
@@ -625,24 +625,24 @@ public class ColoringDrawable extends Drawable {
                 layerCanvas.drawText(text, x, y, textPaint);
             }
 
-            this.layerPictures[zoomLevel].endRecording();
+            this.layerPictures[level].endRecording();
 
-            if (this.layerDrawables[zoomLevel] == null) {
-                this.layerDrawables[zoomLevel] = new PictureDrawable(this.layerPictures[zoomLevel]);
+            if (this.layerDrawables[level] == null) {
+                this.layerDrawables[level] = new PictureDrawable(this.layerPictures[level]);
             }
-            this.layerDrawables[zoomLevel].setBounds(0, 0, this.picture.getWidth(), this.picture.getHeight());
+            this.layerDrawables[level].setBounds(0, 0, this.picture.getWidth(), this.picture.getHeight());
         } else {
-            this.layerPictures[zoomLevel] = null;
-            this.layerDrawables[zoomLevel] = null;
+            this.layerPictures[level] = null;
+            this.layerDrawables[level] = null;
         }
     }
 
     /**
      * 重新开始绘图动画
      *
-     * @param aniKikayon 动画开关
+     * @param animate 动画开关
      */
-    public void restartAnimation(boolean aniKikayon) {
+    public void restartAnimation(boolean animate) {
         // Queues completed colours, or every colour when none are completed, paints every unfilled
         // region in its base colour, then shows one colour per message.
         if (this.svgData == null) {
@@ -653,7 +653,7 @@ public class ColoringDrawable extends Drawable {
             return;
         }
 
-        this.animationActive = aniKikayon;
+        this.animationActive = animate;
         this.animationIndex = 0;
         // A replay still running is dropped, so only one message chain advances the index.
         animationHandler.removeMessages(ANIMATION_START_FUNCTION);
@@ -740,7 +740,7 @@ public class ColoringDrawable extends Drawable {
 
         @Override
         public void handleMessage(@NonNull Message msg) {
-            String channelId = null;
+            String color = null;
             super.handleMessage(msg);
             int what = msg.what;
             if (what == ANIMATION_START_FUNCTION) {
@@ -754,20 +754,20 @@ public class ColoringDrawable extends Drawable {
                     }
                     return;
                 }
-                channelId = animationQueue.get(animationIndex);
+                color = animationQueue.get(animationIndex);
                 if (svgData.pathsByColor == null) {
                     return;
                 }
                 canvas.setMatrix(scaleMatrix);
                 try {
-                    List<SvgPath> lst = svgData.pathsByColor.get(channelId);
+                    List<SvgPath> lst = svgData.pathsByColor.get(color);
                     if (lst == null) {
                         animationIndex++;
                         animationHandler.sendEmptyMessageDelayed(ANIMATION_START_FUNCTION, frameDelay);
                         return;
                     }
                     for (int j = 0; j < lst.size(); j++) {
-                        textPaint.setColor(Color.parseColor(channelId));
+                        textPaint.setColor(Color.parseColor(color));
                         canvas.drawPath(lst.get(j).path, textPaint);
                     }
 

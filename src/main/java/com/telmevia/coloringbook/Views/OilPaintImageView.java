@@ -236,7 +236,7 @@ public class OilPaintImageView extends ArtPainter implements View.OnTouchListene
           // Rebuild the image bounds in view space from the bitmap size each tap, since viewMatrix
           // changes with every pan and zoom.
           colorDrawable.tempRect.set(0f, 0f,
-            colorDrawable.bitmapSize,
+            colorDrawable.bitmapWidth,
             colorDrawable.bitmapHeight);
           Matrix m = colorDrawable.viewMatrix;
           RectF bounds = colorDrawable.tempRect;
