@@ -104,10 +104,10 @@ public class OilPaintImageView extends ArtPainter implements View.OnTouchListene
     // Runs once, after the first draw with a drawable, because view and drawable sizes are only
     // known then.
     if (needsInitialFit && getDrawable() != null && coloringDrawable != null) {
-      viewWidth = (float) getWidth();
-      viewHeight = (float) getHeight();
-      drawableWidth = (float) coloringDrawable.getIntrinsicWidth();
-      drawableHeight = (float) coloringDrawable.getIntrinsicHeight();
+      viewWidth = getWidth();
+      viewHeight = getHeight();
+      drawableWidth = coloringDrawable.getIntrinsicWidth();
+      drawableHeight = coloringDrawable.getIntrinsicHeight();
 
       // Unless locked, 80 px of width is held back from the fit.
       float fitScaleFactor = Math.min(
@@ -316,8 +316,8 @@ public class OilPaintImageView extends ArtPainter implements View.OnTouchListene
 
           // The anchor point only advances when movement was applied, so blocked motion
           // accumulates until it is allowed.
-          boolean runningLate = dx != 0 || dy != 0;
-          if (runningLate) {
+          boolean moved = dx != 0 || dy != 0;
+          if (moved) {
             lastTouchPoint.set(event.getX(), event.getY());
           }
         }
@@ -367,9 +367,9 @@ public class OilPaintImageView extends ArtPainter implements View.OnTouchListene
   /**
    * Moves the given position to the view center and zooms in on it.
    */
-  public void focusOn(FocusTarget areaToFill, PointF position) {
-    areaToFill.onFocus(position);
-    float originalScale = 2.5f;
+  public void focusOn(FocusTarget target, PointF position) {
+    target.onFocus(position);
+    float targetScale = 2.5f;
 
     RectF rect = new RectF();
     // rect is empty, so mapping it gives the matrix translation as its left and top.
@@ -404,7 +404,7 @@ public class OilPaintImageView extends ArtPainter implements View.OnTouchListene
     float factor = getScale();
     // Rescales so the final scale is 2.5; when the current scale is exactly 1 no zoom is applied.
     if (factor != 1) {
-      factor = originalScale / factor;
+      factor = targetScale / factor;
       matrix.postScale(factor, factor, viewWidth / edgeFactor, viewHeight / edgeFactor);
       coloringDrawable.zoom(factor, factor, viewWidth / edgeFactor, viewHeight / edgeFactor);
     }
