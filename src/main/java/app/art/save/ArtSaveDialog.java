@@ -327,7 +327,7 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
                 }
                 else
                 {
-                    this.paintView.saveImage(this.activity.getApplication(),
+                    this.paintView.saveVideo(this.activity.getApplication(),
                         this.messageHandler, this.itemId, AppUtils.getVideoPath(this.activity, this.itemId), this.watermarkShown);
                 }
             }

@@ -212,7 +212,7 @@ public class ArtPainter extends ImageView {
      * Writes the replay (the line art, then one colour more a frame, in the order the colours were
      * finished) to an mp4 at path through ImageExportTask, which answers 10011 on the handler.
      */
-    public void saveImage(Application application, Handler handler, String itemId, String path, boolean watermark) {
+    public void saveVideo(Application application, Handler handler, String itemId, String path, boolean watermark) {
         int size = 480;
         List<String> order = new ArrayList<>();
         for (String color : coloringDrawable.completedColors.split(";")) {

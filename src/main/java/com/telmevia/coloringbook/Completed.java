@@ -283,7 +283,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                 if (paintView == null) {
                     messageHandler.sendEmptyMessage(1001);
                 } else {
-                    paintView.saveImage(getApplication(), messageHandler, itemId, AppUtils.getVideoPath(Completed.this, itemId), watermarkEnabled);
+                    paintView.saveVideo(getApplication(), messageHandler, itemId, AppUtils.getVideoPath(Completed.this, itemId), watermarkEnabled);
                 }
             }
         } catch (Exception ex) {
