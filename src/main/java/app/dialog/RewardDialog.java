@@ -56,9 +56,9 @@ public class RewardDialog extends Dialog {
 		rewardDialog.dismiss();
 		if ( callback != null) {
 			if ( result == 1 ) {
-				((RewardListener) callback).playArea.f( 1, 6);
+				((RewardListener) callback).playArea.grantReward( 1, 6);
 			} else {
-				((RewardListener) callback).playArea.f( 1, 3);
+				((RewardListener) callback).playArea.grantReward( 1, 3);
 			}
 		}
 	}
@@ -69,7 +69,7 @@ public class RewardDialog extends Dialog {
 
 		if ( callback != null ) {
 			this.callback = null;
-			((RewardListener) callback).playArea.f( 1, 3);
+			((RewardListener) callback).playArea.grantReward( 1, 3);
 		}
 	}
 

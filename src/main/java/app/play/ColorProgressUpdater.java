@@ -78,12 +78,12 @@ public final class ColorProgressUpdater {
         // selects the new 2.
         if (itemIndex == availableCount) {
           if (itemIndex - 1 >= 0 && itemIndex - 1 < availableCount) {
-            listAdapter.selectListener.selectPage(listAdapter.items.get(itemIndex - 1).hex, itemIndex - 1, false);
+            listAdapter.selectListener.selectColor(listAdapter.items.get(itemIndex - 1).hex, itemIndex - 1, false);
             listAdapter.items.get(itemIndex - 1).selected = true;
             listAdapter.items.get(itemIndex - 1).done = false;
           }
         } else if (itemIndex < availableCount) {
-          listAdapter.selectListener.selectPage(listAdapter.items.get(itemIndex).hex, itemIndex, true);
+          listAdapter.selectListener.selectColor(listAdapter.items.get(itemIndex).hex, itemIndex, true);
           listAdapter.items.get(itemIndex).selected = true;
           listAdapter.items.get(itemIndex).done = false;
         }
@@ -95,19 +95,19 @@ public final class ColorProgressUpdater {
     // lands inside it, so a jump from 35 to 65 never sends 40.
     if (percent >= 20 && percent < 40 && activity.reportedMilestones.contains("pic_painting_20")) {
       activity.getApplicationContext();
-      AnalyticsLogger.sendEventWithValue("pic_painting_20", activity.category);
+      AnalyticsLogger.sendEventWithValue("pic_painting_20", activity.itemId);
       activity.reportedMilestones.remove("pic_painting_20");
     } else if (percent >= 40 && percent < 60 && activity.reportedMilestones.contains("pic_painting_40")) {
       activity.getApplicationContext();
-      AnalyticsLogger.sendEventWithValue("pic_painting_40", activity.category);
+      AnalyticsLogger.sendEventWithValue("pic_painting_40", activity.itemId);
       activity.reportedMilestones.remove("pic_painting_40");
     } else if (percent >= 60 && percent < 80 && activity.reportedMilestones.contains("pic_painting_60")) {
       activity.getApplicationContext();
-      AnalyticsLogger.sendEventWithValue("pic_painting_60", activity.category);
+      AnalyticsLogger.sendEventWithValue("pic_painting_60", activity.itemId);
       activity.reportedMilestones.remove("pic_painting_60");
     } else if (percent >= 80 && percent < 100 && activity.reportedMilestones.contains("pic_painting_80")) {
       activity.getApplicationContext();
-      AnalyticsLogger.sendEventWithValue("pic_painting_80", activity.category);
+      AnalyticsLogger.sendEventWithValue("pic_painting_80", activity.itemId);
       activity.reportedMilestones.remove("pic_painting_80");
     }
     int colorsCount = activity.paintView.getColorsNotPaint();
@@ -115,12 +115,12 @@ public final class ColorProgressUpdater {
     // runs on a single-thread executor.
     if (colorsCount <= 0) {
       activity.getApplicationContext();
-      AnalyticsLogger.sendEventWithValue("pic_painting_100", activity.category);
+      AnalyticsLogger.sendEventWithValue("pic_painting_100", activity.itemId);
       AppUtils.vibrate2(activity, 400L);
       String filledPaths = activity.paintView.getFilledIds();
       String selectColors = activity.paintView.getPickColor();
       String sortColors = activity.paintView.getAllSortColor();
-      AppUtils.saveArt("completed", activity.category, filledPaths, selectColors, sortColors, 100);
+      AppUtils.saveArt("completed", activity.itemId, filledPaths, selectColors, sortColors, 100);
       ExecutorService executor = Executors.newFixedThreadPool(1);
       executor.submit(new CompletionTask(activity, false, true));
       executor.shutdown();

@@ -30,7 +30,7 @@ public final class CompletionTask implements Runnable {
         }
         playArea.savePictures(true);
         Intent intent = new Intent(playArea, Completed.class);
-        intent.putExtra("itemId", playArea.category);
+        intent.putExtra("itemId", playArea.itemId);
         playArea.startActivity(intent);
         if (sendResult) {
           playArea.setResult(4444);

@@ -52,7 +52,7 @@ public final class DataLoadCallback implements ErrorListener {
         AppUtils.deleteFileInDir(playArea.artDir, "data.zip");
         playArea.colorAdapter.notifyDataSetChanged();
         playArea.paintView.setAllSortColors(allSortColors);
-        playArea.paintView.selectColor(playArea.currentName);
+        playArea.paintView.selectColor(playArea.selectedColor);
         // The tablet layout raises the color panel by 160 dp and its shadow by 170 dp.
         if (NetworkUtils.isTablet) {
           ConstraintLayout colorLayout = playArea.findViewById(R.id.vc);
@@ -82,11 +82,11 @@ public final class DataLoadCallback implements ErrorListener {
         playArea.progressBar.setProgress(paintedPathCount);
         playArea.paintView.setPaintProgressListener(new GameListener(playArea, allPathCount));
         ColorListAdapter listAdapter = playArea.colorAdapter;
-        String selectedId = playArea.currentName;
+        String selectedColor = playArea.selectedColor;
         // Marks the current color selected and not done. Only the first match changes.
         for (int i = 0; i < listAdapter.items.size(); ++i) {
           ColorEntry entry = listAdapter.items.get(i);
-          if (entry.hex.equalsIgnoreCase(selectedId)) {
+          if (entry.hex.equalsIgnoreCase(selectedColor)) {
             listAdapter.items.get(i).selected = true;
             listAdapter.items.get(i).done = false;
             break;

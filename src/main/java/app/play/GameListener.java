@@ -49,6 +49,6 @@ public class GameListener implements ProgressListener {
     dialog.show();
 
     playArea.getApplicationContext();
-    AnalyticsLogger.sendEventWithValue("progress_reward", playArea.category);
+    AnalyticsLogger.sendEventWithValue("progress_reward", playArea.itemId);
   }
 }

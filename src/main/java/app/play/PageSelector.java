@@ -9,10 +9,10 @@ public final class PageSelector {
    * Selects a color and scrolls the list. Within 6 items of both visible edges, it smooth-scrolls
    * one item past the nearer edge. Farther away, it jumps straight there.
    */
-  public final void selectPage(String id, int position, boolean autoScroll) {
+  public final void selectColor(String color, int position, boolean autoScroll) {
     PlayArea activity = playArea;
-    activity.currentName = id;
-    activity.paintView.selectColor(id);
+    activity.selectedColor = color;
+    activity.paintView.selectColor(color);
     if (Math.abs(position - activity.firstVisible) <= 6 && Math.abs(position - activity.lastVisible) <= 6) {
       if (activity.lastVisible - position <= 1) {
         activity.recyclerView.smoothScrollToPosition(activity.lastVisible + 1);

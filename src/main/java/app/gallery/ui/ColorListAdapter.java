@@ -135,7 +135,7 @@ public class ColorListAdapter extends RecyclerView.Adapter implements View.OnCli
         // callback fires and nothing is redrawn.
         if (changed) {
             if (selectListener != null) {
-                selectListener.selectPage(selected.hex, selIdx, true);
+                selectListener.selectColor(selected.hex, selIdx, true);
             }
             // A full refresh is used because selection flags may have changed in any row.
             notifyDataSetChanged();

@@ -67,9 +67,9 @@ public class PlayArea extends AppCompatActivity implements PlayAreaListener {
     public int firstVisible;
     public int lastVisible;
     /** The selected colour. */
-    public String currentName = "";
+    public String selectedColor = "";
     /** The item id. */
-    public String category;
+    public String itemId;
     public final Set<String> reportedMilestones = new HashSet<>(Arrays.asList(
             "pic_painting_20", "pic_painting_40", "pic_painting_60", "pic_painting_80"));
     public boolean isDestroyed;
@@ -123,11 +123,11 @@ public class PlayArea extends AppCompatActivity implements PlayAreaListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.play_area);
         startTime = SystemClock.uptimeMillis();
-        category = getIntent().getStringExtra("itemId");
+        itemId = getIntent().getStringExtra("itemId");
         fromThemes = getIntent().getBooleanExtra("K_FROM_THEMES", false);
         // Coming straight from a video ad, the canvas opens a little later.
         delayedStart = "src_ad_video".equals(getIntent().getStringExtra("src"));
-        artDir = AppUtils.getFilesDirPath(this) + File.separator + category;
+        artDir = AppUtils.getFilesDirPath(this) + File.separator + itemId;
 
         loadingView = findViewById(R.id.play_loading);
         loadingView.setOnTouchListener(TouchBlocker.instance);
@@ -163,12 +163,12 @@ public class PlayArea extends AppCompatActivity implements PlayAreaListener {
         updateHints();
 
         showLoading(0);
-        if (new File(AppUtils.getSecondaryDataPath(this, category)).exists()) {
+        if (new File(AppUtils.getSecondaryDataPath(this, itemId)).exists()) {
             loadData(delayedStart);
         } else {
             String url = fromThemes
-                    ? RequestClient.join(RequestClient.themesCdnUrl, "items", category, "data.zip")
-                    : RequestClient.join(RequestClient.host("https://cdn.example") + "/op_dev/117", "items", category, "data.zip");
+                    ? RequestClient.join(RequestClient.themesCdnUrl, "items", itemId, "data.zip")
+                    : RequestClient.join(RequestClient.host("https://cdn.example") + "/op_dev/117", "items", itemId, "data.zip");
             FileDownloader.getImpl().create(url)
                     .setPath(artDir + File.separator + "data.zip")
                     .setListener(new DownloadProgressListener(this))
@@ -198,26 +198,26 @@ public class PlayArea extends AppCompatActivity implements PlayAreaListener {
             showError();
             return;
         }
-        InputStream stream = AppUtils.svgToStream(this, AppUtils.getSecondaryDataPath(this, category));
+        InputStream stream = AppUtils.svgToStream(this, AppUtils.getSecondaryDataPath(this, itemId));
         if (stream == null) {
             showError();
             return;
         }
         String filledIds = "";
         String sortColors = "";
-        MyArt art = AppUtils.findArtByItemId(category);
+        MyArt art = AppUtils.findArtByItemId(itemId);
         if (art != null) {
             filledIds = art.getFilledIds() == null ? "" : art.getFilledIds();
-            currentName = art.getPickColor() == null ? "" : art.getPickColor();
+            selectedColor = art.getPickColor() == null ? "" : art.getPickColor();
             sortColors = art.getAllSortColor() == null ? "" : art.getAllSortColor();
         }
         final DataLoadCallback callback = new DataLoadCallback(this, delayed, sortColors);
-        paintView.loadArt(stream, false, filledIds, currentName, (code, message) -> {
+        paintView.loadArt(stream, false, filledIds, selectedColor, (code, message) -> {
             if (code != -1 && code != -2 && !isDestroyed) {
                 paintView.coloringDrawable.playListener = this;
                 List<ColorEntry> entries = ColorRegistry.getInstance().entries;
-                if (currentName.isEmpty()) {
-                    currentName = entries.get(0).hex;
+                if (selectedColor.isEmpty()) {
+                    selectedColor = entries.get(0).hex;
                 }
                 refreshColors();
             }
@@ -277,7 +277,7 @@ public class PlayArea extends AppCompatActivity implements PlayAreaListener {
     }
 
     /** A granted reward: type 1 is hints. */
-    public void f(int type, int quantity) {
+    public void grantReward(int type, int quantity) {
         if (type == 1) {
             AppUtils.addHint(quantity);
             updateHints();
@@ -301,7 +301,7 @@ public class PlayArea extends AppCompatActivity implements PlayAreaListener {
         if (!loaded || paintView.coloringDrawable == null || paintView.getPaintedPathCount() == 0 || paintView.getColorsNotPaint() <= 0) {
             return;
         }
-        AppUtils.saveArt("inprogress", category, paintView.getFilledIds(), paintView.getPickColor(),
+        AppUtils.saveArt("inprogress", itemId, paintView.getFilledIds(), paintView.getPickColor(),
                 paintView.getAllSortColor(), paintView.getColorPercent());
         savePictures(false);
     }
@@ -311,13 +311,13 @@ public class PlayArea extends AppCompatActivity implements PlayAreaListener {
      * the image Completed saves and shares.
      */
     public void savePictures(boolean finished) {
-        try (FileOutputStream out = new FileOutputStream(AppUtils.getPngPath(this, category))) {
+        try (FileOutputStream out = new FileOutputStream(AppUtils.getPngPath(this, itemId))) {
             paintView.renderPainted(500).compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
         }
         if (finished) {
-            try (FileOutputStream out = new FileOutputStream(AppUtils.getCoverImagePath(this, category))) {
+            try (FileOutputStream out = new FileOutputStream(AppUtils.getCoverImagePath(this, itemId))) {
                 paintView.renderPainted(1000).compress(Bitmap.CompressFormat.JPEG, 90, out);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -359,7 +359,7 @@ public class PlayArea extends AppCompatActivity implements PlayAreaListener {
     /** Reward of VideoRewardDialog: one hint for a watched video. */
     public class RewardCallback implements DialogCallbacks.OnRewardListener {
         public void onReward(int type, Object data) {
-            f(1, 1);
+            grantReward(1, 1);
         }
     }
 

@@ -150,7 +150,7 @@ public class PlayAreaTest {
 
         activity = open("101").get();
         assertEquals("1,3,", activity.paintView.getFilledIds());
-        assertEquals("#43a047", activity.currentName);
+        assertEquals("#43a047", activity.selectedColor);
         assertEquals(2, activity.progressBar.getProgress());
         assertEquals("33%", activity.progressText.getText().toString());
         // a painted region is not filled again
