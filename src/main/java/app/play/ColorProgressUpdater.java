@@ -20,7 +20,7 @@ import app.media.util.PrefsHelper;
 public final class ColorProgressUpdater {
   private final PlayArea playArea;
 
-  public final void onColorSelected(String colorId) {
+  public final void onColorCompleted(String color) {
     PlayArea activity = playArea;
     activity.colorAdapter.notifyDataSetChanged();
     // Only one spacing decoration is kept. The old one is removed before the new one with top
@@ -41,7 +41,7 @@ public final class ColorProgressUpdater {
       if (!(loopIndex < listAdapter.items.size())) {
         itemIndex = -1;
         break;
-      } else if (!listAdapter.items.get(loopIndex).hex.equalsIgnoreCase(colorId)) {
+      } else if (!listAdapter.items.get(loopIndex).hex.equalsIgnoreCase(color)) {
         ++loopIndex;
       } else {
         ColorEntry loopEntry = listAdapter.items.get(loopIndex);

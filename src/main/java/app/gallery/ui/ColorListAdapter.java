@@ -200,7 +200,7 @@ public class ColorListAdapter extends RecyclerView.Adapter implements View.OnCli
             badge.setVisibility(View.GONE);
             if (!isAnimationEnabled) {
                 if (completionListener != null) {
-                    completionListener.onColorSelected(hex);
+                    completionListener.onColorCompleted(hex);
                 }
                 return;
             }
@@ -237,7 +237,7 @@ public class ColorListAdapter extends RecyclerView.Adapter implements View.OnCli
                         animationContainer.setVisibility(View.GONE);
                     }
                     if (completionListener != null) {
-                        completionListener.onColorSelected(hex);
+                        completionListener.onColorCompleted(hex);
                     }
                 }
 

@@ -251,7 +251,7 @@ public class PlayArea extends AppCompatActivity implements PlayAreaListener {
         if (holder != null && holder.item != null && color.equalsIgnoreCase(holder.item.hex)) {
             holder.playFillAnimation(color, true);
         } else {
-            colorAdapter.completionListener.onColorSelected(color);
+            colorAdapter.completionListener.onColorCompleted(color);
         }
     }
 
