@@ -84,8 +84,8 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         findViewById(R.id.fb).setVisibility(View.GONE);
         ((TextView) findViewById(R.id.fc)).setText(R.string.s_continue);
 
-        CardView adNow = findViewById(R.id.ba);
-        new AdViewBinder().bind(adNow, new ShareClickListener(this));
+        CardView continueCard = findViewById(R.id.ba);
+        new AdViewBinder().bind(continueCard, new ShareClickListener(this));
 
         saveText.setOnClickListener(new DownloadClickListener(this));
         shareText.setOnClickListener(new ActionClickListener(this));
@@ -164,22 +164,22 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
         if (--retryCount <= 0) {
             return;
         }
-        final InputStream jsonStream = AppUtils.svgToStream(Completed.this, AppUtils.getSecondaryDataPath(Completed.this, itemId));
-        if (jsonStream != null) {
+        final InputStream svgStream = AppUtils.svgToStream(Completed.this, AppUtils.getSecondaryDataPath(Completed.this, itemId));
+        if (svgStream != null) {
             // Fill state defaults to empty strings when no record is stored, so the art renders
             // unfilled.
             MyArt item = AppUtils.findArtByItemAndKey("completed", itemId);
-            String allFilledIds = "";
-            String focusId = "";
-            String fillingTip = "";
+            String sortColors = "";
+            String pickColor = "";
+            String filledIds = "";
             if (item != null) {
-                focusId = item.getPickColor();
-                allFilledIds = item.getAllSortColor();
-                fillingTip = item.getFilledIds();
+                pickColor = item.getPickColor();
+                sortColors = item.getAllSortColor();
+                filledIds = item.getFilledIds();
             }
 
-            paintView.loadArt(jsonStream, true, fillingTip, focusId, new RenderCallback(this,
-                    fillingTip, allFilledIds));
+            paintView.loadArt(svgStream, true, filledIds, pickColor, new RenderCallback(this,
+                    filledIds, sortColors));
 
         } else {
             loadArtwork();
@@ -571,9 +571,9 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
                     // Disables the switch ad before starting PlayArea so the activity transition
                     // itself does not trigger one.
                     AdRunEnvironment.setAdSwitchEnable(false);
-                    Intent intent0 = new Intent(Completed.this, PlayArea.class);
-                    intent0.putExtra("itemId", itemId);
-                    startActivityForResult(intent0, 1111);
+                    Intent intent = new Intent(Completed.this, PlayArea.class);
+                    intent.putExtra("itemId", itemId);
+                    startActivityForResult(intent, 1111);
                     finish();
                     break;
                 case 10011:
