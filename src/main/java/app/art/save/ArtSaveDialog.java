@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -60,8 +61,7 @@ import app.sdk.widget.ToastUtil;
 public class ArtSaveDialog extends Dialog implements View.OnClickListener
 {
     /**
-     * Message codes for messageHandler; errors are negative. WHAT_CLOSE must stay 0 because
-     * DelayedDismissTask sends 0 directly.
+     * Message codes for messageHandler; errors are negative.
      */
     private static final int WHAT_SAVE_VIDEO_ERROR = -10011;
     static final int WHAT_SHARE_ERROR = -1002;
@@ -124,8 +124,8 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
             {
                 PermissionX.init((FragmentActivity) activity).permissions("android.permission.READ_MEDIA_IMAGES").request(new RequestCallback() {
                     @Override
-                    public void onResult(boolean z, @NonNull List<String> list, @NonNull List<String> list1) {
-                        if (z) {
+                    public void onResult(boolean allGranted, @NonNull List<String> allDeniedList, @NonNull List<String> alwaysDeniedList) {
+                        if (allGranted) {
                             // A granted request is checked again, and the save is skipped with a
                             // tip if this check fails.
                             boolean hasPermission = AnalyticsLogger.checkStoragePermission(ArtSaveDialog.this.activity, 0);
@@ -145,8 +145,8 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
             } else {
                 PermissionX.init((FragmentActivity) activity).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(new RequestCallback() {
                     @Override
-                    public void onResult(boolean z, @NonNull List<String> list, @NonNull List<String> list1) {
-                        if (z) {
+                    public void onResult(boolean allGranted, @NonNull List<String> allDeniedList, @NonNull List<String> alwaysDeniedList) {
+                        if (allGranted) {
                             boolean hasPermission = AnalyticsLogger.checkStoragePermission(ArtSaveDialog.this.activity, 0);
                             if (!hasPermission) {
                                 ToastUtil.show(R.string.str_store_per_permission_denied_tips);
@@ -185,8 +185,8 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
         {
             PermissionX.init((FragmentActivity) activity).permissions("android.permission.READ_MEDIA_IMAGES").request(new RequestCallback() {
                 @Override
-                public void onResult(boolean z, @NonNull List<String> list, @NonNull List<String> list1) {
-                    if (z) {
+                public void onResult(boolean allGranted, @NonNull List<String> allDeniedList, @NonNull List<String> alwaysDeniedList) {
+                    if (allGranted) {
                         boolean hasPermission = AnalyticsLogger.checkStoragePermission(ArtSaveDialog.this.activity, 0);
                         if (!hasPermission) {
                             ToastUtil.show(R.string.str_store_per_permission_denied_tips);
@@ -204,8 +204,8 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
         } else {
             PermissionX.init((FragmentActivity) activity).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(new RequestCallback() {
                 @Override
-                public void onResult(boolean z, @NonNull List<String> list, @NonNull List<String> list1) {
-                    if (z) {
+                public void onResult(boolean allGranted, @NonNull List<String> allDeniedList, @NonNull List<String> alwaysDeniedList) {
+                    if (allGranted) {
                         boolean hasPermission = AnalyticsLogger.checkStoragePermission(ArtSaveDialog.this.activity, 0);
                         if (!hasPermission) {
                             ToastUtil.show(R.string.str_store_per_permission_denied_tips);
@@ -242,9 +242,9 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
         {
             return;
         }
-        String s = AppUtils.getSecondaryDataPath(getContext(), this.itemId);
-        InputStream stream = AppUtils.svgToStream(getContext(), s);
-        String pick = "";
+        String dataPath = AppUtils.getSecondaryDataPath(getContext(), this.itemId);
+        InputStream stream = AppUtils.svgToStream(getContext(), dataPath);
+        String pickColor = "";
         if ( null == stream)
         {
             // A missing SVG stream retries at once and uses up another attempt.
@@ -252,16 +252,16 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
         }
         else
         {
-            // Without a completed record, pick stays empty and filledIds and sortColors keep their
+            // Without a completed record, pickColor stays empty and filledIds and sortColors keep their
             // previous values.
             MyArt art = AppUtils.findArtByItemAndKey("completed", itemId);
             if (null != art)
             {
-                pick = art.getPickColor();
+                pickColor = art.getPickColor();
                 this.filledIds = art.getFilledIds();
                 this.sortColors = art.getAllSortColor();
             }
-            this.paintView.loadArt(stream, true, this.filledIds, pick, new LoadCallback(this));
+            this.paintView.loadArt(stream, true, this.filledIds, pickColor, new LoadCallback(this));
         }
     }
 
@@ -316,8 +316,8 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
         try {
 
             this.videoPath = ArtFileNamer.getVideoPath(itemId);
-            String raw = AppUtils.getVideoPath(this.activity, itemId);
-            if (!new File(raw).exists()  || this.renderPending)
+            String cachedVideoPath = AppUtils.getVideoPath(this.activity, itemId);
+            if (!new File(cachedVideoPath).exists()  || this.renderPending)
             {
                 // A missing cached video or a pending render needs paintView to render. Without
                 // paintView the save finishes image-only.
@@ -425,15 +425,15 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fh);
-        getWindow().setGravity(17);
+        getWindow().setGravity(Gravity.CENTER);
         // Registers on the event bus; dismiss() unregisters.
         EventBus.getDefault().register(this);
         this.paintView = this.findViewById(R.id.w7);
 
         // The static preview image is loaded into paintView first. The SVG playback replaces it
         // later.
-        final var s = AppUtils.getPngPath(getContext(), this.itemId);
-        var builder = Glide.with(getContext()).load(s).skipMemoryCache(true);
+        final var pngPath = AppUtils.getPngPath(getContext(), this.itemId);
+        var builder = Glide.with(getContext()).load(pngPath).skipMemoryCache(true);
         builder.diskCacheStrategy(DiskCacheStrategy.NONE).into(this.paintView);
 
         this.watermarkIcon = this.findViewById(R.id.wb);
@@ -556,16 +556,11 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
                     if (shareOnSave)
                     {
                         var task = new ShareTask();
-                        var activity0 = activity;
-                        var path = itemId;
+                        task.activity = activity;
+                        task.itemId = itemId;
                         // dismiss() above cleared the field; the share result comes back here.
-                        var handler0 = this;
-                        var watermarkShown0 = watermarkShown;
-
-                        task.activity = activity0;
-                        task.itemId = path;
-                        task.handler = handler0;
-                        task.watermarkEnabled = watermarkShown0;
+                        task.handler = this;
+                        task.watermarkEnabled = watermarkShown;
                         task.start();
                     }
                     return;

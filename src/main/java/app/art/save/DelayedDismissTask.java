@@ -21,8 +21,8 @@ public final class DelayedDismissTask implements Runnable
             Thread.sleep(100);
             if (dialog.messageHandler != null)
             {
-                // What 0 is ArtSaveDialog.WHAT_CLOSE, which dismisses the dialog.
-                dialog.messageHandler.sendEmptyMessage(0);
+                // WHAT_CLOSE dismisses the dialog.
+                dialog.messageHandler.sendEmptyMessage(ArtSaveDialog.WHAT_CLOSE);
             }
         }
         catch (Exception e)

@@ -28,12 +28,12 @@ public class WatermarkAdAction implements DialogCallbacks.OnConfirmListener
         var listener = new MediationCaller()
         {
             @Override
-            public void onAdClosed(String s, int i)
+            public void onAdClosed(String adUnitId, int finishState)
             {
-                super.onAdClosed(s, i);
+                super.onAdClosed(adUnitId, finishState);
                 // Only close code 1 removes the watermark; any other code leaves everything as it
                 // was.
-                if (i != 1) return;
+                if (finishState != 1) return;
                 // Stored per item so later dialogs start without the watermark.
                 PrefsHelper.putBoolean(dialog.activity, dialog.itemId + "_watermark", false);
                 dialog.watermarkShown = false;
