@@ -71,7 +71,7 @@ public final class DataLoadCallback implements ErrorListener {
         playArea.showReward = allPathCount >= 250 && !AppUtils.isPreLaunch(playArea);
         playArea.progressBar.setVisibility(View.VISIBLE);
         int paintedPathCount = playArea.paintView.getPaintedPathCount();
-        if ((double) paintedPathCount / (double) allPathCount >= 0.5D || !playArea.showReward) {
+        if ((double) paintedPathCount / allPathCount >= 0.5D || !playArea.showReward) {
           playArea.rewardButton.setVisibility(View.INVISIBLE);
         } else {
           playArea.rewardButton.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ public class GameListener implements ProgressListener {
     int currentProgress = playArea.progressBar.getProgress() + progress;
     playArea.progressBar.setProgress(currentProgress);
     // The percent comes from the bar's own max, so 125 of 250 shows 50%.
-    int percent = (int) ((float) playArea.progressBar.getProgress() / (float) playArea.progressBar.getMax() * 100);
+    int percent = (int) ((float) playArea.progressBar.getProgress() / playArea.progressBar.getMax() * 100);
     playArea.progressText.setText(percent + "%");
     // The threshold uses the total given at construction, so 125 / 250 = 0.5 passes.
     if (!((double) currentProgress / this.totalPaths >= 0.5D)) {

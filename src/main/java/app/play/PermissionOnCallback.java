@@ -19,8 +19,8 @@ import app.sdk.widget.ToastUtil;
 public class PermissionOnCallback implements RequestCallback {
   private final Completed completed;
 
-  public PermissionOnCallback(Completed mActivity) {
-    this.completed = mActivity;
+  public PermissionOnCallback(Completed completed) {
+    this.completed = completed;
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.play;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.telmevia.coloringbook.Completed;
@@ -17,7 +18,7 @@ public class RestartConfirmListener implements ActionListener {
   public void onConfirm() {
     // Confirm sets RESULT_OK (-1) and sends message 1009. Cancel does nothing.
     Completed activity = completed;
-    activity.setResult(-1, new Intent());
+    activity.setResult(Activity.RESULT_OK, new Intent());
     activity.messageHandler.sendEmptyMessage(1009);
   }
 
