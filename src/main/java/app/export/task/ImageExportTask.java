@@ -21,31 +21,31 @@ import java.util.Objects;
 public class ImageExportTask extends AsyncTask implements Marker {
     public static final int PROGRESS_START = 0;
     public final Listener listener;
-    public final int maxSize, quality;
+    public final int maxSize, frameRate;
     public final ItemQueue<Bitmap> source;
     public final String path;
 
-    public ImageExportTask(ItemQueue<Bitmap> bitmaps, int max, Listener<String> callback, String path, int i2) {
+    public ImageExportTask(ItemQueue<Bitmap> bitmaps, int maxSize, Listener<String> callback, String path, int frameRate) {
         this.listener = callback;
         this.source = bitmaps;
-        this.maxSize = max;
+        this.maxSize = maxSize;
         this.path = path;
-        this.quality = i2;
+        this.frameRate = frameRate;
     }
 
     /**
      * publishProgress takes varargs, so the step is wrapped in an array and onProgressUpdate reads
      * only its first element.
      */
-    public void reportProgress(int i) {
-        publishProgress(new Integer[]{i});
+    public void reportProgress(int step) {
+        publishProgress(new Integer[]{step});
     }
 
     @Override
     public Object doInBackground(Object[] objArr) {
         // The writer gets this task as its callback, which is why the catch block can cast it back
         // to ImageExportTask.
-        ThumbnailWriter writer = new ThumbnailWriter(this.source, this.maxSize, new File(this.path), this.quality, this);
+        ThumbnailWriter writer = new ThumbnailWriter(this.source, this.maxSize, new File(this.path), this.frameRate, this);
         try {
             if (this.source instanceof ItemQueue) {
                 this.source.prepare();
@@ -82,9 +82,9 @@ public class ImageExportTask extends AsyncTask implements Marker {
     }
 
     @Override
-    public void onPostExecute(Object obj) {
+    public void onPostExecute(Object result) {
         // A null result sends message -10011 and nothing else.
-        if (obj == null) {
+        if (result == null) {
             // The listener must be a TaskContext here; any other Listener fails the cast.
             TaskContext context = (TaskContext) this.listener;
             Message message = Message.obtain();
@@ -94,7 +94,7 @@ public class ImageExportTask extends AsyncTask implements Marker {
             return;
         }
         TaskContext taskContext = (TaskContext) this.listener;
-        ArtFileNamer.saveVideo(taskContext.context, taskContext.path, taskContext.key);
+        ArtFileNamer.saveVideo(taskContext.context, taskContext.path, taskContext.itemId);
         taskContext.handler.sendEmptyMessage(10011);
     }
 
