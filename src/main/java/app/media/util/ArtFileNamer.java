@@ -44,7 +44,7 @@ public class ArtFileNamer {
      * saveBitmap catches its own exceptions and returns false when nothing was written; the
      * record is then left as it was and false is returned.
      */
-    public static boolean saveImage(final Context context, String str, String itemId, boolean needOverlay) {
+    public static boolean saveImage(final Context context, String imagePath, String itemId, boolean needOverlay) {
 
         boolean result = false;
 
@@ -53,7 +53,7 @@ public class ArtFileNamer {
             String path = AppUtils.getCoverImagePath(context, itemId);
             Bitmap bitmap = BitmapFactory.decodeFile(path);
 
-            if (!saveBitmap(context, bitmap, str, false, needOverlay)) {
+            if (!saveBitmap(context, bitmap, imagePath, false, needOverlay)) {
                 return false;
             }
 
@@ -68,10 +68,10 @@ public class ArtFileNamer {
                 myArt.setPic_version(BannerFactory.getInstance().getVersion());
             }
 
-            myArt.setSavePath(str);
+            myArt.setSavePath(imagePath);
             BoxHelper.put(MyArt.class, myArt);
 
-            File imageFile = new File(str);
+            File imageFile = new File(imagePath);
             // Asks the media scanner to index the file so gallery apps list it.
             context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(imageFile)));
             result = true;
@@ -97,9 +97,9 @@ public class ArtFileNamer {
                 try {
 
                     ContentResolver resolver = context.getContentResolver();
-                    String pathInst = getVideoPath(itemId);
+                    String videoPath = getVideoPath(itemId);
                     // Keeps the part after the last slash, e.g. "a/b/x.mp4" gives "x.mp4".
-                    String filename = pathInst.subSequence(pathInst.lastIndexOf("/") + 1, pathInst.length()).toString();
+                    String filename = videoPath.subSequence(videoPath.lastIndexOf("/") + 1, videoPath.length()).toString();
 
                     String relativePath = getRelativeDir();
 
@@ -162,13 +162,13 @@ public class ArtFileNamer {
     /**
      * Draws the mark near the bottom-right of a new copy; a null image gives null.
      */
-    public static Bitmap applyWatermark(Bitmap paramBitmap, Bitmap watermarkBmp) {
+    public static Bitmap applyWatermark(Bitmap image, Bitmap watermarkBmp) {
 
-        if (paramBitmap == null) {
+        if (image == null) {
             return null;
         }
 
-        int w = paramBitmap.getWidth(), h = paramBitmap.getHeight();
+        int w = image.getWidth(), h = image.getHeight();
         int ww = watermarkBmp.getWidth(), wh = watermarkBmp.getHeight();
         int paddingRight = 5;
         int paddingBottom = 5;
@@ -176,7 +176,7 @@ public class ArtFileNamer {
         Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas cv = new Canvas(b);
 
-        cv.drawBitmap(paramBitmap, 0, 0, null);
+        cv.drawBitmap(image, 0, 0, null);
         // A 100x40 mark on a 1000x800 image lands at (895, 755), 5 px in from both edges.
         cv.drawBitmap(watermarkBmp, w - ww - paddingRight, h - wh - paddingBottom, null);
 
@@ -227,16 +227,16 @@ public class ArtFileNamer {
      * Save directory, then the save-name prefix, then the id with its prefix stripped, then
      * ".jpg".
      */
-    public static String getJpgPath(String str) {
-        return getSaveDir() + "/" + GameApp.instance.getString(R.string.save_path_name) + stripPrefix(str) + ".jpg";
+    public static String getJpgPath(String itemId) {
+        return getSaveDir() + "/" + GameApp.instance.getString(R.string.save_path_name) + stripPrefix(itemId) + ".jpg";
     }
 
-    public static String stripPrefix(String str) {
+    public static String stripPrefix(String itemId) {
 
-        if (str.indexOf("Color_") >= 0) {
-            return str.replace("Color_", "");
+        if (itemId.indexOf("Color_") >= 0) {
+            return itemId.replace("Color_", "");
         } else {
-            return str.replace("OilTM_", "");
+            return itemId.replace("OilTM_", "");
         }
     }
 
@@ -278,24 +278,24 @@ public class ArtFileNamer {
         }
 
         // LIKE with the raw name, so "_" and "%" in filename act as wildcards; the newest row first.
-        final String selects = MediaStore.MediaColumns.DISPLAY_NAME + " LIKE ?";
+        final String selection = MediaStore.MediaColumns.DISPLAY_NAME + " LIKE ?";
         ContentResolver contentResolver = context.getContentResolver();
-        Cursor cursor = contentResolver.query(query, projection, selects, new String[]{filename}, BaseColumns._ID + " DESC");
+        Cursor cursor = contentResolver.query(query, projection, selection, new String[]{filename}, BaseColumns._ID + " DESC");
         // With no rows the count check below falls through to null.
         cursor.moveToFirst();
         if (cursor.getCount() > 0) {
 
-            long teamId = cursor.getLong(cursor.getColumnIndex(projection[0]));
+            long mediaId = cursor.getLong(cursor.getColumnIndex(projection[0]));
             cursor.close();
-            return Uri.parse(query.toString() + "/" + teamId);
+            return Uri.parse(query.toString() + "/" + mediaId);
         }
 
         cursor.close();
         return null;
     }
 
-    public static String getVideoPath(String str) {
-        return getSaveDir() + "/" + GameApp.instance.getString(R.string.save_path_name) + stripPrefix(str) + ".mp4";
+    public static String getVideoPath(String itemId) {
+        return getSaveDir() + "/" + GameApp.instance.getString(R.string.save_path_name) + stripPrefix(itemId) + ".mp4";
     }
 
     /**

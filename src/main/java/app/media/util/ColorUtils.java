@@ -8,26 +8,26 @@ public class ColorUtils {
     // cached screen density, computed on first use
     public static float density;
 
-    public static int dpToPx(Context context, float f) {
+    public static int dpToPx(Context context, float dp) {
 
         if (density > 0.0f) {
-            return Math.round(f * density);
+            return Math.round(dp * density);
         }
 
         // densityDpi over the 160 baseline, e.g. 480 gives 3.0, so 8 dp becomes 24 px.
-        float f2 = context.getResources().getDisplayMetrics().densityDpi / 160.0f;
-        density = f2;
-        return Math.round(f * f2);
+        float screenDensity = context.getResources().getDisplayMetrics().densityDpi / 160.0f;
+        density = screenDensity;
+        return Math.round(dp * screenDensity);
     }
 
-    public static boolean isDarkColor(int i) {
+    public static boolean isDarkColor(int color) {
 
         // Pure white scores 255 here.
-        return getLuminance(i) < 192.0d;
+        return getLuminance(color) < 192.0d;
     }
 
-    public static double getLuminance(int i) {
+    public static double getLuminance(int color) {
 
-        return (Color.red(i) * 0.299d) + (Color.green(i) * 0.587d) + (Color.blue(i) * 0.114d);
+        return (Color.red(color) * 0.299d) + (Color.green(color) * 0.587d) + (Color.blue(color) * 0.114d);
     }
 }

@@ -13,20 +13,20 @@ public final class PrefsHelper {
 
     public static final HashMap<String, SharedPreferences> cache = new HashMap<>();
 
-    public static boolean getBoolean2(Context context, String key, boolean dft) {
-        return getPrefs(context, null).getBoolean(key, dft);
+    public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+        return getPrefs(context, null).getBoolean(key, defaultValue);
     }
 
     /**
-     * Returns dft when the key is absent or the stored value is neither an int nor a parsable
+     * Returns defaultValue when the key is absent or the stored value is neither an int nor a parsable
      * string, e.g. "12" gives 12.
      */
-    public static int getInt(Context context, String key, int dft) {
+    public static int getInt(Context context, String key, int defaultValue) {
 
         SharedPreferences preferences = getPrefs(context, null);
 
         try {
-            return preferences.getInt(key, dft);
+            return preferences.getInt(key, defaultValue);
         } catch (Exception e) {
             // the value may have been stored as a string
             try {
@@ -37,33 +37,31 @@ public final class PrefsHelper {
             }
         }
 
-        return dft;
+        return defaultValue;
     }
 
     public static SharedPreferences getPrefs(Context c, String name) {
         // A null or empty name selects the default file "<package>_preference".
         if (!TextUtils.isEmpty(name)) {
-            HashMap<String, SharedPreferences> hashMap = cache;
             // The lock keeps concurrent first calls from opening the same file twice.
-            synchronized (hashMap) {
-                SharedPreferences preferences = hashMap.get(name);
+            synchronized (cache) {
+                SharedPreferences preferences = cache.get(name);
                 if (preferences == null) {
                     preferences = c.getSharedPreferences(name, Context.MODE_PRIVATE);
-                    hashMap.put(name, preferences);
+                    cache.put(name, preferences);
                 }
 
                 return preferences;
             }
         }
 
-        HashMap<String, SharedPreferences> hashMap2 = cache;
-        synchronized (hashMap2) {
+        synchronized (cache) {
             String key = c.getPackageName() + "_preference";
-            SharedPreferences preferences = hashMap2.get(key);
+            SharedPreferences preferences = cache.get(key);
 
             if (preferences == null) {
                 preferences = c.getSharedPreferences(key, Context.MODE_PRIVATE);
-                hashMap2.put(key, preferences);
+                cache.put(key, preferences);
             }
 
             return preferences;
@@ -74,8 +72,8 @@ public final class PrefsHelper {
         return getPrefs(context, null).getString(key, null);
     }
 
-    public static String getStringOrDefault(Context context, String key, String dft) {
-        return getPrefs(context, null).getString(key, dft);
+    public static String getStringOrDefault(Context context, String key, String defaultValue) {
+        return getPrefs(context, null).getString(key, defaultValue);
     }
 
     public static boolean putBoolean(Context context, String key, boolean value) {

@@ -29,9 +29,9 @@ public class SoundManager {
             if (sdkInt > Build.VERSION_CODES.LOLLIPOP) {
                 SoundPool.Builder builder = new SoundPool.Builder();
                 builder.setMaxStreams(1);
-                AudioAttributes.Builder builder1 = new AudioAttributes.Builder();
-                builder1.setLegacyStreamType(AudioManager.STREAM_SYSTEM);
-                builder.setAudioAttributes(builder1.build());
+                AudioAttributes.Builder attributesBuilder = new AudioAttributes.Builder();
+                attributesBuilder.setLegacyStreamType(AudioManager.STREAM_SYSTEM);
+                builder.setAudioAttributes(attributesBuilder.build());
                 soundPool = builder.build();
             } else {
                 soundPool = new SoundPool(1, AudioManager.STREAM_SYSTEM, 0);
@@ -48,13 +48,13 @@ public class SoundManager {
         }
     }
 
-    public void playSound(int i) {
+    public void playSound(int soundKey) {
 
         try {
 
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-            float streamVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            soundPool.play(soundIds.get(i), streamVolume, streamVolume, 0, 0, 1.0f);
+            float streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            soundPool.play(soundIds.get(soundKey), streamVolume, streamVolume, 0, 0, 1.0f);
 
         } catch (Exception e) {
             e.printStackTrace();

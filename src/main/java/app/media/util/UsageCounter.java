@@ -8,7 +8,7 @@ public class UsageCounter {
     /**
      * Marks live in a static map, shared by every instance.
      */
-    public static final Map<Integer, Boolean> pressed = new HashMap<>();
+    public static final Map<Integer, Boolean> marks = new HashMap<>();
 
     public static UsageCounter instance = null;
 
@@ -20,18 +20,18 @@ public class UsageCounter {
         return instance;
     }
 
-    public void mark(int i) {
-        pressed.put(i, true);
+    public void mark(int id) {
+        marks.put(id, true);
     }
 
     // returns the mark once and clears it
-    public boolean consume(int i) {
+    public boolean consume(int id) {
 
-        Map<Integer, Boolean> map = pressed;
+        Map<Integer, Boolean> map = marks;
         // Unmarked ids return false without touching the map.
-        if (!map.containsKey(i)) return false;
+        if (!map.containsKey(id)) return false;
 
-        Boolean value = map.remove(i);
+        Boolean value = map.remove(id);
         if (value == null) return false;
 
         return value;
