@@ -55,17 +55,15 @@ public class ShadingEffectView extends View {
         TypedArray ta = context.getTheme().obtainStyledAttributes(attr,
                 R.styleable.ShadingEffectView, 0, 0
         );
-        // Indices follow the order of R.styleable.ShadingEffectView entries; reordering the
-        // styleable shifts them.
-        radius = ta.getDimensionPixelOffset(0, 0);
+        radius = ta.getDimensionPixelOffset(R.styleable.ShadingEffectView_sevCornerRadius, 0);
         // Defaults to 24 dp for one checker square.
-        unitWidth = ta.getDimensionPixelOffset(5,
+        unitWidth = ta.getDimensionPixelOffset(R.styleable.ShadingEffectView_sevUnitWidth,
                 ColorUtils.dpToPx(
                         context, 24));
-        shadowWidth = ta.getDimensionPixelOffset(1, 0);
-        strokeWidth = ta.getDimensionPixelOffset(4, 0);
-        strokeColor = ta.getColor(3, 0);
-        boolean inversePair = ta.getBoolean(2, false);
+        shadowWidth = ta.getDimensionPixelOffset(R.styleable.ShadingEffectView_sevDropShadowWidth, 0);
+        strokeWidth = ta.getDimensionPixelOffset(R.styleable.ShadingEffectView_sevStrokeWidth, 0);
+        strokeColor = ta.getColor(R.styleable.ShadingEffectView_sevStrokeColor, 0);
+        boolean inversePair = ta.getBoolean(R.styleable.ShadingEffectView_sevInversePair, false);
         ta.recycle();
 
         // This mode is created but never applied to a paint.
@@ -162,12 +160,11 @@ public class ShadingEffectView extends View {
         if (showSelected) {
             int selectionWidth = selectionBitmap.getWidth();
             int selectionHeight = selectionBitmap.getHeight();
-            // Centres the check mark, shifted up and left by shadowWidth; marginRight is really
-            // the top offset.
+            // Centres the check mark, shifted up and left by shadowWidth.
             int marginLeft = (getWidth() / 2 - selectionWidth / 2) - shadowWidth;
-            int marginRight = (getHeight() / 2 - selectionHeight / 2) - shadowWidth;
-            bitmapRect.set(marginLeft, marginRight,
-                marginLeft + selectionWidth, marginRight + selectionHeight
+            int marginTop = (getHeight() / 2 - selectionHeight / 2) - shadowWidth;
+            bitmapRect.set(marginLeft, marginTop,
+                marginLeft + selectionWidth, marginTop + selectionHeight
             );
             canvas.drawBitmap(selectionBitmap, null, bitmapRect, null);
         }
