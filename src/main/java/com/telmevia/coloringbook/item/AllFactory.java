@@ -84,8 +84,8 @@ public class AllFactory implements IItemBase {
                     // A TOP item jumps ahead only while top:priority is still true, which is
                     // cleared after the first merge that is not muted.
                     if (data.getXtag() != null && (data.getXtag().contains("TOP") && !mute)) {
-                        boolean b = AppUtils.sharedPreferences != null ? AppUtils.sharedPreferences.getBoolean("top:priority", true) : true;
-                        if (b) {
+                        boolean topPriority = AppUtils.sharedPreferences != null ? AppUtils.sharedPreferences.getBoolean("top:priority", true) : true;
+                        if (topPriority) {
                             datas2.add(data);
                             // Once any TOP item is promoted, the tag 2 list is kept in order right
                             // after the tag 1 items instead of being shuffled.
@@ -142,8 +142,8 @@ public class AllFactory implements IItemBase {
         // Muted merges leave the priority flag unchanged, so TOP items can still be promoted on
         // the next merge that is not muted.
         if (!mute) {
-            boolean b = AppUtils.sharedPreferences != null ? AppUtils.sharedPreferences.getBoolean("top:priority", true) : true;
-            if (b) {
+            boolean topPriority = AppUtils.sharedPreferences != null ? AppUtils.sharedPreferences.getBoolean("top:priority", true) : true;
+            if (topPriority) {
                 if (AppUtils.sharedPreferences != null) {
                     AppUtils.sharedPreferences.edit().putBoolean("top:priority", false).apply();
                 }

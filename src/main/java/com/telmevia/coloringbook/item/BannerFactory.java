@@ -56,7 +56,7 @@ public class BannerFactory implements IItemBase {
 
     public void setDatas(List<BannerItem> datas) {
         this.datas.clear();
-        boolean b = false;
+        boolean decided = false;
         for (BannerItem banner : datas) {
             // The deprecated version field keeps a banner when it is 0 or at most the app version
             // code.
@@ -64,48 +64,48 @@ public class BannerFactory implements IItemBase {
                 try {
                     // v has the form sign|number, for example ">=|120" keeps the banner only when
                     // the version code is at least 120.
-                    String va = banner.getV();
-                    if (va != null && !"".equalsIgnoreCase(va)) {
-                        String[] contrast = va.split("\\|");
-                        String targetSign = contrast[0];
+                    String condition = banner.getV();
+                    if (condition != null && !"".equalsIgnoreCase(condition)) {
+                        String[] parts = condition.split("\\|");
+                        String targetSign = parts[0];
                         // Input without a bar raises an exception here, which the catch treats by
                         // keeping the banner.
-                        String targetPoint = contrast[1];
-                        int point = Integer.parseInt(targetPoint);
-                        b = false;
+                        String targetNumber = parts[1];
+                        int number = Integer.parseInt(targetNumber);
+                        decided = false;
                         // An unknown sign matches no case, so the banner is kept.
                         switch (targetSign) {
                             case ">":
-                                b = true;
-                                if (NetworkUtils.versionCode <= point) {
+                                decided = true;
+                                if (NetworkUtils.versionCode <= number) {
                                     continue;
                                 }
                                 break;
                             case "<":
-                                b = true;
-                                if (NetworkUtils.versionCode >= point) {
+                                decided = true;
+                                if (NetworkUtils.versionCode >= number) {
                                     continue;
                                 }
                                 break;
                             case "<=":
-                                b = true;
-                                if (NetworkUtils.versionCode > point) {
+                                decided = true;
+                                if (NetworkUtils.versionCode > number) {
                                     continue;
                                 }
                                 break;
-                            // This case has no break and falls into =; b is already true, so the =
-                            // check is skipped and the banner is kept.
+                            // This case has no break and falls into =; decided is already true, so
+                            // the = check is skipped and the banner is kept.
                             case ">=":
-                                b = true;
-                                if (NetworkUtils.versionCode < point) {
+                                decided = true;
+                                if (NetworkUtils.versionCode < number) {
                                     continue;
                                 }
                             case "=":
-                                // b tells = whether an earlier case already decided, so only a
-                                // plain = compares for equality.
-                                if (!b) {
-                                    b = true;
-                                    if (NetworkUtils.versionCode != point) {
+                                // decided tells = whether an earlier case already decided, so only
+                                // a plain = compares for equality.
+                                if (!decided) {
+                                    decided = true;
+                                    if (NetworkUtils.versionCode != number) {
                                         continue;
                                     }
                                 }
