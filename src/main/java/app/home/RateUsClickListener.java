@@ -20,7 +20,7 @@ public final class RateUsClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     FragmentActivity activity = fragment.getActivity();
-    PrefsHelper.getString2(activity, "sp:rate:us");
+    PrefsHelper.getString(activity, "sp:rate:us");
     RateDialog dialog = new RateDialog(activity);
     dialog.show();
   }

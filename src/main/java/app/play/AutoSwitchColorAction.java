@@ -44,7 +44,7 @@ public class AutoSwitchColorAction implements AdViewBinder.OnReleaseListener {
       }
     }
     // Nothing to do without an active color while auto switching is off
-    if (!hasActiveColor && !PrefsHelper.getBoolean2(playArea.getApplicationContext(), "p_auto_switch_color", true)) {
+    if (!hasActiveColor && !PrefsHelper.getBoolean(playArea.getApplicationContext(), "p_auto_switch_color", true)) {
       return;
     }
     OilPaintImageView paintView = playArea.paintView;

@@ -61,7 +61,7 @@ public final class ColorProgressUpdater {
       listAdapter.items.add(entry);
       listAdapter.notifyItemRemoved(itemIndex);
       listAdapter.notifyItemRangeInserted(listAdapter.items.size() - 1, 1);
-      boolean autoSwitch = PrefsHelper.getBoolean2(listAdapter.context, "p_auto_switch_color", true);
+      boolean autoSwitch = PrefsHelper.getBoolean(listAdapter.context, "p_auto_switch_color", true);
       if (!autoSwitch) {
         listAdapter.notifyDataSetChanged();
       } else {

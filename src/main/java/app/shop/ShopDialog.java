@@ -71,7 +71,7 @@ public class ShopDialog extends Dialog {
     public final void grantHints(AssetsItem assetsItem) {
         // play the reward sound when sound effects are enabled
         SoundEffectPlayer player = SoundEffectPlayer.instance;
-        if (PrefsHelper.getBoolean2(player.context, "sp:sound:eff", true)) {
+        if (PrefsHelper.getBoolean(player.context, "sp:sound:eff", true)) {
             // -1 means not loaded yet, so the sound loads once on first use. SoundPool loads
             // asynchronously, so the first play can come before it is ready.
             if (player.soundId == -1) {

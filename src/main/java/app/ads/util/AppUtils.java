@@ -502,7 +502,7 @@ public class AppUtils {
      * grows.
      */
     public static void appendWatchedVideo(Context ctxt, String itemId) {
-        String watched = PrefsHelper.getString2(ctxt, "sp:watch:video");
+        String watched = PrefsHelper.getString(ctxt, "sp:watch:video");
         if (watched == null) {
             watched = "";
         }
@@ -1334,7 +1334,7 @@ public class AppUtils {
      */
     public static void vibrate2(Context ctxt, long milliseconds)
     {
-        if (PrefsHelper.getBoolean2(ctxt, "p_vibrator_open", true)) {
+        if (PrefsHelper.getBoolean(ctxt, "p_vibrator_open", true)) {
             Vibrator vibrator = (Vibrator) ctxt.getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(milliseconds);
         }
@@ -1515,7 +1515,7 @@ public class AppUtils {
 
     public static boolean wasCheckedToday(Context ctxt)
     {
-        String key = PrefsHelper.getString2(ctxt, "sp:year:month:day");
+        String key = PrefsHelper.getString(ctxt, "sp:year:month:day");
         if (key == null) {
             return false;
         }
@@ -1642,7 +1642,7 @@ public class AppUtils {
 
     public static boolean isPreLaunch( Context ctxt)
     {
-        return PrefsHelper.getBoolean2(ctxt, "k:sv:pre", false);
+        return PrefsHelper.getBoolean(ctxt, "k:sv:pre", false);
     }
 
     /**
@@ -2028,13 +2028,13 @@ public class AppUtils {
             if (mileTime < 120
                 && mileTime > -120)
             {
-                String obj = PrefsHelper.getString2(ctxt, "sp:notify");
+                String obj = PrefsHelper.getString(ctxt, "sp:notify");
 
                 // The stored list reads "|key|key", so only a whole key matches.
                 if (null == obj || (obj + "|").contains("|" + key + "|") == false) {
                     NotificationHelper.instance.show(ctxt, params);
 
-                    obj = PrefsHelper.getString2(ctxt, "sp:notify");
+                    obj = PrefsHelper.getString(ctxt, "sp:notify");
                     obj = (obj != null ? obj : "") + "|" + key;
                     PrefsHelper.putString(ctxt, "sp:notify", obj);
                 }

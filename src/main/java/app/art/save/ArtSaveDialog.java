@@ -467,7 +467,7 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
             String key = itemId + "_watermark" ;
             // The key is the item id plus "_watermark", e.g. "42_watermark". False comes from
             // WatermarkAdAction; pre-launch also hides the watermark.
-            boolean watermarkOn = PrefsHelper.getBoolean2(this.activity, key, true) && !AppUtils.isPreLaunch(getContext());
+            boolean watermarkOn = PrefsHelper.getBoolean(this.activity, key, true) && !AppUtils.isPreLaunch(getContext());
             this.watermarkShown = watermarkOn;
             if (this.watermarkShown)
             {

@@ -88,7 +88,7 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                // Video items without a record are gated. They open directly only if the id occurs
                // in the stored "sp:watch:video" string (a substring test) or k0 returns true.
                if(xtag != null && xtag.contains("video")) {
-                  String watched = PrefsHelper.getString2(ArtGridAdapter.this.activity, "sp:watch:video");
+                  String watched = PrefsHelper.getString(ArtGridAdapter.this.activity, "sp:watch:video");
                   boolean notWatched;
                   if(watched == null) {
                      notWatched = true;
@@ -318,7 +318,7 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          // The video icon uses the same gate as the click listener; keep both in sync.
          if(xtag != null) {
             if(xtag.contains("video")) {
-               String watched = PrefsHelper.getString2(ArtGridAdapter.this.activity, "sp:watch:video");
+               String watched = PrefsHelper.getString(ArtGridAdapter.this.activity, "sp:watch:video");
                boolean notWatched;
                if(watched == null) {
                   notWatched = true;
@@ -374,7 +374,7 @@ public class ArtGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     */
    public void updateItems(List<CommonData> items) {
       this.items.clear();
-      if(PrefsHelper.getBoolean2(this.activity, "p_hide_colored_open", false)) {
+      if(PrefsHelper.getBoolean(this.activity, "p_hide_colored_open", false)) {
          Iterator<CommonData> iterator = items.iterator();
 
          // The loops exit only through the return once the iterator is exhausted.

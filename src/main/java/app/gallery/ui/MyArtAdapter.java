@@ -71,7 +71,7 @@ public class MyArtAdapter extends RecyclerView.Adapter {
                 .error(2131231067)
                 .into(h.cover);
 
-        PrefsHelper.getBoolean2(activity, art.getItemId() + "_watermark", true);
+        PrefsHelper.getBoolean(activity, art.getItemId() + "_watermark", true);
 
         // Status is compared case-insensitively. Any status other than "completed" shows the
         // percent text.

@@ -13,7 +13,7 @@ public final class PrefsHelper {
 
     public static final HashMap<String, SharedPreferences> cache = new HashMap<>();
 
-    public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         return getPrefs(context, null).getBoolean(key, defaultValue);
     }
 
@@ -68,7 +68,7 @@ public final class PrefsHelper {
         }
     }
 
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         return getPrefs(context, null).getString(key, null);
     }
 

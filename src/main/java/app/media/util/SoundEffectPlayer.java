@@ -25,7 +25,7 @@ public final class SoundEffectPlayer {
         if (soundId >= 0) {
 
             // The sound switch counts as on when never stored.
-            if (!PrefsHelper.getBoolean2(context, "sp:sound:eff", true)) return;
+            if (!PrefsHelper.getBoolean(context, "sp:sound:eff", true)) return;
 
             soundPool.play(soundId, 0.4f, 0.4f, 0, 0, 1.0f);
         }

@@ -234,7 +234,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
 
             // Watermark stays on unless removed for this item (per-item key, default true) or the
             // user is premium.
-            if (PrefsHelper.getBoolean2(this, itemId + "_watermark", true) && !AppUtils.isPreLaunch(this)) {
+            if (PrefsHelper.getBoolean(this, itemId + "_watermark", true) && !AppUtils.isPreLaunch(this)) {
                 watermarkButton.setVisibility(View.VISIBLE);
                 watermarkEnabled = true;
             } else {
@@ -395,7 +395,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
     private void exitActivity() {
         try {
             AnalyticsLogger.sendEventWithValue("pic_continue", itemId);
-            if (PrefsHelper.getString2(this, "sp:rate:us") == null && !AppUtils.wasCheckedToday(this)) {
+            if (PrefsHelper.getString(this, "sp:rate:us") == null && !AppUtils.wasCheckedToday(this)) {
                 EventBus.getDefault().post(new UINotifyEvent(0));
             }
 
@@ -417,7 +417,7 @@ public class Completed extends AppCompatActivity implements View.OnClickListener
 
     private void restartArtwork() {
         try {
-            if (PrefsHelper.getString2(this, "sp:rate:us") == null && !AppUtils.wasCheckedToday(this)) {
+            if (PrefsHelper.getString(this, "sp:rate:us") == null && !AppUtils.wasCheckedToday(this)) {
                 EventBus.getDefault().post(new UINotifyEvent(0));
             }
 

@@ -129,7 +129,7 @@ public class CompletedTest {
         idle(300);
 
         assertEquals(View.GONE, completed.watermarkButton.getVisibility());
-        assertFalse(PrefsHelper.getBoolean2(app, ITEM + "_watermark", true));
+        assertFalse(PrefsHelper.getBoolean(app, ITEM + "_watermark", true));
         completed.saveArtwork(false);
         idle(300);
         assertTrue("no mark", close(Color.GREEN, markPixel(galleryRow(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "%PaintByNumber_101.jpg"), mark)));

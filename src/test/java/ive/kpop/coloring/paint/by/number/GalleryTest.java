@@ -240,7 +240,7 @@ public class GalleryTest {
         Intent intent = nextPlayArea();
         assertEquals("102", intent.getStringExtra("itemId"));
         assertEquals("src_ad_video", intent.getStringExtra("src"));
-        assertTrue(PrefsHelper.getString2(activity, "sp:watch:video").contains("102"));
+        assertTrue(PrefsHelper.getString(activity, "sp:watch:video").contains("102"));
 
         ArtGridAdapter.ArtViewHolder cell = allCell("102");
         assertEquals(View.GONE, cell.videoIcon.getVisibility());

@@ -50,11 +50,11 @@ public class SettingsTest {
     public void eachSwitchStoresItsSetting() {
         UsageCounter.getInstance().consume(1);
         assertFalse(toggle(R.id.settings_vibrator).isChecked());
-        assertFalse(PrefsHelper.getBoolean2(activity, "p_vibrator_open", true));
+        assertFalse(PrefsHelper.getBoolean(activity, "p_vibrator_open", true));
         assertFalse(toggle(R.id.settings_auto_color).isChecked());
-        assertFalse(PrefsHelper.getBoolean2(activity, "p_auto_switch_color", true));
+        assertFalse(PrefsHelper.getBoolean(activity, "p_auto_switch_color", true));
         assertTrue(toggle(R.id.settings_hide_colored).isChecked());
-        assertTrue(PrefsHelper.getBoolean2(activity, "p_hide_colored_open", false));
+        assertTrue(PrefsHelper.getBoolean(activity, "p_hide_colored_open", false));
         // the gallery refreshes its pages on its next resume
         assertTrue(UsageCounter.getInstance().consume(1));
 
@@ -106,7 +106,7 @@ public class SettingsTest {
         assertEquals("com.android.vending", intent.getPackage());
         assertFalse(dialog.isShowing());
         // read by Completed, which then stops asking for a rating
-        assertEquals("1", PrefsHelper.getString2(activity, "sp:rate:us"));
+        assertEquals("1", PrefsHelper.getString(activity, "sp:rate:us"));
     }
 
     @Test
