@@ -70,7 +70,7 @@ public class ArtPainter extends ImageView {
                 entry.number = entries.size() + 1;
                 entries.add(entry);
             }
-            coloringDrawable = new ColoringDrawable(getContext(), data, data.resource, thumb, filledIds, pickColor);
+            coloringDrawable = new ColoringDrawable(getContext(), data, data.viewBox, thumb, filledIds, pickColor);
             animationPaths = new ArrayList<>(data.paths);
             animationColors = new ArrayList<>();
             for (SvgData.SvgPath svgPath : animationPaths) {
@@ -196,8 +196,8 @@ public class ArtPainter extends ImageView {
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        canvas.drawPicture(svgData.render(size, size, svgData.resource));
-        canvas.scale(size / svgData.resource.width, size / svgData.resource.height);
+        canvas.drawPicture(svgData.render(size, size, svgData.viewBox));
+        canvas.scale(size / svgData.viewBox.width, size / svgData.viewBox.height);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         for (SvgData.SvgPath svgPath : svgData.paths) {
             if (painted.contains(svgPath.id)) {
@@ -228,8 +228,8 @@ public class ArtPainter extends ImageView {
         Bitmap frame = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(frame);
         canvas.drawColor(Color.WHITE);
-        canvas.drawPicture(svgData.render(size, size, svgData.resource));
-        canvas.scale(size / svgData.resource.width, size / svgData.resource.height);
+        canvas.drawPicture(svgData.render(size, size, svgData.viewBox));
+        canvas.scale(size / svgData.viewBox.width, size / svgData.viewBox.height);
         Bitmap mark = watermark ? BitmapFactory.decodeResource(getResources(), R.drawable.logo_watermark) : null;
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         List<Bitmap> frames = new ArrayList<>();
@@ -268,7 +268,7 @@ public class ArtPainter extends ImageView {
             int size = 1000;
             Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
-            canvas.scale(size / svgData.resource.width, size / svgData.resource.height);
+            canvas.scale(size / svgData.viewBox.width, size / svgData.viewBox.height);
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             overlayDrawable = new BitmapDrawable(getResources(), bitmap);
             long delay = Math.max(2, Math.min(150, 3000 / paths.size()));

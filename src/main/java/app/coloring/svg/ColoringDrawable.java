@@ -82,11 +82,11 @@ public class ColoringDrawable extends Drawable {
     public final int backgroundColor;
     public BitmapDrawable bitmapDrawable;
 
-    public ColoringDrawable(Context context, SvgData svg, SvgResource svgResource, boolean thumb, String coloredStr, String selectedC) {
+    public ColoringDrawable(Context context, SvgData svg, SvgResource viewBox, boolean thumb, String filledIds, String pickColor) {
         this.context = context;
         thumbnail = thumb;
-        paintedIds = coloredStr;
-        selectedColor = selectedC;
+        paintedIds = filledIds;
+        selectedColor = pickColor;
         baseScale = 1.6f;
         // Working size is 2500 * 1.6 = 4000 px square; thumbnails drop to 1000 and SDK levels
         // below 23 fall back to 2500, keeping width and height equal.
@@ -106,7 +106,7 @@ public class ColoringDrawable extends Drawable {
         this.svgData = svg;
         this.backgroundColor = ContextCompat.getColor(context, R.color.mo);
 
-        picture = this.svgData.render(bitmapWidth, bitmapHeight, svgResource);
+        picture = this.svgData.render(bitmapWidth, bitmapHeight, viewBox);
         pictureDrawable = new PictureDrawable(picture);
         pictureDrawable.setBounds(0, 0, bitmapWidth, bitmapWidth);
 
@@ -145,9 +145,9 @@ public class ColoringDrawable extends Drawable {
                 if (lst != null && lst.size() > 0) {
                     Iterator itr = this.svgData.getPaths(String.valueOf(i)).iterator();
                     while (itr.hasNext()) {
-                        SvgPath o = (SvgPath) itr.next();
-                        if (o != null) {
-                            if (paintedIds != null && ("," + paintedIds).contains("," + o.id + ",")) {
+                        SvgPath svgPath = (SvgPath) itr.next();
+                        if (svgPath != null) {
+                            if (paintedIds != null && ("," + paintedIds).contains("," + svgPath.id + ",")) {
                                 // Painted regions are dropped from the area groups so no number is
                                 // recorded over them in buildLayer.
                                 itr.remove();
@@ -664,9 +664,9 @@ public class ColoringDrawable extends Drawable {
                 animationQueue.add(key);
             }
         } else {
-            String[] allTypes = completedColors.split(";");
-            for (int i = 0; i < allTypes.length; i++) {
-                String key = allTypes[i];
+            String[] completed = completedColors.split(";");
+            for (int i = 0; i < completed.length; i++) {
+                String key = completed[i];
                 if (!key.equalsIgnoreCase("")) {
                     animationQueue.add(key);
                 }

@@ -32,7 +32,7 @@ public class SvgData extends DefaultHandler {
     /** The load in progress, flagged when its view is released. */
     public static SvgLoadTask current;
 
-    public final SvgResource resource = new SvgResource();
+    public final SvgResource viewBox = new SvgResource();
     /** Every region in file order; the other maps drop regions as they are painted. */
     public final List<SvgPath> paths = new ArrayList<>();
     public Map<String, List<SvgPath>> pathsByColor = new LinkedHashMap<>();
@@ -55,8 +55,8 @@ public class SvgData extends DefaultHandler {
     public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
         if ("svg".equals(qName) && attributes.getValue("viewBox") != null) {
             String[] box = attributes.getValue("viewBox").trim().split("[\\s,]+");
-            resource.width = Float.parseFloat(box[2]);
-            resource.height = Float.parseFloat(box[3]);
+            viewBox.width = Float.parseFloat(box[2]);
+            viewBox.height = Float.parseFloat(box[3]);
         } else if ("path".equals(qName)) {
             SvgPath svgPath = new SvgPath();
             svgPath.id = attributes.getValue("id");
@@ -165,10 +165,10 @@ public class SvgData extends DefaultHandler {
     /**
      * The line art at w x h: every region in its unpainted colour with a grey outline.
      */
-    public Picture render(int w, int h, SvgResource svgResource) {
+    public Picture render(int w, int h, SvgResource viewBox) {
         Picture picture = new Picture();
         Canvas canvas = picture.beginRecording(w, h);
-        canvas.scale(w / svgResource.width, h / svgResource.height);
+        canvas.scale(w / viewBox.width, h / viewBox.height);
         Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG);
         Paint outline = new Paint(Paint.ANTI_ALIAS_FLAG);
         outline.setStyle(Paint.Style.STROKE);
