@@ -21,18 +21,17 @@ public final class ColorProgressUpdater {
   private final PlayArea playArea;
 
   public final void onColorCompleted(String color) {
-    PlayArea activity = playArea;
-    activity.colorAdapter.notifyDataSetChanged();
+    playArea.colorAdapter.notifyDataSetChanged();
     // Only one spacing decoration is kept. The old one is removed before the new one with top
     // spacing 4 is added.
-    if (activity.recyclerView.getItemDecorationCount() > 0) {
-      activity.recyclerView.removeItemDecorationAt(0);
+    if (playArea.recyclerView.getItemDecorationCount() > 0) {
+      playArea.recyclerView.removeItemDecorationAt(0);
     }
     HashMap<String, Integer> params = new HashMap<>();
     params.put("top_decoration", 4);
-    activity.recyclerView.addItemDecoration(new SpacingItemDecoration(params));
+    playArea.recyclerView.addItemDecoration(new SpacingItemDecoration(params));
     int itemIndex;
-    ColorListAdapter listAdapter = activity.colorAdapter;
+    ColorListAdapter listAdapter = playArea.colorAdapter;
     ColorEntry entry = new ColorEntry();
     int loopIndex = 0;
     // Copies the matching entry field by field, removes it and keeps its old position. If no id
@@ -90,44 +89,44 @@ public final class ColorProgressUpdater {
         listAdapter.notifyDataSetChanged();
       }
     }
-    int percent = activity.paintView.getColorPercent();
+    int percent = playArea.paintView.getColorPercent();
     // Each milestone is sent once, then removed from the set. A band is reported only if a call
     // lands inside it, so a jump from 35 to 65 never sends 40.
-    if (percent >= 20 && percent < 40 && activity.reportedMilestones.contains("pic_painting_20")) {
-      activity.getApplicationContext();
-      AnalyticsLogger.sendEventWithValue("pic_painting_20", activity.itemId);
-      activity.reportedMilestones.remove("pic_painting_20");
-    } else if (percent >= 40 && percent < 60 && activity.reportedMilestones.contains("pic_painting_40")) {
-      activity.getApplicationContext();
-      AnalyticsLogger.sendEventWithValue("pic_painting_40", activity.itemId);
-      activity.reportedMilestones.remove("pic_painting_40");
-    } else if (percent >= 60 && percent < 80 && activity.reportedMilestones.contains("pic_painting_60")) {
-      activity.getApplicationContext();
-      AnalyticsLogger.sendEventWithValue("pic_painting_60", activity.itemId);
-      activity.reportedMilestones.remove("pic_painting_60");
-    } else if (percent >= 80 && percent < 100 && activity.reportedMilestones.contains("pic_painting_80")) {
-      activity.getApplicationContext();
-      AnalyticsLogger.sendEventWithValue("pic_painting_80", activity.itemId);
-      activity.reportedMilestones.remove("pic_painting_80");
+    if (percent >= 20 && percent < 40 && playArea.reportedMilestones.contains("pic_painting_20")) {
+      playArea.getApplicationContext();
+      AnalyticsLogger.sendEventWithValue("pic_painting_20", playArea.itemId);
+      playArea.reportedMilestones.remove("pic_painting_20");
+    } else if (percent >= 40 && percent < 60 && playArea.reportedMilestones.contains("pic_painting_40")) {
+      playArea.getApplicationContext();
+      AnalyticsLogger.sendEventWithValue("pic_painting_40", playArea.itemId);
+      playArea.reportedMilestones.remove("pic_painting_40");
+    } else if (percent >= 60 && percent < 80 && playArea.reportedMilestones.contains("pic_painting_60")) {
+      playArea.getApplicationContext();
+      AnalyticsLogger.sendEventWithValue("pic_painting_60", playArea.itemId);
+      playArea.reportedMilestones.remove("pic_painting_60");
+    } else if (percent >= 80 && percent < 100 && playArea.reportedMilestones.contains("pic_painting_80")) {
+      playArea.getApplicationContext();
+      AnalyticsLogger.sendEventWithValue("pic_painting_80", playArea.itemId);
+      playArea.reportedMilestones.remove("pic_painting_80");
     }
-    int colorsCount = activity.paintView.getColorsNotPaint();
+    int colorsCount = playArea.paintView.getColorsNotPaint();
     // When no colors are left unpainted, the page is saved as completed at 100. Completion then
     // runs on a single-thread executor.
     if (colorsCount <= 0) {
-      activity.getApplicationContext();
-      AnalyticsLogger.sendEventWithValue("pic_painting_100", activity.itemId);
-      AppUtils.vibrate2(activity, 400L);
-      String filledPaths = activity.paintView.getFilledIds();
-      String selectColors = activity.paintView.getPickColor();
-      String sortColors = activity.paintView.getAllSortColor();
-      AppUtils.saveArt("completed", activity.itemId, filledPaths, selectColors, sortColors, 100);
+      playArea.getApplicationContext();
+      AnalyticsLogger.sendEventWithValue("pic_painting_100", playArea.itemId);
+      AppUtils.vibrate2(playArea, 400L);
+      String filledPaths = playArea.paintView.getFilledIds();
+      String selectColors = playArea.paintView.getPickColor();
+      String sortColors = playArea.paintView.getAllSortColor();
+      AppUtils.saveArt("completed", playArea.itemId, filledPaths, selectColors, sortColors, 100);
       ExecutorService executor = Executors.newFixedThreadPool(1);
-      executor.submit(new CompletionTask(activity, false, true));
+      executor.submit(new CompletionTask(playArea, false, true));
       executor.shutdown();
     }
     // The progress check runs at 80% or above, including right after completion.
     if (percent >= 80) {
-      activity.checkProgress();
+      playArea.checkProgress();
     }
   }
 

@@ -38,14 +38,13 @@ public class GameListener implements ProgressListener {
     // Hiding the button first stops later progress events from opening the dialog again.
     playArea.rewardButton.setVisibility(View.INVISIBLE);
 
-    PlayArea activity = playArea;
     AssetsItem item = new AssetsItem();
     item.setQuantity(2);
     item.setType(1);
-    RewardDialog dialog = new RewardDialog(activity, item, false);
+    RewardDialog dialog = new RewardDialog(playArea, item, false);
     dialog.setCancelable(false);
     dialog.showLabel = true;
-    dialog.callback = new RewardListener(activity);
+    dialog.callback = new RewardListener(playArea);
     dialog.show();
 
     playArea.getApplicationContext();

@@ -16,11 +16,10 @@ public final class InterstitialRunnable implements Runnable {
 
   @Override
   public final void run() {
-    PlayArea activity = playArea;
     if (PackageUtils.isRussia) {
-      AdManager.loadInterstitial2(activity, AdUnitIds.interstitialRussiaId, true, null);
+      AdManager.loadInterstitial2(playArea, AdUnitIds.interstitialRussiaId, true, null);
     } else {
-      AdManager.loadInterstitial2(activity, AdUnitIds.interstitialId, true, null);
+      AdManager.loadInterstitial2(playArea, AdUnitIds.interstitialId, true, null);
     }
   }
 

@@ -10,17 +10,16 @@ public final class PageSelector {
    * one item past the nearer edge. Farther away, it jumps straight there.
    */
   public final void selectColor(String color, int position, boolean autoScroll) {
-    PlayArea activity = playArea;
-    activity.selectedColor = color;
-    activity.paintView.selectColor(color);
-    if (Math.abs(position - activity.firstVisible) <= 6 && Math.abs(position - activity.lastVisible) <= 6) {
-      if (activity.lastVisible - position <= 1) {
-        activity.recyclerView.smoothScrollToPosition(activity.lastVisible + 1);
-      } else if (position - activity.firstVisible < 1 && position - 1 >= 0) {
-        activity.recyclerView.smoothScrollToPosition(position - 1);
+    playArea.selectedColor = color;
+    playArea.paintView.selectColor(color);
+    if (Math.abs(position - playArea.firstVisible) <= 6 && Math.abs(position - playArea.lastVisible) <= 6) {
+      if (playArea.lastVisible - position <= 1) {
+        playArea.recyclerView.smoothScrollToPosition(playArea.lastVisible + 1);
+      } else if (position - playArea.firstVisible < 1 && position - 1 >= 0) {
+        playArea.recyclerView.smoothScrollToPosition(position - 1);
       }
     } else {
-      activity.recyclerView.scrollToPosition(position);
+      playArea.recyclerView.scrollToPosition(position);
     }
   }
 

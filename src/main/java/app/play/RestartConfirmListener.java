@@ -17,9 +17,8 @@ public class RestartConfirmListener implements ActionListener {
   @Override
   public void onConfirm() {
     // Confirm sets RESULT_OK (-1) and sends message 1009. Cancel does nothing.
-    Completed activity = completed;
-    activity.setResult(Activity.RESULT_OK, new Intent());
-    activity.messageHandler.sendEmptyMessage(1009);
+    completed.setResult(Activity.RESULT_OK, new Intent());
+    completed.messageHandler.sendEmptyMessage(1009);
   }
 
   @Override

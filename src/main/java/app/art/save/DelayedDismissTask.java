@@ -15,7 +15,6 @@ public final class DelayedDismissTask implements Runnable
     @Override
     public final void run()
     {
-        var dialog = this.dialog;
         try
         {
             Thread.sleep(100);

@@ -18,24 +18,23 @@ public final class LoadCallback implements ErrorListener
     @Override
     public final void onError(int errorCode, String message)
     {
-        var d = dialog;
         // Code -1 retries the load; loadPreview's shared counter caps all attempts at three per
         // dialog.
         if (errorCode == -1)
         {
-            d.loadPreview();
+            dialog.loadPreview();
         }
         else
         {
             // Both checks need the handler because dismiss() sets it to null; the ready poll runs
             // only while the watermark is shown.
-            if (d.watermarkShown && d.messageHandler != null)
+            if (dialog.watermarkShown && dialog.messageHandler != null)
             {
-                d.messageHandler.sendEmptyMessageDelayed(ArtSaveDialog.CHECK_READY, 500);
+                dialog.messageHandler.sendEmptyMessageDelayed(ArtSaveDialog.CHECK_READY, 500);
             }
-            if (d.messageHandler != null)
+            if (dialog.messageHandler != null)
             {
-                d.messageHandler.sendEmptyMessageDelayed(ArtSaveDialog.WHAT_AUTO_PLAY, 500);
+                dialog.messageHandler.sendEmptyMessageDelayed(ArtSaveDialog.WHAT_AUTO_PLAY, 500);
             }
         }
     }
