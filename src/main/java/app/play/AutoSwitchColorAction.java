@@ -28,7 +28,6 @@ public class AutoSwitchColorAction implements AdViewBinder.OnReleaseListener {
   @Override
   public void onRelease() {
     SoundEffectPlayer.instance.play();
-    playArea.getApplicationContext();
     // With no hints left and outside pre-launch, the shop opens and nothing is focused.
     if (AppUtils.getUserProperty().getHint() <= 0 && !AppUtils.isPreLaunch(playArea.getApplicationContext())) {
       playArea.showShop();

@@ -93,19 +93,15 @@ public final class ColorProgressUpdater {
     // Each milestone is sent once, then removed from the set. A band is reported only if a call
     // lands inside it, so a jump from 35 to 65 never sends 40.
     if (percent >= 20 && percent < 40 && playArea.reportedMilestones.contains("pic_painting_20")) {
-      playArea.getApplicationContext();
       AnalyticsLogger.sendEventWithValue("pic_painting_20", playArea.itemId);
       playArea.reportedMilestones.remove("pic_painting_20");
     } else if (percent >= 40 && percent < 60 && playArea.reportedMilestones.contains("pic_painting_40")) {
-      playArea.getApplicationContext();
       AnalyticsLogger.sendEventWithValue("pic_painting_40", playArea.itemId);
       playArea.reportedMilestones.remove("pic_painting_40");
     } else if (percent >= 60 && percent < 80 && playArea.reportedMilestones.contains("pic_painting_60")) {
-      playArea.getApplicationContext();
       AnalyticsLogger.sendEventWithValue("pic_painting_60", playArea.itemId);
       playArea.reportedMilestones.remove("pic_painting_60");
     } else if (percent >= 80 && percent < 100 && playArea.reportedMilestones.contains("pic_painting_80")) {
-      playArea.getApplicationContext();
       AnalyticsLogger.sendEventWithValue("pic_painting_80", playArea.itemId);
       playArea.reportedMilestones.remove("pic_painting_80");
     }
@@ -113,7 +109,6 @@ public final class ColorProgressUpdater {
     // When no colors are left unpainted, the page is saved as completed at 100. Completion then
     // runs on a single-thread executor.
     if (colorsCount <= 0) {
-      playArea.getApplicationContext();
       AnalyticsLogger.sendEventWithValue("pic_painting_100", playArea.itemId);
       AppUtils.vibrate2(playArea, 400L);
       String filledPaths = playArea.paintView.getFilledIds();

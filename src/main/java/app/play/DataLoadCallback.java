@@ -41,7 +41,6 @@ public final class DataLoadCallback implements ErrorListener {
         playArea.showError();
         return;
       case -1:
-        playArea.getApplicationContext();
         AnalyticsLogger.sendEventWithValue("unexpected", "setInputStream retry:" + playArea.retryCount);
         // A retry reloads with the same delayed-start flag.
         playArea.loadData(delayedStart);

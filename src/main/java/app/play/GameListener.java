@@ -47,7 +47,6 @@ public class GameListener implements ProgressListener {
     dialog.callback = new RewardListener(playArea);
     dialog.show();
 
-    playArea.getApplicationContext();
     AnalyticsLogger.sendEventWithValue("progress_reward", playArea.itemId);
   }
 }

@@ -507,7 +507,6 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
             switch (what)
             {
                 case ArtSaveDialog.WHAT_SHARE:
-                    getContext();
                     AnalyticsLogger.sendEventWithValue("pic_share", itemId);
                     return;
                 case ArtSaveDialog.CHECK_READY:
@@ -526,11 +525,9 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
                     if ( null != loadingDialog && loadingDialog.isShowing())
                         loadingDialog.dismiss();
 
-                    getContext();
                     AnalyticsLogger.sendEventWithValue("pic_finish_save_error", "MyArtView WHAT_SAVE_FAIL:" + msg.obj);
                     return;
                 case ArtSaveDialog.WHAT_SAVE_VIDEO_ERROR:
-                    getContext();
                     AnalyticsLogger.sendEventWithValue("pic_finish_save_error", "MyArtView WHAT_SAVE_VIDEO_ERROR:" + msg.obj);
                     // A video error still counts as a finished save, so the image-only result
                     // shows the success toast.
@@ -538,7 +535,6 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
                     return;
                 case ArtSaveDialog.WHAT_SAVE_DONE:
                     renderPending = false;
-                    getContext();
                     AnalyticsLogger.sendEventWithValue("pic_finish_save", itemId);
                     this.sendEmptyMessage(ArtSaveDialog.WHAT_FINISH_SAVE);
                     return;
@@ -606,7 +602,6 @@ public class ArtSaveDialog extends Dialog implements View.OnClickListener
                     ArtSaveDialog.this.dismiss();
                     return;
                 case ArtSaveDialog.WHAT_SHARE_ERROR:
-                    getContext();
                     AnalyticsLogger.sendEventWithValue("unexpected", "MyArDetail share file error:" + msg.obj);
                     ArtSaveDialog.this.dismiss();
                     return;
