@@ -28,7 +28,6 @@ public class AutoSwitchColorAction implements AdViewBinder.OnReleaseListener {
   @Override
   public void onRelease() {
     SoundEffectPlayer.instance.play();
-    playArea.getApplicationContext();
     // With no hints left and outside pre-launch, the shop opens and nothing is focused.
     if (AppUtils.getUserProperty().getHint() <= 0 && !AppUtils.isPreLaunch(playArea.getApplicationContext())) {
       playArea.showShop();
@@ -44,7 +43,7 @@ public class AutoSwitchColorAction implements AdViewBinder.OnReleaseListener {
       }
     }
     // Nothing to do without an active color while auto switching is off
-    if (!hasActiveColor && !PrefsHelper.getBoolean2(playArea.getApplicationContext(), "p_auto_switch_color", true)) {
+    if (!hasActiveColor && !PrefsHelper.getBoolean(playArea.getApplicationContext(), "p_auto_switch_color", true)) {
       return;
     }
     OilPaintImageView paintView = playArea.paintView;

@@ -20,19 +20,18 @@ import app.media.util.PrefsHelper;
 public final class ColorProgressUpdater {
   private final PlayArea playArea;
 
-  public final void onColorSelected(String colorId) {
-    PlayArea activity = playArea;
-    activity.colorAdapter.notifyDataSetChanged();
+  public final void onColorCompleted(String color) {
+    playArea.colorAdapter.notifyDataSetChanged();
     // Only one spacing decoration is kept. The old one is removed before the new one with top
     // spacing 4 is added.
-    if (activity.recyclerView.getItemDecorationCount() > 0) {
-      activity.recyclerView.removeItemDecorationAt(0);
+    if (playArea.recyclerView.getItemDecorationCount() > 0) {
+      playArea.recyclerView.removeItemDecorationAt(0);
     }
     HashMap<String, Integer> params = new HashMap<>();
     params.put("top_decoration", 4);
-    activity.recyclerView.addItemDecoration(new SpacingItemDecoration(params));
+    playArea.recyclerView.addItemDecoration(new SpacingItemDecoration(params));
     int itemIndex;
-    ColorListAdapter listAdapter = activity.colorAdapter;
+    ColorListAdapter listAdapter = playArea.colorAdapter;
     ColorEntry entry = new ColorEntry();
     int loopIndex = 0;
     // Copies the matching entry field by field, removes it and keeps its old position. If no id
@@ -41,7 +40,7 @@ public final class ColorProgressUpdater {
       if (!(loopIndex < listAdapter.items.size())) {
         itemIndex = -1;
         break;
-      } else if (!listAdapter.items.get(loopIndex).hex.equalsIgnoreCase(colorId)) {
+      } else if (!listAdapter.items.get(loopIndex).hex.equalsIgnoreCase(color)) {
         ++loopIndex;
       } else {
         ColorEntry loopEntry = listAdapter.items.get(loopIndex);
@@ -61,7 +60,7 @@ public final class ColorProgressUpdater {
       listAdapter.items.add(entry);
       listAdapter.notifyItemRemoved(itemIndex);
       listAdapter.notifyItemRangeInserted(listAdapter.items.size() - 1, 1);
-      boolean autoSwitch = PrefsHelper.getBoolean2(listAdapter.context, "p_auto_switch_color", true);
+      boolean autoSwitch = PrefsHelper.getBoolean(listAdapter.context, "p_auto_switch_color", true);
       if (!autoSwitch) {
         listAdapter.notifyDataSetChanged();
       } else {
@@ -78,56 +77,51 @@ public final class ColorProgressUpdater {
         // selects the new 2.
         if (itemIndex == availableCount) {
           if (itemIndex - 1 >= 0 && itemIndex - 1 < availableCount) {
-            listAdapter.selectListener.selectPage(listAdapter.items.get(itemIndex - 1).hex, itemIndex - 1, false);
+            listAdapter.selectListener.selectColor(listAdapter.items.get(itemIndex - 1).hex, itemIndex - 1, false);
             listAdapter.items.get(itemIndex - 1).selected = true;
             listAdapter.items.get(itemIndex - 1).done = false;
           }
         } else if (itemIndex < availableCount) {
-          listAdapter.selectListener.selectPage(listAdapter.items.get(itemIndex).hex, itemIndex, true);
+          listAdapter.selectListener.selectColor(listAdapter.items.get(itemIndex).hex, itemIndex, true);
           listAdapter.items.get(itemIndex).selected = true;
           listAdapter.items.get(itemIndex).done = false;
         }
         listAdapter.notifyDataSetChanged();
       }
     }
-    int percent = activity.paintView.getColorPercent();
+    int percent = playArea.paintView.getColorPercent();
     // Each milestone is sent once, then removed from the set. A band is reported only if a call
     // lands inside it, so a jump from 35 to 65 never sends 40.
-    if (percent >= 20 && percent < 40 && activity.reportedMilestones.contains("pic_painting_20")) {
-      activity.getApplicationContext();
-      AnalyticsLogger.sendEventWithValue("pic_painting_20", activity.category);
-      activity.reportedMilestones.remove("pic_painting_20");
-    } else if (percent >= 40 && percent < 60 && activity.reportedMilestones.contains("pic_painting_40")) {
-      activity.getApplicationContext();
-      AnalyticsLogger.sendEventWithValue("pic_painting_40", activity.category);
-      activity.reportedMilestones.remove("pic_painting_40");
-    } else if (percent >= 60 && percent < 80 && activity.reportedMilestones.contains("pic_painting_60")) {
-      activity.getApplicationContext();
-      AnalyticsLogger.sendEventWithValue("pic_painting_60", activity.category);
-      activity.reportedMilestones.remove("pic_painting_60");
-    } else if (percent >= 80 && percent < 100 && activity.reportedMilestones.contains("pic_painting_80")) {
-      activity.getApplicationContext();
-      AnalyticsLogger.sendEventWithValue("pic_painting_80", activity.category);
-      activity.reportedMilestones.remove("pic_painting_80");
+    if (percent >= 20 && percent < 40 && playArea.reportedMilestones.contains("pic_painting_20")) {
+      AnalyticsLogger.sendEventWithValue("pic_painting_20", playArea.itemId);
+      playArea.reportedMilestones.remove("pic_painting_20");
+    } else if (percent >= 40 && percent < 60 && playArea.reportedMilestones.contains("pic_painting_40")) {
+      AnalyticsLogger.sendEventWithValue("pic_painting_40", playArea.itemId);
+      playArea.reportedMilestones.remove("pic_painting_40");
+    } else if (percent >= 60 && percent < 80 && playArea.reportedMilestones.contains("pic_painting_60")) {
+      AnalyticsLogger.sendEventWithValue("pic_painting_60", playArea.itemId);
+      playArea.reportedMilestones.remove("pic_painting_60");
+    } else if (percent >= 80 && percent < 100 && playArea.reportedMilestones.contains("pic_painting_80")) {
+      AnalyticsLogger.sendEventWithValue("pic_painting_80", playArea.itemId);
+      playArea.reportedMilestones.remove("pic_painting_80");
     }
-    int colorsCount = activity.paintView.getColorsNotPaint();
+    int colorsCount = playArea.paintView.getColorsNotPaint();
     // When no colors are left unpainted, the page is saved as completed at 100. Completion then
     // runs on a single-thread executor.
     if (colorsCount <= 0) {
-      activity.getApplicationContext();
-      AnalyticsLogger.sendEventWithValue("pic_painting_100", activity.category);
-      AppUtils.vibrate(activity, 400L);
-      String filledPaths = activity.paintView.getFilledIds();
-      String selectColors = activity.paintView.getPickColor();
-      String sortColors = activity.paintView.getAllSortColor();
-      AppUtils.saveArt("completed", activity.category, filledPaths, selectColors, sortColors, 100);
+      AnalyticsLogger.sendEventWithValue("pic_painting_100", playArea.itemId);
+      AppUtils.vibrate(playArea, 400L);
+      String filledPaths = playArea.paintView.getFilledIds();
+      String selectColors = playArea.paintView.getPickColor();
+      String sortColors = playArea.paintView.getAllSortColor();
+      AppUtils.saveArt("completed", playArea.itemId, filledPaths, selectColors, sortColors, 100);
       ExecutorService executor = Executors.newFixedThreadPool(1);
-      executor.submit(new CompletionTask(activity, false, true));
+      executor.submit(new CompletionTask(playArea, false, true));
       executor.shutdown();
     }
     // The progress check runs at 80% or above, including right after completion.
     if (percent >= 80) {
-      activity.checkProgress();
+      playArea.checkProgress();
     }
   }
 

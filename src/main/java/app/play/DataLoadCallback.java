@@ -41,7 +41,6 @@ public final class DataLoadCallback implements ErrorListener {
         playArea.showError();
         return;
       case -1:
-        playArea.getApplicationContext();
         AnalyticsLogger.sendEventWithValue("unexpected", "setInputStream retry:" + playArea.retryCount);
         // A retry reloads with the same delayed-start flag.
         playArea.loadData(delayedStart);
@@ -52,7 +51,7 @@ public final class DataLoadCallback implements ErrorListener {
         AppUtils.deleteFileInDir(playArea.artDir, "data.zip");
         playArea.colorAdapter.notifyDataSetChanged();
         playArea.paintView.setAllSortColors(allSortColors);
-        playArea.paintView.selectColor(playArea.currentName);
+        playArea.paintView.selectColor(playArea.selectedColor);
         // The tablet layout raises the color panel by 160 dp and its shadow by 170 dp.
         if (NetworkUtils.isTablet) {
           ConstraintLayout colorLayout = playArea.findViewById(R.id.vc);
@@ -71,7 +70,7 @@ public final class DataLoadCallback implements ErrorListener {
         playArea.showReward = allPathCount >= 250 && !AppUtils.isPreLaunch(playArea);
         playArea.progressBar.setVisibility(View.VISIBLE);
         int paintedPathCount = playArea.paintView.getPaintedPathCount();
-        if ((double) paintedPathCount / (double) allPathCount >= 0.5D || !playArea.showReward) {
+        if ((double) paintedPathCount / allPathCount >= 0.5D || !playArea.showReward) {
           playArea.rewardButton.setVisibility(View.INVISIBLE);
         } else {
           playArea.rewardButton.setVisibility(View.VISIBLE);
@@ -82,11 +81,11 @@ public final class DataLoadCallback implements ErrorListener {
         playArea.progressBar.setProgress(paintedPathCount);
         playArea.paintView.setPaintProgressListener(new GameListener(playArea, allPathCount));
         ColorListAdapter listAdapter = playArea.colorAdapter;
-        String selectedId = playArea.currentName;
+        String selectedColor = playArea.selectedColor;
         // Marks the current color selected and not done. Only the first match changes.
         for (int i = 0; i < listAdapter.items.size(); ++i) {
           ColorEntry entry = listAdapter.items.get(i);
-          if (entry.hex.equalsIgnoreCase(selectedId)) {
+          if (entry.hex.equalsIgnoreCase(selectedColor)) {
             listAdapter.items.get(i).selected = true;
             listAdapter.items.get(i).done = false;
             break;

@@ -15,14 +15,13 @@ public final class DelayedDismissTask implements Runnable
     @Override
     public final void run()
     {
-        var dialog = this.dialog;
         try
         {
             Thread.sleep(100);
             if (dialog.messageHandler != null)
             {
-                // What 0 is ArtSaveDialog.WHAT_CLOSE, which dismisses the dialog.
-                dialog.messageHandler.sendEmptyMessage(0);
+                // WHAT_CLOSE dismisses the dialog.
+                dialog.messageHandler.sendEmptyMessage(ArtSaveDialog.WHAT_CLOSE);
             }
         }
         catch (Exception e)

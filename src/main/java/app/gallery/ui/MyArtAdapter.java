@@ -70,7 +70,7 @@ public class MyArtAdapter extends RecyclerView.Adapter {
                 .error(R.drawable.cover_error)
                 .into(artHolder.cover);
 
-        PrefsHelper.getBoolean2(activity, art.getItemId() + "_watermark", true);
+        PrefsHelper.getBoolean(activity, art.getItemId() + "_watermark", true);
 
         // Status is compared case-insensitively. Any status other than "completed" shows the
         // percent text.
